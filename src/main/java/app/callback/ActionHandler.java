@@ -1,0 +1,692 @@
+package app.callback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.folder.courses.AllCoursesFragment;
+import app.folder.courses.BlogsFragment;
+import app.folder.courses.CategoryCoursesFragment;
+import app.folder.courses.DoubtExpandedFragment;
+import app.folder.courses.FreeCoursesFragment;
+import app.folder.courses.ImagePickerFragment;
+import app.folder.courses.ImageUploadFragment;
+import app.folder.courses.LiveClassesFragment;
+import app.folder.courses.MyCoursesFragment;
+import app.folder.courses.PhotoUploadFragment;
+import app.folder.courses.RefreshableContentFragment;
+import app.folder.courses.RefreshableFeedFragment;
+import app.folder.courses.RefreshableListFragment;
+import app.folder.courses.SubscriptionCoursesFragment;
+import app.folder.courses.TeacherCoursesFragment;
+import app.folder.courses.TestSeriesListener;
+import app.folder.courses.TestSubjectiveFragment;
+
+import app.util.AppUtils;
+import app.config.ConfigHelper;
+
+import app.ui.click.PaymentActivity;
+import app.ui.click.UpdateTaskListener;
+
+import app.courses.ui.QuickLinksAdapter;
+
+import app.ui.binding.PaymentDialogBinding;
+
+import com.amazonaws.regions.Region;
+import com.amplifyframework.storage.s3.AWSS3StoragePlugin;
+import com.amplifyframework.storage.s3.CognitoAuthProvider;
+import com.amplifyframework.storage.s3.service.StorageService;
+import com.appx.core.activity.AadharActivity;
+import com.appx.core.activity.AdminUserChatActivity;
+import com.appx.core.activity.FreeCourseRecordActivity;
+import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.PdfViewerActivity;
+import com.appx.core.activity.QuickLinksActivity;
+import com.appx.core.activity.SignUpWithExtraFieldsActivity;
+import com.appx.core.activity.UploadImageActivity;
+import com.appx.core.model.DynamicLinkModel;
+import com.appx.core.model.TestSeriesModel;
+import com.appx.core.viewmodel.CurrentAffairsViewModel;
+import com.appx.core.viewmodel.TestSeriesViewModel;
+import com.bumptech.glide.i_2;
+import com.github.clans.fab.FloatingActionButton;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.speedycurrent.speedycurrentaffairs2019.R;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageView;
+import com.theartofdev.edmodo.cropper.e;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+// Shared callback: "type" selects which action runs on the object held in "target".
+public final class ActionHandler implements
+        w8.j_2.a_2,
+        MediaCodecUtil.e,
+        la.a_2,
+        o.a_2,
+        StorageService.Factory,
+        androidx.activity.result.b_2,
+        di.a_2,
+        SwipeRefreshLayout.h_2,
+        bc.b_2,
+        r5.b_2
+{
+    public final int type;
+    public final Object target;
+
+    /**
+     * type picks the branch in invoke, c, e and z. target must have the runtime type that branch
+     * casts to, or the call throws ClassCastException. a, b, d, f, create and apply ignore type.
+     */
+    public ActionHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void invoke(Object arg) {
+        // Type 0 passes conn.N. Every other type treats target as the List handed to S.
+        switch (type) {
+            case 0: {
+                com.google.android.exoplayer2.k_2 conn = (com.google.android.exoplayer2.k_2) target;
+                ((com.google.android.exoplayer2.w_2.c_2) arg).b1(conn.N);
+                break;
+            }
+            default: {
+                List list = (List) target;
+                ((com.google.android.exoplayer2.w_2.c_2) arg).S(list);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void a(Object o) {
+        MainActivity util = (MainActivity) target;
+        sb.a_2 info = (sb.a_2) o;
+        ql.a_2.b(info.toString());
+        // The update flow starts only when all three checks on info pass. Any other combination
+        // only logs "No Update Available".
+        if (info.o() == 2 && info.p() <= 4 && info.j(sb.c_2.c()) != null) {
+            util.appUpdateManager.e(info, util, sb.c_2.c()).c(new UpdateTaskListener(util, 2));
+        } else {
+            ql.a_2.b("No Update Available");
+        }
+    }
+
+    @Override
+    public void b(Throwable th) {
+        PdfViewerActivity pdf2 = (PdfViewerActivity) target;
+        boolean open_pdf_in_P_WEB_AUTOMATICALLY_ON_ERROR = true;
+        // Without a loaded config the flag stays true, so load errors always fall back to the
+        // open-in-web button. With a config, the configured value decides.
+        if (ConfigHelper.hasConfig()) {
+            open_pdf_in_P_WEB_AUTOMATICALLY_ON_ERROR = b4.f_2.c("1", ConfigHelper.getConfig().getBasic().getOPEN_PDF_IN_WEB_AUTOMATICALLY_ON_ERROR());
+        }
+        if (open_pdf_in_P_WEB_AUTOMATICALLY_ON_ERROR) {
+            pdf2.binding.openInWebButton.callOnClick();
+        } else {
+            ((ExtendedFloatingActionButton) pdf2.binding.extendedFab).setVisibility(8);
+            ((FloatingActionButton) pdf2.binding.firstFab).setVisibility(8);
+            ((FloatingActionButton) pdf2.binding.secondFab).setVisibility(8);
+            ((ProgressBar) pdf2.binding.progressBar).setVisibility(8);
+            // 8 above is View.GONE and 0 is View.VISIBLE: the buttons and spinner are hidden and
+            // the error view is shown.
+            pdf2.binding.errorView.setVisibility(0);
+            pdf2.binding.errorMessage.setVisibility(0);
+            Snackbar.k((RelativeLayout) pdf2.binding.rootLayout, pdf2.getResources().getString(R.string.invalid_url), 0).m();
+            // Logged only in this branch. The web fallback leaves no log.
+            ql.a_2.b("PDF LOAD ERROR : %s", th.toString());
+        }
+    }
+
+    /**
+     * target must be a CognitoAuthProvider. Context, region and bucket name are passed through as
+     * given.
+     */
+    @Override
+    public StorageService create(Context context, Region region, String bucketName) {
+        return AWSS3StoragePlugin.a((CognitoAuthProvider) target, context, region, bucketName);
+    }
+
+    /**
+     * Scores a decoder against the input held in target as 1, 0, or -1, so a failed query scores
+     * below a plain mismatch.
+     */
+    @Override
+    public int f(Object obj) {
+        com.google.android.exoplayer2.n_2 input = (com.google.android.exoplayer2.n_2) target;
+        com.google.android.exoplayer2.mediacodec.d_2 decoderInfo = (com.google.android.exoplayer2.mediacodec.d_2) obj;
+        int score = -1;
+        try {
+            score = decoderInfo.e(input) ? 1 : 0;
+        } catch (MediaCodecUtil.DecoderQueryException exception) {
+            // a failed query keeps the score at -1
+        }
+        return score;
+    }
+
+    @Override
+    public void c(Object obj) {
+        try {
+            switch (type) {
+                case 2: {
+                    AadharActivity aadharActivity = (AadharActivity) target;
+                    Boolean isGranted = (Boolean) obj;
+                    // A denial shows a toast and launches the storage request again, so every
+                    // denial re-prompts. A grant does nothing here.
+                    if (!isGranted) {
+                        Toast.makeText(aadharActivity, "Need Storage Permission to upload images", 0).show();
+                        androidx.activity.result.c_2<String> launcher = aadharActivity.readStoragePermission;
+                        if (launcher != null) {
+                            AppUtils.launchStoragePermission(launcher);
+                            break;
+                        } else {
+                            b4.f_2.q("readStoragePermission");
+                            // throw null raises a NullPointerException. This path runs only when
+                            // the launcher field was never set.
+                            throw null;
+                        }
+                    }
+                    break;
+                }
+                case 4: {
+                    PaymentActivity paymentActivity = (PaymentActivity) target;
+                    Boolean bool = (Boolean) obj;
+                    // A grant with no dynamicLinkModel does nothing. Only a denial shows the
+                    // toast.
+                    if (bool) {
+                        DynamicLinkModel dynamicLinkModel = paymentActivity.dynamicLinkModel;
+                        if (dynamicLinkModel != null) {
+                            paymentActivity.dynamicLinkViewModel.generateDynamicLink(paymentActivity, dynamicLinkModel);
+                            break;
+                        }
+                    } else {
+                        Toast.makeText(paymentActivity, AppUtils.getStringResource(R.string.storage_premisison_req), 0).show();
+                        break;
+                    }
+                    break;
+                }
+                case 9: {
+                    SignUpWithExtraFieldsActivity activity = (SignUpWithExtraFieldsActivity) target;
+                    Boolean success = (Boolean) obj;
+                    // On success the photo at takePhotoPath is handed to the crop screen as a file
+                    // URI. A failure only shows a toast.
+                    if (success) {
+                        String s2 = activity.takePhotoPath;
+                        if (s2 != null) {
+                            Uri uri = Uri.fromFile(new File(s2));
+                            e cropOptions = new e();
+                            cropOptions.D = true;
+                            cropOptions.z = CropImageView.d_2.ON;
+                            cropOptions.a();
+                            cropOptions.a();
+                            Intent intent = new Intent();
+                            intent.setClass(activity, CropImageActivity.class);
+                            Bundle bundle = new Bundle();
+                            // Every crop launch here uses these same three extra keys. The crop
+                            // screen finds its source and options only under these exact names.
+                            bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+                            bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
+                            intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                            // Each crop launch in this method uses request code 203, so all crop
+                            // results come back under one code.
+                            activity.startActivityForResult(intent, 203);
+                            break;
+                        } else {
+                            b4.f_2.q("takePhotoPath");
+                            throw null;
+                        }
+                    } else {
+                        Toast.makeText(activity, "Failed to take a photo", 0).show();
+                        break;
+                    }
+                }
+                case 10: {
+                    UploadImageActivity uploadImageActivity = (UploadImageActivity) target;
+                    Boolean isGranted2 = (Boolean) obj;
+                    // The camera permission is requested whenever it is missing, whatever the
+                    // storage result passed in. The storage toast comes after.
+                    if (!AppUtils.hasCameraPermission(uploadImageActivity)) {
+                        androidx.activity.result.c_2<String> cameraLauncher = uploadImageActivity.cameraPermission;
+                        if (cameraLauncher != null) {
+                            cameraLauncher.a("android.permission.CAMERA");
+                        } else {
+                            b4.f_2.q("cameraPermission");
+                            throw null;
+                        }
+                    }
+                    if (!isGranted2) {
+                        Toast.makeText(uploadImageActivity, "Need Storage Permission to upload images", 0).show();
+                        break;
+                    }
+                    break;
+                }
+                case 16: {
+                    ImageUploadFragment fragment = (ImageUploadFragment) target;
+                    androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+                    Intent intent = activityResult.x;
+                    // A result without a data intent does nothing. A data intent without a URI
+                    // shows "Failed to get the photo".
+                    if (intent != null) {
+                        fragment.imageUri = intent.getData();
+                        Uri result = fragment.imageUri;
+                        if (result != null) {
+                            // The full-size bitmap is decoded first and then scaled to targetSize.
+                            // Only the scaled copy is saved and sent to cropping.
+                            Bitmap bitmap = MediaStore.Images.Media.getBitmap(fragment.requireActivity().getContentResolver(), fragment.imageUri);
+                            uj.f_2 scaled = ImageUploadFragment.scaleBitmap(fragment, bitmap, fragment.targetSize);
+                            try {
+                                Uri uri = fragment.saveBitmap((Bitmap) scaled.x);
+                                androidx.fragment.app.m_2 requireActivity = fragment.requireActivity();
+                                e cropOptions = new e();
+                                cropOptions.D = true;
+                                cropOptions.z = CropImageView.d_2.ON;
+                                cropOptions.a();
+                                Intent intent2 = new Intent();
+                                intent2.setClass(requireActivity, CropImageActivity.class);
+                                Bundle bundle = new Bundle();
+                                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+                                bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
+                                intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                                fragment.startActivityForResult(intent2, 203);
+                                break;
+                            } catch (Exception exception) {
+                                Uri result2 = fragment.imageUri;
+                                androidx.fragment.app.m_2 requireActivity2 = fragment.requireActivity();
+                                e cropOptions2 = new e();
+                                cropOptions2.D = true;
+                                cropOptions2.z = CropImageView.d_2.ON;
+                                cropOptions2.a();
+                                Intent intentssssss = new Intent();
+                                intentssssss.setClass(requireActivity2, CropImageActivity.class);
+                                Bundle bundle2 = new Bundle();
+                                bundle2.putParcelable("CROP_IMAGE_EXTRA_SOURCE", result2);
+                                bundle2.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions2);
+                                intentssssss.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle2);
+                                fragment.startActivityForResult(intentssssss, 203);
+                                break;
+                            }
+                        } else {
+                            Toast.makeText(fragment.requireActivity(), "Failed to get the photo", 0).show();
+                            break;
+                        }
+                    }
+                    break;
+                }
+                case 19: {
+                    DoubtExpandedFragment doubt = (DoubtExpandedFragment) target;
+                    androidx.activity.result.a_2 activityResult2 = (androidx.activity.result.a_2) obj;
+                    Intent intentX = activityResult2.x;
+                    if (intentX != null) {
+                        Uri uriX = intentX.getData();
+                        if (uriX != null) {
+                            Context context2 = doubt.context;
+                            Cursor cursor = null;
+                            String valueOf;
+                            try {
+                                String[] strArr = {"_size"};
+                                cursor = context2.getContentResolver().query(uriX, strArr, null, null, null);
+                                int columnIndex = cursor.getColumnIndexOrThrow("_size");
+                                cursor.moveToFirst();
+                                valueOf = cursor.getString(columnIndex);
+                            } catch (Throwable th2) {
+                                if (cursor != null) {
+                                    cursor.close();
+                                }
+                                throw th2;
+                            }
+                            cursor.close();
+                            // The _size column holds bytes. The KB log uses integer division, so
+                            // 1536 bytes logs as 1 KB. A size too large for an int, or a null
+                            // value, makes parseInt throw.
+                            int parseInt = Integer.parseInt(valueOf);
+                            ql.a_2.b("Size : " + parseInt / 1024 + " KB");
+                            // 5242880 bytes is 5 × 1024 × 1024, matching the 5 MB message. A file
+                            // of exactly that size is still accepted.
+                            if (parseInt > 5242880) {
+                                Toast.makeText(doubt.requireContext(), "Please select a file below 5 MB", 0).show();
+                            } else {
+                                PaymentDialogBinding paymentDialogBinding = doubt.binding;
+                                if (paymentDialogBinding != null) {
+                                    paymentDialogBinding.fileLayout.setVisibility(0);
+                                    PaymentDialogBinding paymentDialogBinding2 = doubt.binding;
+                                    if (paymentDialogBinding2 != null) {
+                                        TextView textView = paymentDialogBinding2.fileNameText;
+                                        Context context3 = doubt.context;
+                                        // Second query, with every column, only for the display
+                                        // name. Each null check on the cursor leaves the name text
+                                        // null instead of failing.
+                                        Cursor cursor2 = context3.getContentResolver().query(uriX, null, null, null, null);
+                                        if (cursor2 != null) {
+                                            cursor2.moveToFirst();
+                                        }
+                                        String string = null;
+                                        if (cursor2 != null) {
+                                            string = cursor2.getString(cursor2.getColumnIndex("_display_name"));
+                                        }
+                                        if (cursor2 != null) {
+                                            cursor2.close();
+                                        }
+                                        textView.setText(string);
+                                        // audioUri is set only after the size check passes and the
+                                        // name is shown, so an oversized file leaves the earlier
+                                        // selection in place.
+                                        doubt.audioUri = uriX;
+                                        break;
+                                    } else {
+                                        b4.f_2.q("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    b4.f_2.q("binding");
+                                    throw null;
+                                }
+                            }
+                        } else {
+                            Toast.makeText(doubt.requireContext(), "Failed to get the audio", 0).show();
+                            break;
+                        }
+                    }
+                    break;
+                }
+                case 20: {
+                    ImagePickerFragment pickerFragment = (ImagePickerFragment) target;
+                    androidx.activity.result.a_2 activityResult3 = (androidx.activity.result.a_2) obj;
+                    Intent intent3 = activityResult3.x;
+                    if (intent3 != null) {
+                        Uri imageUri = intent3.getData();
+                        // Unlike case 16 and the default branch, the picked image is cropped as
+                        // is, without scaling or saving a copy.
+                        if (imageUri != null) {
+                            e cropOptions3 = new e();
+                            cropOptions3.D = true;
+                            cropOptions3.z = CropImageView.d_2.ON;
+                            Context requireContext = pickerFragment.requireContext();
+                            cropOptions3.a();
+                            Intent intent4 = new Intent();
+                            intent4.setClass(requireContext, CropImageActivity.class);
+                            Bundle bundle3 = new Bundle();
+                            bundle3.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
+                            bundle3.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions3);
+                            intent4.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle3);
+                            pickerFragment.startActivityForResult(intent4, 203);
+                            break;
+                        } else {
+                            Toast.makeText(pickerFragment.requireContext(), "Failed to get the photo", 0).show();
+                            break;
+                        }
+                    }
+                    break;
+                }
+                // Every type not listed above lands here, so target must be a PhotoUploadFragment.
+                default: {
+                    PhotoUploadFragment photoFragment = (PhotoUploadFragment) target;
+                    androidx.activity.result.a_2 activityResult4 = (androidx.activity.result.a_2) obj;
+                    Intent intentXX = activityResult4.x;
+                    if (intentXX != null) {
+                        photoFragment.imageUri = intentXX.getData();
+                        Uri result = photoFragment.imageUri;
+                        if (result != null) {
+                            Bitmap bitmap = MediaStore.Images.Media.getBitmap(photoFragment.requireActivity().getContentResolver(), photoFragment.imageUri);
+                            uj.f_2 scaled = PhotoUploadFragment.scaleBitmap(photoFragment, bitmap, photoFragment.targetSize);
+                            try {
+                                Uri uri = photoFragment.saveBitmap((Bitmap) scaled.x);
+                                androidx.fragment.app.m_2 requireActivity = photoFragment.requireActivity();
+                                e cropOptions = new e();
+                                cropOptions.D = true;
+                                cropOptions.z = CropImageView.d_2.ON;
+                                cropOptions.a();
+                                Intent intent2 = new Intent();
+                                intent2.setClass(requireActivity, CropImageActivity.class);
+                                Bundle bundle = new Bundle();
+                                bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri);
+                                bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions);
+                                intent2.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
+                                photoFragment.startActivityForResult(intent2, 203);
+                                break;
+                            } catch (Exception exception) {
+                                Uri result2 = photoFragment.imageUri;
+                                androidx.fragment.app.m_2 requireActivity2 = photoFragment.requireActivity();
+                                e cropOptions2 = new e();
+                                cropOptions2.D = true;
+                                cropOptions2.z = CropImageView.d_2.ON;
+                                cropOptions2.a();
+                                Intent intentssssss = new Intent();
+                                intentssssss.setClass(requireActivity2, CropImageActivity.class);
+                                Bundle bundle2 = new Bundle();
+                                bundle2.putParcelable("CROP_IMAGE_EXTRA_SOURCE", result2);
+                                bundle2.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", cropOptions2);
+                                intentssssss.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle2);
+                                photoFragment.startActivityForResult(intentssssss, 203);
+                                break;
+                            }
+                        } else {
+                            Toast.makeText(photoFragment.requireActivity(), "Failed to get the photo", 0).show();
+                            break;
+                        }
+                    }
+                    break;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Rethrows anything from the branches, such as an IOException from getBitmap,
+            // unchanged and unwrapped, because c declares no checked exceptions.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void d(ImageView imageView, String imageUrl) {
+        AdminUserChatActivity chatActivity = (AdminUserChatActivity) target;
+        // A null or empty URL loads nothing and leaves whatever imageView already shows.
+        if (!AppUtils.isNullOrEmpty(imageUrl)) {
+            ((i_2) com.bumptech.glide.c_2.e(chatActivity).i(chatActivity).load_4(imageUrl).diskCacheStrategy(o3.l_2.a)).into(imageView);
+        }
+    }
+
+    @Override
+    public void e() {
+        switch (type) {
+            case 5: {
+                FreeCourseRecordActivity freeCourseRecordActivity = (FreeCourseRecordActivity) target;
+                freeCourseRecordActivity.reloadRecords();
+                break;
+            }
+            case 8: {
+                QuickLinksActivity quickLinksActivity = (QuickLinksActivity) target;
+                QuickLinksAdapter adapter = quickLinksActivity.adapter;
+                // Items are cleared before the refetch, so the list is rebuilt from the new fetch
+                // alone.
+                adapter.items.clear();
+                adapter.j();
+                quickLinksActivity.quickLinksViewModel.getQuickLinks(quickLinksActivity, 0);
+                break;
+            }
+            case 11: {
+                SubscriptionCoursesFragment fragment = (SubscriptionCoursesFragment) target;
+                fragment.courseViewModel.fetchSubscriptionCourses(fragment.listener);
+                break;
+            }
+            case 12: {
+                TeacherCoursesFragment fragment2 = (TeacherCoursesFragment) target;
+                // Fetches by teacher id only when teacherId is set and param is null. When both
+                // are set, it fetches by param only if param is non-empty. When teacherId is null,
+                // nothing is fetched.
+                if (fragment2.teacherId == null || fragment2.param != null) {
+                    if (fragment2.teacherId != null) {
+                        String str = fragment2.param;
+                        if (str != null && !str.isEmpty()) {
+                            fragment2.courseViewModel.fetchAllCoursesByParam(fragment2, fragment2.param);
+                        }
+                    }
+                } else {
+                    fragment2.courseViewModel.fetchAllCoursesByTeacherId(fragment2, fragment2.teacherId);
+                }
+                break;
+            }
+            case 13: {
+                CategoryCoursesFragment categoryFragment = (CategoryCoursesFragment) target;
+                // Unlike the other refresh cases, this redisplays what the view model returns for
+                // category instead of calling a fetch.
+                categoryFragment.displayCourses(categoryFragment.courseViewModel.getSubcriptionCategoryCourses(categoryFragment.category));
+                break;
+            }
+            case 14: {
+                AllCoursesFragment fragment3 = (AllCoursesFragment) target;
+                fragment3.courseViewModel.fetchAllCourses(fragment3);
+                break;
+            }
+            case 15: {
+                FreeCoursesFragment fragment4 = (FreeCoursesFragment) target;
+                fragment4.courseViewModel.fetchFreeCourseList(fragment4.listener);
+                break;
+            }
+            case 18: {
+                LiveClassesFragment liveClassesFragment = (LiveClassesFragment) target;
+                liveClassesFragment.liveClassViewModel.fetchDanceLiveClasses(liveClassesFragment, 0, liveClassesFragment.classFilter);
+                break;
+            }
+            case 21: {
+                RefreshableListFragment listFragment = (RefreshableListFragment) target;
+                listFragment.reload();
+                break;
+            }
+            case 22: {
+                RefreshableContentFragment contentFragment = (RefreshableContentFragment) target;
+                contentFragment.reload();
+                break;
+            }
+            case 24: {
+                TestSeriesListener testSeriesListener = (TestSeriesListener) target;
+                testSeriesListener.refresh();
+                break;
+            }
+            case 26: {
+                RefreshableFeedFragment feedFragment = (RefreshableFeedFragment) target;
+                feedFragment.reload();
+                break;
+            }
+            case 27: {
+                MyCoursesFragment myCoursesFragment = (MyCoursesFragment) target;
+                myCoursesFragment.courseViewModel.fetchMyCourses(myCoursesFragment.listener);
+                break;
+            }
+            case 28: {
+                BlogsFragment blogs = (BlogsFragment) target;
+                CurrentAffairsViewModel currentAffairsViewModel = blogs.currentAffairsViewModel;
+                if (currentAffairsViewModel != null) {
+                    currentAffairsViewModel.getNewBlogs(blogs);
+                    break;
+                } else {
+                    b4.f_2.q("currentAffairsViewModel");
+                    throw null;
+                }
+            }
+            // Every type not listed above lands here, so target must be a TestSubjectiveFragment.
+            default: {
+                TestSubjectiveFragment testFragment = (TestSubjectiveFragment) target;
+                TestSeriesViewModel model = testFragment.testSeriesViewModel;
+                boolean hasTestId = false;
+                if (model != null) {
+                    TestSeriesModel model2 = testFragment.testSeriesModel;
+                    if (model2 != null) {
+                        String str5 = testFragment.testId;
+                        if (str5 != null) {
+                            hasTestId = true;
+                        }
+                        // A missing testId is passed as -1. A non-numeric testId makes parseInt
+                        // throw NumberFormatException.
+                        model.fetchTestTitle(testFragment, model2, true, hasTestId ? Integer.parseInt(str5) : -1);
+                        break;
+                    } else {
+                        b4.f_2.q("testSeriesModel");
+                        throw null;
+                    }
+                } else {
+                    b4.f_2.q("testSeriesViewModel");
+                    throw null;
+                }
+            }
+        }
+    }
+
+    /**
+     * target must be a String. The call always returns null.
+     */
+    @Override
+    public Object apply(Object db) {
+        ((q1.b_2) db).y((String) target);
+        return null;
+    }
+
+    @Override
+    public Object z(la.g_2 task) {
+        switch (type) {
+            // Used as a continuation. The returned Boolean reports whether the report was
+            // enqueued.
+            case 3: {
+                boolean success;
+                if (task.t()) {
+                    zc.y_2 report = (zc.y_2) task.p();
+                    nk.y_2 cjs = nk.y_2.K;
+                    cjs.e("Crashlytics report successfully enqueued to DataTransport: " + report.c());
+                    File read = report.b();
+                    // Returns true once the report is enqueued, even when deleting its file fails.
+                    // That failure is only logged.
+                    if (read.delete()) {
+                        cjs.e("Deleted report file: " + read.getPath());
+                    } else {
+                        cjs.n("Crashlytics could not delete report file: " + read.getPath(), null);
+                    }
+                    success = true;
+                } else {
+                    // false only when the enqueue task itself failed.
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.o());
+                    success = false;
+                }
+                return success;
+            }
+            default: {
+                la.h_2 tsk = (la.h_2) target;
+                // Copies the outcome of task onto tsk: its result on success, its exception
+                // otherwise. The return value is always null.
+                if (task.t()) {
+                    tsk.d(task.p());
+                } else {
+                    Exception exception = task.o();
+                    // A failed task must carry an exception. A null one throws here, before tsk is
+                    // completed.
+                    Objects.requireNonNull(exception);
+                    tsk.c(exception);
+                }
+                return null;
+            }
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the original throwable leaves unchanged, checked or
+        // not. The declared return type only lets callers write throw sneakyThrow(...) so the
+        // compiler treats that branch as ending.
+        throw (T) thrown;
+    }
+}
