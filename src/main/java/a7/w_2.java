@@ -13,7 +13,7 @@ public interface w_2 {
 
     void f0();
 
-    void g0(com.google.android.exoplayer2.z[] values, t8.g_2[] entries);
+    void g0(com.google.android.exoplayer2.Renderer[] values, com.google.android.exoplayer2.trackselection.ExoTrackSelection[] entries);
 
     boolean h0(long value, float factor);
 
@@ -21,5 +21,5 @@ public interface w_2 {
 
     boolean j0(long value, float factor, boolean flag, long limit);
 
-    v8.b_2 k0();
+    com.google.android.exoplayer2.upstream.Allocator k0();
 }

@@ -14,6 +14,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.arch.core.util.Function;
+import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.folder.courses.AllCoursesFragment;
@@ -42,7 +47,7 @@ import app.ui.click.UpdateTaskListener;
 
 import app.courses.ui.QuickLinksAdapter;
 
-import app.ui.binding.PaymentDialogBinding;
+import app.ui.binding.FragmentCustomDoubtExpandedBinding;
 
 import com.amazonaws.regions.Region;
 import com.amplifyframework.storage.s3.AWSS3StoragePlugin;
@@ -60,11 +65,25 @@ import com.appx.core.model.DynamicLinkModel;
 import com.appx.core.model.TestSeriesModel;
 import com.appx.core.viewmodel.CurrentAffairsViewModel;
 import com.appx.core.viewmodel.TestSeriesViewModel;
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.clans.fab.FloatingActionButton;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.mediacodec.ScoreProvider;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
@@ -74,25 +93,29 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-// Shared callback: "type" selects which action runs on the object held in "target".
-public final class ActionHandler implements
-        w8.j_2.a_2,
-        MediaCodecUtil.e,
-        la.a_2,
-        o.a_2,
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+// Shared callback: "type" selects which action runs on the object held in "target". O is the
+// result type when it serves as an activity-result callback.
+public final class ActionHandler<O> implements
+        ListenerSet.Event<Object>,
+        ScoreProvider,
+        Continuation,
+        Function,
         StorageService.Factory,
-        androidx.activity.result.b_2,
+        ActivityResultCallback<O>,
         di.a_2,
-        SwipeRefreshLayout.h_2,
+        SwipeRefreshLayout.OnRefreshListener,
         bc.b_2,
-        r5.b_2
+        OnSuccessListener
 {
     public final int type;
     public final Object target;
 
     /**
-     * type picks the branch in invoke, c, e and z. target must have the runtime type that branch
-     * casts to, or the call throws ClassCastException. a, b, d, f, create and apply ignore type.
+     * type picks the branch in invoke, onActivityResult, onRefresh and then. target must have the runtime type that branch
+     * casts to, or the call throws ClassCastException. onSuccess, b, d, f, create and apply ignore type.
      */
     public ActionHandler(Object target, int type) {
         this.type = type;
@@ -101,30 +124,33 @@ public final class ActionHandler implements
 
     @Override
     public void invoke(Object arg) {
-        // Type 0 passes conn.N. Every other type treats target as the List handed to S.
+        // Type 0 passes the player's media metadata. Every other type treats target as the cue List handed
+        // to onCues.
         switch (type) {
             case 0: {
-                com.google.android.exoplayer2.k_2 conn = (com.google.android.exoplayer2.k_2) target;
-                ((com.google.android.exoplayer2.w_2.c_2) arg).b1(conn.N);
+                Player conn = (Player) target;
+                ((Player.Listener) arg).onMediaMetadataChanged(conn.getMediaMetadata());
                 break;
             }
             default: {
                 List list = (List) target;
-                ((com.google.android.exoplayer2.w_2.c_2) arg).S(list);
+                ((Player.Listener) arg).onCues(list);
                 break;
             }
         }
     }
 
     @Override
-    public void a(Object o) {
+    public void onSuccess(Object o) {
         MainActivity util = (MainActivity) target;
-        sb.a_2 info = (sb.a_2) o;
+        AppUpdateInfo info = (AppUpdateInfo) o;
         ql.a_2.b(info.toString());
         // The update flow starts only when all three checks on info pass. Any other combination
         // only logs "No Update Available".
-        if (info.o() == 2 && info.p() <= 4 && info.j(sb.c_2.c()) != null) {
-            util.appUpdateManager.e(info, util, sb.c_2.c()).c(new UpdateTaskListener(util, 2));
+        if (info.updateAvailability() == 2 && info.updatePriority() <= 4
+                && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
+            util.updateManager.startUpdateFlow(info, util, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
+                    .addOnCompleteListener(new UpdateTaskListener(util, 2));
         } else {
             ql.a_2.b("No Update Available");
         }
@@ -136,8 +162,8 @@ public final class ActionHandler implements
         boolean open_pdf_in_P_WEB_AUTOMATICALLY_ON_ERROR = true;
         // Without a loaded config the flag stays true, so load errors always fall back to the
         // open-in-web button. With a config, the configured value decides.
-        if (ConfigHelper.hasConfig()) {
-            open_pdf_in_P_WEB_AUTOMATICALLY_ON_ERROR = b4.f_2.c("1", ConfigHelper.getConfig().getBasic().getOPEN_PDF_IN_WEB_AUTOMATICALLY_ON_ERROR());
+        if (ConfigHelper.isConfigurationUpdated()) {
+            open_pdf_in_P_WEB_AUTOMATICALLY_ON_ERROR = Intrinsics.areEqual("1", ConfigHelper.getConfigurationModel().getBasic().getOPEN_PDF_IN_WEB_AUTOMATICALLY_ON_ERROR());
         }
         if (open_pdf_in_P_WEB_AUTOMATICALLY_ON_ERROR) {
             pdf2.binding.openInWebButton.callOnClick();
@@ -150,7 +176,7 @@ public final class ActionHandler implements
             // the error view is shown.
             pdf2.binding.errorView.setVisibility(0);
             pdf2.binding.errorMessage.setVisibility(0);
-            Snackbar.k((RelativeLayout) pdf2.binding.rootLayout, pdf2.getResources().getString(R.string.invalid_url), 0).m();
+            Snackbar.make((RelativeLayout) pdf2.binding.rootLayout, pdf2.getResources().getString(R.string.invalid_url), 0).show();
             // Logged only in this branch. The web fallback leaves no log.
             ql.a_2.b("PDF LOAD ERROR : %s", th.toString());
         }
@@ -171,11 +197,11 @@ public final class ActionHandler implements
      */
     @Override
     public int f(Object obj) {
-        com.google.android.exoplayer2.n_2 input = (com.google.android.exoplayer2.n_2) target;
-        com.google.android.exoplayer2.mediacodec.d_2 decoderInfo = (com.google.android.exoplayer2.mediacodec.d_2) obj;
+        Format input = (Format) target;
+        MediaCodecInfo decoderInfo = (MediaCodecInfo) obj;
         int score = -1;
         try {
-            score = decoderInfo.e(input) ? 1 : 0;
+            score = decoderInfo.isFormatSupported(input) ? 1 : 0;
         } catch (MediaCodecUtil.DecoderQueryException exception) {
             // a failed query keeps the score at -1
         }
@@ -183,7 +209,7 @@ public final class ActionHandler implements
     }
 
     @Override
-    public void c(Object obj) {
+    public void onActivityResult(Object obj) {
         try {
             switch (type) {
                 case 2: {
@@ -193,12 +219,12 @@ public final class ActionHandler implements
                     // denial re-prompts. A grant does nothing here.
                     if (!isGranted) {
                         Toast.makeText(aadharActivity, "Need Storage Permission to upload images", 0).show();
-                        androidx.activity.result.c_2<String> launcher = aadharActivity.readStoragePermission;
+                        ActivityResultLauncher<String> launcher = aadharActivity.readStoragePermission;
                         if (launcher != null) {
-                            AppUtils.launchStoragePermission(launcher);
+                            AppUtils.requestMediaPermission(launcher);
                             break;
                         } else {
-                            b4.f_2.q("readStoragePermission");
+                            Intrinsics.throwUninitializedPropertyAccessException("readStoragePermission");
                             // throw null raises a NullPointerException. This path runs only when
                             // the launcher field was never set.
                             throw null;
@@ -212,13 +238,13 @@ public final class ActionHandler implements
                     // A grant with no dynamicLinkModel does nothing. Only a denial shows the
                     // toast.
                     if (bool) {
-                        DynamicLinkModel dynamicLinkModel = paymentActivity.dynamicLinkModel;
+                        DynamicLinkModel dynamicLinkModel = paymentActivity.pendingDynamicLink;
                         if (dynamicLinkModel != null) {
-                            paymentActivity.dynamicLinkViewModel.generateDynamicLink(paymentActivity, dynamicLinkModel);
+                            paymentActivity.dynamicLinksViewModel.generateDynamicLink(paymentActivity, dynamicLinkModel);
                             break;
                         }
                     } else {
-                        Toast.makeText(paymentActivity, AppUtils.getStringResource(R.string.storage_premisison_req), 0).show();
+                        Toast.makeText(paymentActivity, AppUtils.getResourceString(R.string.storage_premisison_req), 0).show();
                         break;
                     }
                     break;
@@ -234,7 +260,7 @@ public final class ActionHandler implements
                             Uri uri = Uri.fromFile(new File(s2));
                             e cropOptions = new e();
                             cropOptions.D = true;
-                            cropOptions.z = CropImageView.d_2.ON;
+                            cropOptions.z = CropImageView.Guidelines.ON;
                             cropOptions.a();
                             cropOptions.a();
                             Intent intent = new Intent();
@@ -250,7 +276,7 @@ public final class ActionHandler implements
                             activity.startActivityForResult(intent, 203);
                             break;
                         } else {
-                            b4.f_2.q("takePhotoPath");
+                            Intrinsics.throwUninitializedPropertyAccessException("takePhotoPath");
                             throw null;
                         }
                     } else {
@@ -264,11 +290,11 @@ public final class ActionHandler implements
                     // The camera permission is requested whenever it is missing, whatever the
                     // storage result passed in. The storage toast comes after.
                     if (!AppUtils.hasCameraPermission(uploadImageActivity)) {
-                        androidx.activity.result.c_2<String> cameraLauncher = uploadImageActivity.cameraPermission;
+                        ActivityResultLauncher<String> cameraLauncher = uploadImageActivity.cameraPermission;
                         if (cameraLauncher != null) {
-                            cameraLauncher.a("android.permission.CAMERA");
+                            cameraLauncher.launch("android.permission.CAMERA");
                         } else {
-                            b4.f_2.q("cameraPermission");
+                            Intrinsics.throwUninitializedPropertyAccessException("cameraPermission");
                             throw null;
                         }
                     }
@@ -280,8 +306,8 @@ public final class ActionHandler implements
                 }
                 case 16: {
                     ImageUploadFragment fragment = (ImageUploadFragment) target;
-                    androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
-                    Intent intent = activityResult.x;
+                    ActivityResult activityResult = (ActivityResult) obj;
+                    Intent intent = activityResult.getData();
                     // A result without a data intent does nothing. A data intent without a URI
                     // shows "Failed to get the photo".
                     if (intent != null) {
@@ -291,13 +317,13 @@ public final class ActionHandler implements
                             // The full-size bitmap is decoded first and then scaled to targetSize.
                             // Only the scaled copy is saved and sent to cropping.
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(fragment.requireActivity().getContentResolver(), fragment.imageUri);
-                            uj.f_2 scaled = ImageUploadFragment.scaleBitmap(fragment, bitmap, fragment.targetSize);
+                            Pair scaled = ImageUploadFragment.scaleBitmap(fragment, bitmap, fragment.targetSize);
                             try {
-                                Uri uri = fragment.saveBitmap((Bitmap) scaled.x);
-                                androidx.fragment.app.m_2 requireActivity = fragment.requireActivity();
+                                Uri uri = fragment.saveBitmap((Bitmap) scaled.getFirst());
+                                FragmentActivity requireActivity = fragment.requireActivity();
                                 e cropOptions = new e();
                                 cropOptions.D = true;
-                                cropOptions.z = CropImageView.d_2.ON;
+                                cropOptions.z = CropImageView.Guidelines.ON;
                                 cropOptions.a();
                                 Intent intent2 = new Intent();
                                 intent2.setClass(requireActivity, CropImageActivity.class);
@@ -309,10 +335,10 @@ public final class ActionHandler implements
                                 break;
                             } catch (Exception exception) {
                                 Uri result2 = fragment.imageUri;
-                                androidx.fragment.app.m_2 requireActivity2 = fragment.requireActivity();
+                                FragmentActivity requireActivity2 = fragment.requireActivity();
                                 e cropOptions2 = new e();
                                 cropOptions2.D = true;
-                                cropOptions2.z = CropImageView.d_2.ON;
+                                cropOptions2.z = CropImageView.Guidelines.ON;
                                 cropOptions2.a();
                                 Intent intentssssss = new Intent();
                                 intentssssss.setClass(requireActivity2, CropImageActivity.class);
@@ -332,8 +358,8 @@ public final class ActionHandler implements
                 }
                 case 19: {
                     DoubtExpandedFragment doubt = (DoubtExpandedFragment) target;
-                    androidx.activity.result.a_2 activityResult2 = (androidx.activity.result.a_2) obj;
-                    Intent intentX = activityResult2.x;
+                    ActivityResult activityResult2 = (ActivityResult) obj;
+                    Intent intentX = activityResult2.getData();
                     if (intentX != null) {
                         Uri uriX = intentX.getData();
                         if (uriX != null) {
@@ -363,10 +389,10 @@ public final class ActionHandler implements
                             if (parseInt > 5242880) {
                                 Toast.makeText(doubt.requireContext(), "Please select a file below 5 MB", 0).show();
                             } else {
-                                PaymentDialogBinding paymentDialogBinding = doubt.binding;
+                                FragmentCustomDoubtExpandedBinding paymentDialogBinding = doubt.binding;
                                 if (paymentDialogBinding != null) {
-                                    paymentDialogBinding.fileLayout.setVisibility(0);
-                                    PaymentDialogBinding paymentDialogBinding2 = doubt.binding;
+                                    paymentDialogBinding.audioLayout.setVisibility(0);
+                                    FragmentCustomDoubtExpandedBinding paymentDialogBinding2 = doubt.binding;
                                     if (paymentDialogBinding2 != null) {
                                         TextView textView = paymentDialogBinding2.fileNameText;
                                         Context context3 = doubt.context;
@@ -385,17 +411,17 @@ public final class ActionHandler implements
                                             cursor2.close();
                                         }
                                         textView.setText(string);
-                                        // audioUri is set only after the size check passes and the
+                                        // imageUri is set only after the size check passes and the
                                         // name is shown, so an oversized file leaves the earlier
                                         // selection in place.
-                                        doubt.audioUri = uriX;
+                                        doubt.setImageUri(uriX);
                                         break;
                                     } else {
-                                        b4.f_2.q("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    b4.f_2.q("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -408,8 +434,8 @@ public final class ActionHandler implements
                 }
                 case 20: {
                     ImagePickerFragment pickerFragment = (ImagePickerFragment) target;
-                    androidx.activity.result.a_2 activityResult3 = (androidx.activity.result.a_2) obj;
-                    Intent intent3 = activityResult3.x;
+                    ActivityResult activityResult3 = (ActivityResult) obj;
+                    Intent intent3 = activityResult3.getData();
                     if (intent3 != null) {
                         Uri imageUri = intent3.getData();
                         // Unlike case 16 and the default branch, the picked image is cropped as
@@ -417,7 +443,7 @@ public final class ActionHandler implements
                         if (imageUri != null) {
                             e cropOptions3 = new e();
                             cropOptions3.D = true;
-                            cropOptions3.z = CropImageView.d_2.ON;
+                            cropOptions3.z = CropImageView.Guidelines.ON;
                             Context requireContext = pickerFragment.requireContext();
                             cropOptions3.a();
                             Intent intent4 = new Intent();
@@ -438,20 +464,20 @@ public final class ActionHandler implements
                 // Every type not listed above lands here, so target must be a PhotoUploadFragment.
                 default: {
                     PhotoUploadFragment photoFragment = (PhotoUploadFragment) target;
-                    androidx.activity.result.a_2 activityResult4 = (androidx.activity.result.a_2) obj;
-                    Intent intentXX = activityResult4.x;
+                    ActivityResult activityResult4 = (ActivityResult) obj;
+                    Intent intentXX = activityResult4.getData();
                     if (intentXX != null) {
                         photoFragment.imageUri = intentXX.getData();
                         Uri result = photoFragment.imageUri;
                         if (result != null) {
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(photoFragment.requireActivity().getContentResolver(), photoFragment.imageUri);
-                            uj.f_2 scaled = PhotoUploadFragment.scaleBitmap(photoFragment, bitmap, photoFragment.targetSize);
+                            Pair scaled = PhotoUploadFragment.scaleBitmap(photoFragment, bitmap, photoFragment.targetSize);
                             try {
-                                Uri uri = photoFragment.saveBitmap((Bitmap) scaled.x);
-                                androidx.fragment.app.m_2 requireActivity = photoFragment.requireActivity();
+                                Uri uri = photoFragment.saveBitmap((Bitmap) scaled.getFirst());
+                                FragmentActivity requireActivity = photoFragment.requireActivity();
                                 e cropOptions = new e();
                                 cropOptions.D = true;
-                                cropOptions.z = CropImageView.d_2.ON;
+                                cropOptions.z = CropImageView.Guidelines.ON;
                                 cropOptions.a();
                                 Intent intent2 = new Intent();
                                 intent2.setClass(requireActivity, CropImageActivity.class);
@@ -463,10 +489,10 @@ public final class ActionHandler implements
                                 break;
                             } catch (Exception exception) {
                                 Uri result2 = photoFragment.imageUri;
-                                androidx.fragment.app.m_2 requireActivity2 = photoFragment.requireActivity();
+                                FragmentActivity requireActivity2 = photoFragment.requireActivity();
                                 e cropOptions2 = new e();
                                 cropOptions2.D = true;
-                                cropOptions2.z = CropImageView.d_2.ON;
+                                cropOptions2.z = CropImageView.Guidelines.ON;
                                 cropOptions2.a();
                                 Intent intentssssss = new Intent();
                                 intentssssss.setClass(requireActivity2, CropImageActivity.class);
@@ -497,12 +523,12 @@ public final class ActionHandler implements
         AdminUserChatActivity chatActivity = (AdminUserChatActivity) target;
         // A null or empty URL loads nothing and leaves whatever imageView already shows.
         if (!AppUtils.isNullOrEmpty(imageUrl)) {
-            ((i_2) com.bumptech.glide.c_2.e(chatActivity).i(chatActivity).load_4(imageUrl).diskCacheStrategy(o3.l_2.a)).into(imageView);
+            ((RequestBuilder) Glide.with(chatActivity).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL)).into(imageView);
         }
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         switch (type) {
             case 5: {
                 FreeCourseRecordActivity freeCourseRecordActivity = (FreeCourseRecordActivity) target;
@@ -515,7 +541,7 @@ public final class ActionHandler implements
                 // Items are cleared before the refetch, so the list is rebuilt from the new fetch
                 // alone.
                 adapter.items.clear();
-                adapter.j();
+                adapter.notifyDataSetChanged();
                 quickLinksActivity.quickLinksViewModel.getQuickLinks(quickLinksActivity, 0);
                 break;
             }
@@ -595,7 +621,7 @@ public final class ActionHandler implements
                     currentAffairsViewModel.getNewBlogs(blogs);
                     break;
                 } else {
-                    b4.f_2.q("currentAffairsViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentAffairsViewModel");
                     throw null;
                 }
             }
@@ -616,11 +642,11 @@ public final class ActionHandler implements
                         model.fetchTestTitle(testFragment, model2, true, hasTestId ? Integer.parseInt(str5) : -1);
                         break;
                     } else {
-                        b4.f_2.q("testSeriesModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
                         throw null;
                     }
                 } else {
-                    b4.f_2.q("testSeriesViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("testSeriesViewModel");
                     throw null;
                 }
             }
@@ -637,14 +663,14 @@ public final class ActionHandler implements
     }
 
     @Override
-    public Object z(la.g_2 task) {
+    public Object then(Task task) {
         switch (type) {
             // Used as a continuation. The returned Boolean reports whether the report was
             // enqueued.
             case 3: {
                 boolean success;
-                if (task.t()) {
-                    zc.y_2 report = (zc.y_2) task.p();
+                if (task.isSuccessful()) {
+                    zc.y_2 report = (zc.y_2) task.getResult();
                     nk.y_2 cjs = nk.y_2.K;
                     cjs.e("Crashlytics report successfully enqueued to DataTransport: " + report.c());
                     File read = report.b();
@@ -658,23 +684,23 @@ public final class ActionHandler implements
                     success = true;
                 } else {
                     // false only when the enqueue task itself failed.
-                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.o());
+                    Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                     success = false;
                 }
                 return success;
             }
             default: {
-                la.h_2 tsk = (la.h_2) target;
+                TaskCompletionSource tsk = (TaskCompletionSource) target;
                 // Copies the outcome of task onto tsk: its result on success, its exception
                 // otherwise. The return value is always null.
-                if (task.t()) {
-                    tsk.d(task.p());
+                if (task.isSuccessful()) {
+                    tsk.setResult(task.getResult());
                 } else {
-                    Exception exception = task.o();
+                    Exception exception = task.getException();
                     // A failed task must carry an exception. A null one throws here, before tsk is
                     // completed.
                     Objects.requireNonNull(exception);
-                    tsk.c(exception);
+                    tsk.setException(exception);
                 }
                 return null;
             }

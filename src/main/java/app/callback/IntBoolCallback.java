@@ -1,9 +1,9 @@
 package app.callback;
 
 /**
- * Holds one int and one boolean, and forwards both to H2 on every listener.
+ * Holds one int and one boolean, and forwards both to onDeviceVolumeChanged on every listener.
  */
-public final class IntBoolCallback implements w8.j_2.a_2 {
+public final class IntBoolCallback implements com.google.android.exoplayer2.util.ListenerSet.Event<Object> {
     public IntBoolCallback(int value, boolean flag) {
         this.value = value;
         this.flag = flag;
@@ -11,7 +11,7 @@ public final class IntBoolCallback implements w8.j_2.a_2 {
 
     @Override
     public final void invoke(Object listener) {
-        ((com.google.android.exoplayer2.w_2.c_2) listener).H2(value, flag);
+        ((com.google.android.exoplayer2.Player.Listener) listener).onDeviceVolumeChanged(value, flag);
     }
 
     public final boolean flag;

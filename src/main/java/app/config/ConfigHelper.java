@@ -9,17 +9,24 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.core.app.AppOpsManagerCompat;
+import androidx.core.util.ObjectsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import b4.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ca.c4_2;
 import ca.j5_2;
-import ca.v4_2;
 import ca.w4_2;
 import ca.x4_2;
+
+import com.google.common.base.Strings;
+import com.google.common.base.Supplier;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.appx.core.Appx;
 import com.appx.core.model.ApiVersions;
@@ -36,7 +43,7 @@ import com.appx.core.model.Social;
 import com.appx.core.model.StudyMaterial;
 import com.appx.core.model.Test;
 
-import ek.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -45,37 +52,45 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.logging.Logger;
 
-import ml.z;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ranges.IntRange;
+
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import network.ApiInterceptor;
+import app.network.ApiClient;
 
 import nk.d0_2;
 import nk.f1_2;
 import nk.k1_2;
 import nk.s_2;
-import nk.t0_2;
-import nk.x_2;
 import nk.y0_2;
 
-import pk.n_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import sk.o_2;
 import sk.q;
 
 import app.util.AppUtils;
 
-import vk.w_2;
-
-import xj.g_2;
-
-import ye.j_2;
-import ye.k_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ConfigHelper {
 
     public static final int[] positionIds = {1, 2, 3, 4};
 
-    public static z retrofit;
+    public static Retrofit retrofit;
 
     public static final o_2 RESUME_TOKEN = new o_2("RESUME_TOKEN");
 
@@ -86,21 +101,21 @@ public class ConfigHelper {
      * until a ConfigHelper is first constructed.
      */
     public ConfigHelper() {
-        w_2.a_2 httpClient = new w_2.a_2();
-        hl.a_2 loggingInterceptor = new hl.a_2(null, 1, null);
-        loggingInterceptor.d(hl.a_2.a_3.BODY);
+        OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // Interceptors run in the order added, so the body logger sees each request before
         // ApiInterceptor handles it.
-        httpClient.a(loggingInterceptor);
-        httpClient.a(new ApiInterceptor());
-        w_2 okHttpClient = new w_2(httpClient);
-        z.a_2 retrofitBuilder = new z.a_2();
-        k_2 gsonBuilder = new k_2();
-        gsonBuilder.j = true;
-        retrofitBuilder.a(nl.a_2.c(gsonBuilder.a()));
-        retrofitBuilder.b("https://api.example/");
-        retrofitBuilder.b = okHttpClient;
-        retrofit = retrofitBuilder.c();
+        httpClient.addInterceptor(loggingInterceptor);
+        httpClient.addInterceptor(new ApiInterceptor());
+        OkHttpClient okHttpClient = httpClient.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.setLenient();
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()));
+        retrofitBuilder.baseUrl(ApiClient.getBaseUrl());
+        retrofitBuilder.client(okHttpClient);
+        retrofit = retrofitBuilder.build();
     }
 
     /**
@@ -126,7 +141,7 @@ public class ConfigHelper {
     public static ConfigurationModel getConfigurationModel() {
         // The stored JSON is read and parsed on every call with no caching. A null result falls
         // back to the default model, so this never returns null.
-        ConfigurationModel c = new j_2().b(AppUtils.getPreferences(Appx.context).getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+        ConfigurationModel c = new Gson().fromJson(AppUtils.getAppPreferences(Appx.context).getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
         if (c == null) {
             c = createDefaultConfigurationModel();
         }
@@ -136,24 +151,24 @@ public class ConfigHelper {
     public static void addFragment(Context context, int containerViewId, Fragment fragment, String fragmentName) {
         // context must be a FragmentActivity; any other Context throws ClassCastException.
         FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.g(containerViewId, fragment, fragmentName, 1);
-        transaction.c(fragmentName);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(containerViewId, fragment, fragmentName);
+        transaction.addToBackStack(fragmentName);
+        transaction.commit();
     }
 
     public static void replaceFragment(Context context, int containerViewId, Fragment fragment, String fragmentName) {
         // Same FragmentActivity requirement as addFragment.
         FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-        transaction.h(containerViewId, fragment, fragmentName);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(containerViewId, fragment, fragmentName);
+        transaction.commit();
     }
 
     public static boolean isConfigurationUpdated() {
         // When this is false, every getter below returns its own hard-coded default whatever the
         // stored model holds. When true, the getter parses the stored JSON a second time.
-        return f_2.c("1", getConfigurationModel().getConfigurationUpdated());
+        return Intrinsics.areEqual("1", getConfigurationModel().getConfigurationUpdated());
     }
 
     public static String getVodTitle() {
@@ -166,7 +181,7 @@ public class ConfigHelper {
 
     public static boolean isVodCourses() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getVOD_COURSES());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getVOD_COURSES());
         }
         return false;
     }
@@ -180,7 +195,7 @@ public class ConfigHelper {
 
     public static boolean isPlayFromPreviousPosition() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getPLAY_FROM_PREVIOUS_POSITION());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getPLAY_FROM_PREVIOUS_POSITION());
         }
         return false;
     }
@@ -196,7 +211,7 @@ public class ConfigHelper {
 
     public static boolean isPlayInWakelock() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getPLAY_IN_WAKELOCK());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getPLAY_IN_WAKELOCK());
         }
         return true;
     }
@@ -210,14 +225,14 @@ public class ConfigHelper {
 
     public static boolean isShowTestimonials() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getBasic().getSHOW_TESTIMONIALS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getBasic().getSHOW_TESTIMONIALS());
         }
         return false;
     }
 
     public static boolean isWaterMarkForVideos() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getBasic().getWATER_MARK_FOR_VIDEOS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getBasic().getWATER_MARK_FOR_VIDEOS());
         }
         return true;
     }
@@ -252,7 +267,7 @@ public class ConfigHelper {
 
     public static boolean isSubjectTitleScrollable() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getSUBJECT_TITLE_SCROLLABLE());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getSUBJECT_TITLE_SCROLLABLE());
         }
         return true;
     }
@@ -266,7 +281,7 @@ public class ConfigHelper {
 
     public static boolean isSearchInFolderCourses() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getSEARCH_IN_FOLDER_COURSES());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getSEARCH_IN_FOLDER_COURSES());
         }
         return false;
     }
@@ -343,56 +358,56 @@ public class ConfigHelper {
 
     public static boolean isTopScorersEnabled() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getTest().getTOP_SCORERS_ENABLED());
+            return Intrinsics.areEqual("1", getConfigurationModel().getTest().getTOP_SCORERS_ENABLED());
         }
         return false;
     }
 
     public static boolean isJobAlertAdmitCardShown() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getJobAlerts().getSHOW_JOB_ALERT_ADMIT_CARD());
+            return Intrinsics.areEqual("1", getConfigurationModel().getJobAlerts().getSHOW_JOB_ALERT_ADMIT_CARD());
         }
         return true;
     }
 
     public static boolean isHideScheduledVideos() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getHIDE_SCHEDULED_VIDEOS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getHIDE_SCHEDULED_VIDEOS());
         }
         return false;
     }
 
     public static boolean isEnableFacultyInCourseDetail() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getENABLE_FACULTY_IN_COURSE_DETAIL());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getENABLE_FACULTY_IN_COURSE_DETAIL());
         }
         return false;
     }
 
     public static boolean isJobAlertResultShown() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getJobAlerts().getSHOW_JOB_ALERT_RESULT());
+            return Intrinsics.areEqual("1", getConfigurationModel().getJobAlerts().getSHOW_JOB_ALERT_RESULT());
         }
         return true;
     }
 
     public static boolean isJobAlertSyllabusShown() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getJobAlerts().getSHOW_JOB_ALERT_SYLLABUS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getJobAlerts().getSHOW_JOB_ALERT_SYLLABUS());
         }
         return false;
     }
 
     public static boolean isJobAlertVacancyShown() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getJobAlerts().getSHOW_JOB_ALERT_VACANCY());
+            return Intrinsics.areEqual("1", getConfigurationModel().getJobAlerts().getSHOW_JOB_ALERT_VACANCY());
         }
         return true;
     }
 
     public static boolean isRedirectToVideoCourseDetail() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getREDIRECT_TO_VIDEO_COURSE_DETAIL());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getREDIRECT_TO_VIDEO_COURSE_DETAIL());
         }
         return false;
     }
@@ -420,7 +435,7 @@ public class ConfigHelper {
 
     public static boolean isNoOpeningActivity() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getAuthentication().getNO_OPENING_ACTIVITY());
+            return Intrinsics.areEqual("1", getConfigurationModel().getAuthentication().getNO_OPENING_ACTIVITY());
         }
         return true;
     }
@@ -434,21 +449,21 @@ public class ConfigHelper {
 
     public static boolean isViewCourseIfNotPurchased() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getVIEW_COURSE_IF_NOT_PURCHASED());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getVIEW_COURSE_IF_NOT_PURCHASED());
         }
         return true;
     }
 
     public static boolean isEnableAadhar() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getENABLE_AADHAR());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getENABLE_AADHAR());
         }
         return false;
     }
 
     public static boolean isContinuousPopUps() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getBasic().getCONTINUOUS_POP_UPS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getBasic().getCONTINUOUS_POP_UPS());
         }
         return false;
     }
@@ -497,49 +512,49 @@ public class ConfigHelper {
 
     public static boolean isDailyInCurrentAffairs() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCurrentAffairs().getDAILY_IN_CURRENT_AFFAIRS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCurrentAffairs().getDAILY_IN_CURRENT_AFFAIRS());
         }
         return false;
     }
 
     public static boolean isPdfInCurrentAffairs() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCurrentAffairs().getPDF_IN_CURRENT_AFFAIRS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCurrentAffairs().getPDF_IN_CURRENT_AFFAIRS());
         }
         return false;
     }
 
     public static boolean isMonthlyInCurrentAffairs() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCurrentAffairs().getMONTHLY_IN_CURRENT_AFFAIRS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCurrentAffairs().getMONTHLY_IN_CURRENT_AFFAIRS());
         }
         return false;
     }
 
     public static boolean isVideosInCurrentAffairs() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCurrentAffairs().getVIDEOS_IN_CURRENT_AFFAIRS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCurrentAffairs().getVIDEOS_IN_CURRENT_AFFAIRS());
         }
         return false;
     }
 
     public static boolean isQuizInCurrentAffairs() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCurrentAffairs().getQUIZ_IN_CURRENT_AFFAIRS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCurrentAffairs().getQUIZ_IN_CURRENT_AFFAIRS());
         }
         return false;
     }
 
     public static boolean isBytesInCurrentAffairs() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCurrentAffairs().getBYTES_IN_CURRENT_AFFAIRS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCurrentAffairs().getBYTES_IN_CURRENT_AFFAIRS());
         }
         return false;
     }
 
     public static boolean isStoreInStudyMaterial() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getStudyMaterial().getSTORE_IN_STUDY_MATERIAL());
+            return Intrinsics.areEqual("1", getConfigurationModel().getStudyMaterial().getSTORE_IN_STUDY_MATERIAL());
         }
         return false;
     }
@@ -560,7 +575,7 @@ public class ConfigHelper {
 
     public static boolean isWebStoreInStudyMaterial() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getStudyMaterial().getWEB_STORE_IN_STUDY_MATERIAL());
+            return Intrinsics.areEqual("1", getConfigurationModel().getStudyMaterial().getWEB_STORE_IN_STUDY_MATERIAL());
         }
         return false;
     }
@@ -574,7 +589,7 @@ public class ConfigHelper {
 
     public static boolean isPdfInStudyMaterial() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getStudyMaterial().getPDF_IN_STUDY_MATERIAL());
+            return Intrinsics.areEqual("1", getConfigurationModel().getStudyMaterial().getPDF_IN_STUDY_MATERIAL());
         }
         return false;
     }
@@ -595,98 +610,98 @@ public class ConfigHelper {
 
     public static boolean isPdfNotesCategorized() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getBasic().getPDF_NOTES_CATEGORIZED());
+            return Intrinsics.areEqual("1", getConfigurationModel().getBasic().getPDF_NOTES_CATEGORIZED());
         }
         return true;
     }
 
     public static boolean isCardTypeSlider() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getBasic().getCARD_TYPE_SLIDER());
+            return Intrinsics.areEqual("1", getConfigurationModel().getBasic().getCARD_TYPE_SLIDER());
         }
         return false;
     }
 
     public static boolean isStateFieldInSignup() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getAuthentication().getSTATE_FIELD_IN_SIGNUP());
+            return Intrinsics.areEqual("1", getConfigurationModel().getAuthentication().getSTATE_FIELD_IN_SIGNUP());
         }
         return true;
     }
 
     public static boolean isCombinedInResult() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getTest().getCOMBINED_IN_RESULT());
+            return Intrinsics.areEqual("1", getConfigurationModel().getTest().getCOMBINED_IN_RESULT());
         }
         return false;
     }
 
     public static boolean isDistrictFieldInSignup() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getAuthentication().getDISTRICT_FIELD_IN_SIGNUP());
+            return Intrinsics.areEqual("1", getConfigurationModel().getAuthentication().getDISTRICT_FIELD_IN_SIGNUP());
         }
         return false;
     }
 
     public static boolean isDistrictFieldInOtpSignup() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getAuthentication().getDISTRICT_FIELD_IN_OTP_SIGNUP());
+            return Intrinsics.areEqual("1", getConfigurationModel().getAuthentication().getDISTRICT_FIELD_IN_OTP_SIGNUP());
         }
         return false;
     }
 
     public static boolean isQuizAutoMoveToNextQuestion() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getQuiz().getQUIZ_MOVE_TO_NEXT_QUESTION_AUTOMATICALLY());
+            return Intrinsics.areEqual("1", getConfigurationModel().getQuiz().getQUIZ_MOVE_TO_NEXT_QUESTION_AUTOMATICALLY());
         }
         return true;
     }
 
     public static boolean isShowQuizNavigation() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getQuiz().getSHOW_QUIZ_NAVIGATION());
+            return Intrinsics.areEqual("1", getConfigurationModel().getQuiz().getSHOW_QUIZ_NAVIGATION());
         }
         return false;
     }
 
     public static boolean isInAppUpdate() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getBasic().getIN_APP_UPDATE());
+            return Intrinsics.areEqual("1", getConfigurationModel().getBasic().getIN_APP_UPDATE());
         }
         return false;
     }
 
     public static boolean isCourseDynamicLinkSharing() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getSocial().getCOURSE_DYNAMIC_LINK_SHARING());
+            return Intrinsics.areEqual("1", getConfigurationModel().getSocial().getCOURSE_DYNAMIC_LINK_SHARING());
         }
         return false;
     }
 
     public static boolean isTestsDynamicLinkSharing() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getSocial().getTESTS_DYNAMIC_LINK_SHARING());
+            return Intrinsics.areEqual("1", getConfigurationModel().getSocial().getTESTS_DYNAMIC_LINK_SHARING());
         }
         return false;
     }
 
     public static boolean isBooksDynamicLinkSharing() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getSocial().getBOOKS_DYNAMIC_LINK_SHARING());
+            return Intrinsics.areEqual("1", getConfigurationModel().getSocial().getBOOKS_DYNAMIC_LINK_SHARING());
         }
         return false;
     }
 
     public static boolean isQuizPositiveNegativeMarks() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getQuiz().getQUIZ_POSITIVE_NEGATIVE_MARKS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getQuiz().getQUIZ_POSITIVE_NEGATIVE_MARKS());
         }
         return false;
     }
 
     public static boolean isShowChatInRecordedVideos() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getSHOW_CHAT_IN_RECORDED_VIDEOS());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getSHOW_CHAT_IN_RECORDED_VIDEOS());
         }
         return false;
     }
@@ -700,21 +715,21 @@ public class ConfigHelper {
 
     public static boolean isOtpSignup() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getAuthentication().getOTP_SIGNUP());
+            return Intrinsics.areEqual("1", getConfigurationModel().getAuthentication().getOTP_SIGNUP());
         }
         return false;
     }
 
     public static boolean isOtpLogin() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getAuthentication().getOTP_LOGIN());
+            return Intrinsics.areEqual("1", getConfigurationModel().getAuthentication().getOTP_LOGIN());
         }
         return false;
     }
 
     public static boolean isAdvancePasswordValidation() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getAuthentication().getADVANCE_PASSWORD_VALIDATION());
+            return Intrinsics.areEqual("1", getConfigurationModel().getAuthentication().getADVANCE_PASSWORD_VALIDATION());
         }
         return false;
     }
@@ -728,56 +743,56 @@ public class ConfigHelper {
 
     public static boolean isOfflineDownloadVideoPlay() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getBasic().getOFFLINE_DOWNLOAD_VIDEO_PLAY());
+            return Intrinsics.areEqual("1", getConfigurationModel().getBasic().getOFFLINE_DOWNLOAD_VIDEO_PLAY());
         }
         return true;
     }
 
     public static boolean isNewUiInFolderCourses() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getBasic().getNEW_UI_IN_FOLDER_COURSES());
+            return Intrinsics.areEqual("1", getConfigurationModel().getBasic().getNEW_UI_IN_FOLDER_COURSES());
         }
         return true;
     }
 
     public static boolean isAlternateStylePaidCourse() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getEXAMPUR_STYLE_PAID_COURSE());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getEXAMPUR_STYLE_PAID_COURSE());
         }
         return true;
     }
 
     public static boolean isEnableDemoTabIfNotPurchased() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getENABLE_DEMO_TAB_IF_VIEW_COURSE_IF_NOT_PURCHASED());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getENABLE_DEMO_TAB_IF_VIEW_COURSE_IF_NOT_PURCHASED());
         }
         return false;
     }
 
     public static boolean isShowVideoSize() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getSHOW_VIDEO_SIZE());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getSHOW_VIDEO_SIZE());
         }
         return false;
     }
 
     public static boolean isEnableMyTestSeries() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getTest().getENABLE_MY_TEST_SERIES());
+            return Intrinsics.areEqual("1", getConfigurationModel().getTest().getENABLE_MY_TEST_SERIES());
         }
         return true;
     }
 
     public static boolean isTelegramTab() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getTELEGRAM_TAB());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getTELEGRAM_TAB());
         }
         return true;
     }
 
     public static boolean isShowDateTimeInPaidCourseRecordAdapter() {
         if (isConfigurationUpdated()) {
-            return f_2.c("1", getConfigurationModel().getCourse().getSHOW_DATE_TIME_IN_PAID_COURSE_RECORD_ADAPTER());
+            return Intrinsics.areEqual("1", getConfigurationModel().getCourse().getSHOW_DATE_TIME_IN_PAID_COURSE_RECORD_ADAPTER());
         }
         return true;
     }
@@ -968,7 +983,7 @@ public class ConfigHelper {
         return hash;
     }
 
-    public static v4_2 memoize(v4_2 supplier) {
+    public static Supplier memoize(Supplier supplier) {
         // Suppliers already of type x4_2 or w4_2 come back unchanged, so calling this twice never
         // wraps twice. Serializable suppliers get w4_2; all others get x4_2.
         if (!(supplier instanceof x4_2) && !(supplier instanceof w4_2)) {
@@ -1092,15 +1107,15 @@ public class ConfigHelper {
         // Returns the message for the caller to throw. A negative index is reported before size is
         // examined, so a negative size only throws here for a non-negative index.
         if (index < 0) {
-            return w4.a_2.J("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         }
         if (size < 0) {
             throw new IllegalArgumentException(new StringBuilder(26).append("negative size: ").append(size).toString());
         }
-        return w4.a_2.J("%s (%s) must not be greater than size (%s)", desc, index, size);
+        return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
     }
 
-    public static final void cancelConsumed(n_2 channel, Throwable cause) {
+    public static final void cancelConsumed(ReceiveChannel channel, Throwable cause) {
         CancellationException exception = null;
         // A null cause reaches the channel as null. An existing CancellationException is passed on
         // unchanged, and any other throwable becomes the cause of a new CancellationException.
@@ -1113,7 +1128,7 @@ public class ConfigHelper {
                 exception.initCause(cause);
             }
         }
-        channel.i(exception);
+        channel.cancel(exception);
     }
 
     public static int checkElementIndex(int index, int size) {
@@ -1128,26 +1143,26 @@ public class ConfigHelper {
                 String sizeMessage = new StringBuilder(26).append("negative size: ").append(size).toString();
                 throw new IllegalArgumentException(sizeMessage);
             }
-            message = w4.a_2.J("%s (%s) must be less than size (%s)", "index", index, size);
+            message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = w4.a_2.J("%s (%s) must not be negative", "index", index);
+            message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
 
-    public static t0_2 startAsync(nk.w_2 scope, xj.f_2 context, p_2 block, int defaults) {
-        // Bits in defaults mark arguments to replace: bit 1 sets context to g_2.w and bit 2 sets
-        // start to x_2.DEFAULT.
+    public static Job startAsync(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+        // Bits in defaults mark arguments to replace: bit 1 sets context to EmptyCoroutineContext and
+        // bit 2 sets start to CoroutineStart.DEFAULT.
         if ((defaults & 1) != 0) {
-            context = g_2.w;
+            context = EmptyCoroutineContext.INSTANCE;
         }
-        x_2 start;
+        CoroutineStart start;
         if ((defaults & 2) != 0) {
-            start = x_2.DEFAULT;
+            start = CoroutineStart.DEFAULT;
         } else {
             start = null;
         }
-        xj.f_2 newContext = s_2.c(scope, context);
+        CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
         f1_2 coroutine;
         // Only the lazy branch hands block to the constructor; the other branch gets block through
         // start.invoke below.
@@ -1167,7 +1182,7 @@ public class ConfigHelper {
         if (start < 0 || end < start || end > size) {
             throw new IndexOutOfBoundsException(start >= 0 && start <= size
                     ? end >= 0 && end <= size
-                    ? w4.a_2.J("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
+                    ? Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
                     Integer.valueOf(start)) : badPositionIndex(end, size, "end index") : badPositionIndex(start, size, "start index"));
         }
     }
@@ -1181,7 +1196,7 @@ public class ConfigHelper {
         downloadInfo.r($this$toDownloadInfo.getFile());
         downloadInfo.A = $this$toDownloadInfo.h0();
         downloadInfo.z($this$toDownloadInfo.g());
-        downloadInfo.C = vj.o_2.u0($this$toDownloadInfo.getHeaders());
+        downloadInfo.C = kotlin.collections.MapsKt.toMap($this$toDownloadInfo.getHeaders());
         downloadInfo.D = $this$toDownloadInfo.H();
         downloadInfo.E = $this$toDownloadInfo.t();
         downloadInfo.E($this$toDownloadInfo.k());
@@ -1200,22 +1215,22 @@ public class ConfigHelper {
 
     public static final int checkRadix(int radix) {
         // 2 and 36 are the same bounds as Character.MIN_RADIX and Character.MAX_RADIX.
-        if (!new jk.c_2(2, 36).f(radix)) {
-            throw new IllegalArgumentException(a7.e.f("radix ", radix, " was not in valid range ").append(new jk.c_2(2, 36))
+        if (!new IntRange(2, 36).contains(radix)) {
+            throw new IllegalArgumentException(a7.e.f("radix ", radix, " was not in valid range ").append(new IntRange(2, 36))
                     .toString());
         }
         return radix;
     }
 
-    public static final Object withContext(xj.f_2 context, p_2 block, xj.d_2 continuation) {
-        xj.f_2 oldContext = continuation.getContext();
-        xj.f_2 newContext;
+    public static final Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
+        CoroutineContext oldContext = continuation.getContext();
+        CoroutineContext newContext;
         if (!s_2.b(context)) {
             newContext = oldContext.plus(context);
         } else {
             newContext = s_2.a(oldContext, context, false);
         }
-        lb.e.u(newContext);
+        JobKt.ensureActive(newContext);
         Object result;
         // When merging leaves the context unchanged, block runs in an n_2 without the key
         // comparison below.
@@ -1223,11 +1238,11 @@ public class ConfigHelper {
             sk.n_2 coroutine = new sk.n_2<>(newContext, continuation);
             result = z4.f_2.n0(coroutine, coroutine, block);
         } else {
-            xj.e.a_2 key = xj.e.a_2.w;
+            ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
             // When both contexts hold equal elements for key, block runs in place under k1_2. The
             // state from q.b goes back to q.a in finally, so it is restored even when block
             // throws.
-            if (f_2.c(newContext.get(key), oldContext.get(key))) {
+            if (Intrinsics.areEqual(newContext.get(key), oldContext.get(key))) {
                 k1_2 coroutine = new k1_2<>(newContext, continuation);
                 Object oldState = q.b(newContext, null);
                 try {
@@ -1243,7 +1258,7 @@ public class ConfigHelper {
                 result = coroutine.U();
             }
         }
-        yj.a_2 suspended = yj.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
@@ -1264,7 +1279,7 @@ public class ConfigHelper {
             String op;
             // Below API 23 no op is looked up. A held permission with a null op yields 0.
             if (sdkInt >= 23) {
-                op = c0.g_2.a_2.d(permission);
+                op = AppOpsManagerCompat.permissionToOp(permission);
             } else {
                 op = null;
             }
@@ -1281,21 +1296,21 @@ public class ConfigHelper {
                 int currentUid = android.os.Process.myUid();
                 String currentPackageName = context.getPackageName();
                 int opResult;
-                if (currentUid == myUid && n0.b_2.a(currentPackageName, packageName)) {
+                if (currentUid == myUid && ObjectsCompat.equals(currentPackageName, packageName)) {
                     // On API 29 and up the op is checked for the binder calling uid first. Only if
                     // that passes is it checked again for this uid with the package from
-                    // c0.g_2.b_2.b(context).
+                    // context.getOpPackageName().
                     if (sdkInt >= 29) {
-                        AppOpsManager manager = c0.g_2.b_2.c(context);
-                        opResult = c0.g_2.b_2.a(manager, op, Binder.getCallingUid(), packageName);
+                        AppOpsManager manager = context.getSystemService(AppOpsManager.class);
+                        opResult = manager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                         if (opResult == 0) {
-                            opResult = c0.g_2.b_2.a(manager, op, myUid, c0.g_2.b_2.b(context));
+                            opResult = manager.checkOpNoThrow(op, myUid, context.getOpPackageName());
                         }
                     } else {
-                        opResult = c0.g_2.a(context, op, packageName);
+                        opResult = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
                     }
                 } else {
-                    opResult = c0.g_2.a(context, op, packageName);
+                    opResult = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
                 }
                 // Any nonzero op result, not one particular mode, gives -2.
                 if (opResult != 0) {
@@ -1352,13 +1367,13 @@ public class ConfigHelper {
 
     public static void checkArgument(boolean expression, String template, Object arg) {
         if (!expression) {
-            throw new IllegalArgumentException(w4.a_2.J(template, arg));
+            throw new IllegalArgumentException(Strings.lenientFormat(template, arg));
         }
     }
 
     public static void checkArgument(boolean expression, String template, Object arg, Object otherArg) {
         if (!expression) {
-            throw new IllegalArgumentException(w4.a_2.J(template, arg, otherArg));
+            throw new IllegalArgumentException(Strings.lenientFormat(template, arg, otherArg));
         }
     }
 
@@ -1399,13 +1414,13 @@ public class ConfigHelper {
 
     public static void checkState(boolean expression, String template, int arg) {
         if (!expression) {
-            throw new IllegalStateException(w4.a_2.J(template, Integer.valueOf(arg)));
+            throw new IllegalStateException(Strings.lenientFormat(template, Integer.valueOf(arg)));
         }
     }
 
     public static void checkState(boolean expression, String template, Object arg) {
         if (!expression) {
-            throw new IllegalStateException(w4.a_2.J(template, arg));
+            throw new IllegalStateException(Strings.lenientFormat(template, arg));
         }
     }
 

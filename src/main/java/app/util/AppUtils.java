@@ -1,5 +1,12 @@
 package app.util;
 
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.MediaItem;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.Glide;
+import androidx.activity.result.ActivityResultLauncher;
+import java.util.TimeZone;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -67,17 +74,16 @@ import app.config.ConfigHelper;
 import data.ReferralTracker;
 import app.ui.binding.PaymentDialogBinding;
 import extractor.ExtractorsProvider;
-import json.GenericType;
-import json.JsonMapper;
-import logging.AppLog;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import app.logging.AppLog;
 import source.PlayableSource;
 import source.ProgressiveSource;
 import app.callback.MessageBuilder;
 import upstream.DataSourceProvider;
 
-import j$.util.DesugarTimeZone;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -173,13 +179,13 @@ public final class AppUtils {
         }
     }
 
-    public static void requestMediaPermission(androidx.activity.result.c_2<String> launcher) {
+    public static void requestMediaPermission(ActivityResultLauncher<String> launcher) {
         // From API 33, image access needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
         // hasStoragePermission must keep the same split.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            launcher.a(Manifest.permission.READ_MEDIA_IMAGES);
+            launcher.launch(Manifest.permission.READ_MEDIA_IMAGES);
         } else {
-            launcher.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+            launcher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
     }
 
@@ -194,7 +200,7 @@ public final class AppUtils {
     }
 
     public static void savePurchaseNotification(Context context, PurchaseNotificationModel purchaseNotificationModel) {
-        getAppPreferences(context).edit().putString("PURCHASE_NOTIFICATION_MODEL", new JsonMapper().toJson(purchaseNotificationModel)).apply();
+        getAppPreferences(context).edit().putString("PURCHASE_NOTIFICATION_MODEL", new Gson().toJson(purchaseNotificationModel)).apply();
         ReferralTracker referralTracker = new ReferralTracker(context);
         referralTracker.saveNotification(new MarketingNotification(purchaseNotificationModel.getTitle(), purchaseNotificationModel.getId(), purchaseNotificationModel.getImage(), purchaseNotificationModel.getType(), referralTracker.getTimestamp(0L), 0, false));
     }
@@ -243,7 +249,7 @@ public final class AppUtils {
             }
             // The authority must match the provider declared as "<package>.provider", or the URI
             // cannot be built.
-            Uri uri = FileProvider.b(context, context.getApplicationContext().getPackageName() + ".provider", file);
+            Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
             AppLog.debug(uri.toString());
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -257,7 +263,7 @@ public final class AppUtils {
     public static int getGridSpanCount() {
         // Three columns when FIT_WIDTH_IN_VIDEOS is "1". Otherwise, including when there is no
         // config, two.
-        return (ConfigHelper.hasConfig() ? "1".equals(ConfigHelper.getConfig().getCourse().getFIT_WIDTH_IN_VIDEOS()) : false) ? 3 : 2;
+        return (ConfigHelper.isConfigurationUpdated() ? "1".equals(ConfigHelper.getConfigurationModel().getCourse().getFIT_WIDTH_IN_VIDEOS()) : false) ? 3 : 2;
     }
 
     /**
@@ -267,17 +273,17 @@ public final class AppUtils {
      * against that final price.
      */
     public static void bindPaymentView(PaymentDialogBinding paymentDialogBinding, PaymentDetailsModel paymentDetailsModel, String title, double price) {
-        paymentDialogBinding.courseImage.setVisibility(View.VISIBLE);
+        paymentDialogBinding.logoImage.setVisibility(View.VISIBLE);
         ((LinearLayout) paymentDialogBinding.priceLayout).setVisibility(View.VISIBLE);
         paymentDialogBinding.titleText.setVisibility(View.VISIBLE);
-        ((CheckBox) paymentDialogBinding.useCreditsCheckBox).setVisibility(View.GONE);
+        ((CheckBox) paymentDialogBinding.referralCheckBox).setVisibility(View.GONE);
         paymentDialogBinding.titleText.setText(title);
         // The GST note shows only while a PRICE_WITHOUT_GST value is stored.
-        paymentDialogBinding.gstNote.setVisibility(isEmpty(getAppPreferences(Appx.instance).getString("PRICE_WITHOUT_GST", null)) ? View.GONE : View.VISIBLE);
-        CoursePricingPlansModel pricingPlan = new JsonMapper().fromJson(getAppPreferences(paymentDialogBinding.root.getContext()).getString("COURSE_SELECTED_PRICE_PLAN_MODEL", null), CoursePricingPlansModel.class);
-        String selectedPlanId = getAppPreferences(paymentDialogBinding.root.getContext()).getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
-        double credits = Double.parseDouble(getAppPreferences(paymentDialogBinding.root.getContext()).getString("AVAILABLE_REFERRAL_CREDITS", "0"));
-        ConfigurationModel configurationModel = new JsonMapper().fromJson(getAppPreferences(paymentDialogBinding.root.getContext()).getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
+        paymentDialogBinding.gstTag.setVisibility(isEmpty(getAppPreferences(Appx.instance).getString("PRICE_WITHOUT_GST", null)) ? View.GONE : View.VISIBLE);
+        CoursePricingPlansModel pricingPlan = new Gson().fromJson(getAppPreferences(paymentDialogBinding.rootLayout.getContext()).getString("COURSE_SELECTED_PRICE_PLAN_MODEL", null), CoursePricingPlansModel.class);
+        String selectedPlanId = getAppPreferences(paymentDialogBinding.rootLayout.getContext()).getString("COURSE_SELECTED_PRICE_PLAN_ID", "-1");
+        double credits = Double.parseDouble(getAppPreferences(paymentDialogBinding.rootLayout.getContext()).getString("AVAILABLE_REFERRAL_CREDITS", "0"));
+        ConfigurationModel configurationModel = new Gson().fromJson(getAppPreferences(paymentDialogBinding.rootLayout.getContext()).getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
         if (!selectedPlanId.equals("-1") && pricingPlan != null && selectedPlanId.equals(pricingPlan.getId())) {
             price = Double.parseDouble(pricingPlan.getPrice());
             paymentDialogBinding.priceText.setText(formatRupeeString(pricingPlan.getPrice()));
@@ -293,10 +299,10 @@ public final class AppUtils {
         }
         if (paymentDetailsModel != null) {
             if (isEmpty(paymentDetailsModel.getImage())) {
-                com.bumptech.glide.c_2.k(paymentDialogBinding.root.getContext()).load_7(R.drawable.sample_image_placeholder).into(paymentDialogBinding.courseImage);
+                Glide.with(paymentDialogBinding.rootLayout.getContext()).load(R.drawable.sample_image_placeholder).into(paymentDialogBinding.logoImage);
             } else {
-                paymentDialogBinding.courseImage.setScaleType(ImageView.ScaleType.FIT_XY);
-                com.bumptech.glide.c_2.k(paymentDialogBinding.root.getContext()).load_4(paymentDetailsModel.getImage()).into(paymentDialogBinding.courseImage);
+                paymentDialogBinding.logoImage.setScaleType(ImageView.ScaleType.FIT_XY);
+                Glide.with(paymentDialogBinding.rootLayout.getContext()).load(paymentDetailsModel.getImage()).into(paymentDialogBinding.logoImage);
             }
             // The kicker row is shown only when the kicker is non-empty, not "0" or "0.00", and
             // contains no minus sign.
@@ -310,7 +316,7 @@ public final class AppUtils {
                 ((LinearLayout) paymentDialogBinding.totalLayout).setVisibility(View.VISIBLE);
                 paymentDialogBinding.kickerText.setText(MessageBuilder.startWith("+ ").append(formatRupees(kickerAmount)).toString());
                 price += kickerAmount;
-                ((TextView) paymentDialogBinding.totalPriceText).setText(formatRupees(price));
+                ((TextView) paymentDialogBinding.totalText).setText(formatRupees(price));
             } else {
                 ((LinearLayout) paymentDialogBinding.kickerLayout).setVisibility(View.GONE);
                 ((LinearLayout) paymentDialogBinding.totalLayout).setVisibility(View.GONE);
@@ -320,7 +326,7 @@ public final class AppUtils {
             // so the credits checkbox ends up hidden.
             price = 0.0d;
         }
-        CheckBox checkBox = (CheckBox) paymentDialogBinding.useCreditsCheckBox;
+        CheckBox checkBox = (CheckBox) paymentDialogBinding.referralCheckBox;
         if (!Objects.equals(Double.valueOf(credits), Integer.valueOf(0)) && configurationModel != null && !isEmpty(configurationModel.getEnableReferEarn())) {
             // Credits are offered only when refer-and-earn is exactly "1". Any other value clears
             // CURRENT_REFERRAL_CREDITS and zeroes the credits.
@@ -333,19 +339,19 @@ public final class AppUtils {
                     credits = price - 10.0d;
                 }
                 if (credits <= 0.0d) {
-                    getAppPreferences(paymentDialogBinding.root.getContext()).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
+                    getAppPreferences(paymentDialogBinding.rootLayout.getContext()).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
                     checkBox.setVisibility(View.GONE);
                 } else {
                     checkBox.setVisibility(View.VISIBLE);
                     checkBox.setText("Use Credits : \u20b9 " + credits);
                 }
             } else {
-                getAppPreferences(paymentDialogBinding.root.getContext()).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
+                getAppPreferences(paymentDialogBinding.rootLayout.getContext()).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
                 checkBox.setVisibility(View.GONE);
                 credits = 0.0d;
             }
         } else {
-            getAppPreferences(paymentDialogBinding.root.getContext()).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
+            getAppPreferences(paymentDialogBinding.rootLayout.getContext()).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
             checkBox.setVisibility(View.GONE);
             credits = 0.0d;
         }
@@ -402,9 +408,9 @@ public final class AppUtils {
      * placeholder with PurchaseType.None.
      */
     public static PurchaseNotificationModel loadPurchaseNotification(Context context) {
-        Type type = new GenericType<PurchaseNotificationModel>() {
+        Type type = new TypeToken<PurchaseNotificationModel>() {
         }.getType();
-        PurchaseNotificationModel purchaseNotificationModel = (PurchaseNotificationModel) new JsonMapper().fromJson(getAppPreferences(context).getString("PURCHASE_NOTIFICATION_MODEL", ""), type);
+        PurchaseNotificationModel purchaseNotificationModel = (PurchaseNotificationModel) new Gson().fromJson(getAppPreferences(context).getString("PURCHASE_NOTIFICATION_MODEL", ""), type);
         if (purchaseNotificationModel == null) {
             purchaseNotificationModel = new PurchaseNotificationModel("", "", "", "", PurchaseType.None);
         }
@@ -540,20 +546,20 @@ public final class AppUtils {
         purchasedTabOrderingClass.setLiveAndUpcoming(true);
         purchasedTabOrderingClass.setTest(!isEmpty(testCount) && !testCount.equals("0"));
         purchasedTabOrderingClass.setRecordedUpcoming(false);
-        purchasedTabOrderingClass.setTelegram(!hasStudyPass() && "1".equals(purchased) && (!ConfigHelper.hasConfig() ? false : "1".equals(ConfigHelper.getConfig().getCourse().getTELEGRAM_TAB_IN_MY_COURSE())));
-        purchasedTabOrderingClass.setAllDoubts(!hasStudyPass() && "1".equals(purchased) && (!ConfigHelper.hasConfig() ? false : "1".equals(ConfigHelper.getConfig().getCourse().getALL_DOUBTS_IN_PURCHASED_COURSE_FRAGMENT())));
-        purchasedTabOrderingClass.setMyDoubts(!hasStudyPass() && "1".equals(purchased) && (!ConfigHelper.hasConfig() || "1".equals(ConfigHelper.getConfig().getCourse().getDOUBTS_IN_PURCHASED_COURSE_FRAGMENT())));
-        purchasedTabOrderingClass.setDemoAsFirst("0".equals(purchased) && ConfigHelper.isDemoFirstEnabled());
-        purchasedTabOrderingClass.setFeed(ConfigHelper.hasConfig() && "1".equals(ConfigHelper.getConfig().getCourse().getSHOW_FEED_IN_COURSE()));
+        purchasedTabOrderingClass.setTelegram(!hasStudyPass() && "1".equals(purchased) && (!ConfigHelper.isConfigurationUpdated() ? false : "1".equals(ConfigHelper.getConfigurationModel().getCourse().getTELEGRAM_TAB_IN_MY_COURSE())));
+        purchasedTabOrderingClass.setAllDoubts(!hasStudyPass() && "1".equals(purchased) && (!ConfigHelper.isConfigurationUpdated() ? false : "1".equals(ConfigHelper.getConfigurationModel().getCourse().getALL_DOUBTS_IN_PURCHASED_COURSE_FRAGMENT())));
+        purchasedTabOrderingClass.setMyDoubts(!hasStudyPass() && "1".equals(purchased) && (!ConfigHelper.isConfigurationUpdated() || "1".equals(ConfigHelper.getConfigurationModel().getCourse().getDOUBTS_IN_PURCHASED_COURSE_FRAGMENT())));
+        purchasedTabOrderingClass.setDemoAsFirst("0".equals(purchased) && ConfigHelper.isEnableDemoTabIfNotPurchased());
+        purchasedTabOrderingClass.setFeed(ConfigHelper.isConfigurationUpdated() && "1".equals(ConfigHelper.getConfigurationModel().getCourse().getSHOW_FEED_IN_COURSE()));
         purchasedTabOrderingClass.setOnlyUpcoming(false);
         purchasedTabOrderingClass.setLiveDoubts(false);
-        purchasedTabOrderingClass.setWeb((!ConfigHelper.hasConfig() ? false : "1".equals(ConfigHelper.getConfig().getCourse().getCOURSE_WEB_TAB())) && !isEmpty(ConfigHelper.getCourseWebUrl()));
+        purchasedTabOrderingClass.setWeb((!ConfigHelper.isConfigurationUpdated() ? false : "1".equals(ConfigHelper.getConfigurationModel().getCourse().getCOURSE_WEB_TAB())) && !isEmpty(ConfigHelper.getCourseWebTabUrl()));
         // Video doubts stay off, as set in the constructor, unless the course carries a non-empty
         // flag.
         if ((courseModel != null) && !isEmpty(courseModel.getIsDoubtsAttached())) {
             purchasedTabOrderingClass.setVideoDoubts(courseModel.getIsDoubtsAttached().equals("1"));
         }
-        purchasedTabOrderingClass.setQuiz(ConfigHelper.hasConfig() && "1".equals(ConfigHelper.getConfig().getCourse().getQUIZ_IN_PURCHASED_COURSE()));
+        purchasedTabOrderingClass.setQuiz(ConfigHelper.isConfigurationUpdated() && "1".equals(ConfigHelper.getConfigurationModel().getCourse().getQUIZ_IN_PURCHASED_COURSE()));
         return purchasedTabOrderingClass;
     }
 
@@ -613,7 +619,7 @@ public final class AppUtils {
     }
 
     public static StudyPassDataModel getSelectedStudyPass() {
-        return new JsonMapper().fromJson(getAppPreferences(Appx.instance).getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class);
+        return new Gson().fromJson(getAppPreferences(Appx.instance).getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class);
     }
 
     /**
@@ -624,7 +630,7 @@ public final class AppUtils {
         Date date;
         String result;
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        simpleDateFormat.setTimeZone(DesugarTimeZone.getTimeZone("IST"));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("IST"));
         try {
             date = simpleDateFormat.parse(dateTime);
         } catch (Exception e) {
@@ -681,12 +687,12 @@ public final class AppUtils {
         DataSourceProvider dataSourceProvider = new DataSourceProvider(context, "Acme Learning");
         ExtractorsProvider extractorsProvider = new ExtractorsProvider();
         m6_2 extractorFactory = new m6_2(extractorsProvider, 15);
-        com.google.android.exoplayer2.drm.a_2 drmProvider = new com.google.android.exoplayer2.drm.a_2();
-        com.google.android.exoplayer2.upstream.a_2 errorPolicy = new com.google.android.exoplayer2.upstream.a_2();
-        com.google.android.exoplayer2.q mediaItem = com.google.android.exoplayer2.q.a(uri);
-        Objects.requireNonNull(mediaItem.x);
-        Object tag = mediaItem.x.g;
-        return new ProgressiveSource(mediaItem, dataSourceProvider, extractorFactory, drmProvider.a(mediaItem), errorPolicy, 1048576);
+        DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
+        DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
+        MediaItem mediaItem = MediaItem.fromUri(uri);
+        Objects.requireNonNull(mediaItem.localConfiguration);
+        Object tag = mediaItem.localConfiguration.tag;
+        return new ProgressiveSource(mediaItem, dataSourceProvider, extractorFactory, drmProvider.get(mediaItem), errorPolicy, 1048576);
     }
 
     public static String getAppVersionCode(Context context) {
@@ -814,7 +820,7 @@ public final class AppUtils {
     }
 
     public static boolean hasFolderCourseTiles(SharedPreferences tilePreferences) {
-        TilesModel tilesModel = new JsonMapper().fromJson(tilePreferences.getString("TILES_CONFIG", null), TilesModel.class);
+        TilesModel tilesModel = new Gson().fromJson(tilePreferences.getString("TILES_CONFIG", null), TilesModel.class);
         // True only for an active config (isActive equal to 1) holding at least one folder-course
         // tile.
         if (tilesModel == null || tilesModel.isActive() != 1) {
@@ -828,7 +834,7 @@ public final class AppUtils {
         return false;
     }
 
-    public static File createTempImageFile(Context context) {
+    public static File createTempImageFile(Context context) throws IOException {
         try {
             return File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg", context.getCacheDir());
         } catch (Throwable throwable) {
@@ -862,11 +868,11 @@ public final class AppUtils {
      * rather than a threshold makes it fire at one position only. An empty adapter returns false.
      */
     public static boolean isNearListEnd(RecyclerView recyclerView) {
-        if (recyclerView.getAdapter().g() != 0) {
-            RecyclerView.n_2 layoutManager = recyclerView.getLayoutManager();
+        if (recyclerView.getAdapter().getItemCount() != 0) {
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             Objects.requireNonNull(layoutManager);
-            int lastVisible = ((LinearLayoutManager) layoutManager).f1();
-            return lastVisible != -1 && lastVisible == recyclerView.getAdapter().g() - 3;
+            int lastVisible = ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
+            return lastVisible != -1 && lastVisible == recyclerView.getAdapter().getItemCount() - 3;
         }
         return false;
     }
@@ -930,7 +936,7 @@ public final class AppUtils {
             return new ArrayList<>();
         }
         if (ids.contains("[") && ids.contains("]")) {
-            return (List) new JsonMapper().fromJson(ids, new GenericType<List<Integer>>() {
+            return (List) new Gson().fromJson(ids, new TypeToken<List<Integer>>() {
             }.getType());
         }
         ArrayList<Integer> arrayList = new ArrayList<>();
@@ -959,7 +965,7 @@ public final class AppUtils {
     }
 
     public static boolean hasStudyPass() {
-        return new JsonMapper().fromJson(getAppPreferences(Appx.instance).getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class) != null;
+        return new Gson().fromJson(getAppPreferences(Appx.instance).getString("SELECTED_STUDYPASS", null), StudyPassDataModel.class) != null;
     }
 
     /**
@@ -967,7 +973,7 @@ public final class AppUtils {
      * throws.
      */
     public static InputFilter[] getChatInputFilters() {
-        return new InputFilter[]{new InputFilter.LengthFilter((!ConfigHelper.hasConfig() || isEmpty(ConfigHelper.getConfig().getCourse().getCHAT_CHARACTER_LIMIT())) ? 100 : Integer.parseInt(ConfigHelper.getConfig().getCourse().getCHAT_CHARACTER_LIMIT()))};
+        return new InputFilter[]{new InputFilter.LengthFilter((!ConfigHelper.isConfigurationUpdated() || isEmpty(ConfigHelper.getConfigurationModel().getCourse().getCHAT_CHARACTER_LIMIT())) ? 100 : Integer.parseInt(ConfigHelper.getConfigurationModel().getCourse().getCHAT_CHARACTER_LIMIT()))};
     }
 
     /**
@@ -997,9 +1003,9 @@ public final class AppUtils {
 
     public static void loadImage(Context context, ImageView imageView, String url) {
         if (!isEmpty(url)) {
-            ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(context).g(context).load_4(url).diskCacheStrategy(DiskCachePolicy.DEFAULT)).placeholder(R.drawable.app_logo)).error(R.drawable.app_logo)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(url).diskCacheStrategy(DiskCachePolicy.DEFAULT)).placeholder(R.drawable.app_logo)).error(R.drawable.app_logo)).into(imageView);
         } else {
-            ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(context).g(context).load_7(R.drawable.app_logo).diskCacheStrategy(DiskCachePolicy.DEFAULT)).into(imageView);
+            ((RequestBuilder) Glide.with(context).load(R.drawable.app_logo).diskCacheStrategy(DiskCachePolicy.DEFAULT)).into(imageView);
         }
     }
 
@@ -1037,12 +1043,12 @@ public final class AppUtils {
         Integer appLogo = R.drawable.app_logo;
         if (!isEmpty(videoId)) {
             try {
-                ((com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(context).g(context).load_4(getYoutubeMaxThumbnail(videoId)).error((com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(context).g(context).load_4(getYoutubeHqThumbnail(videoId)).error(R.drawable.app_logo)).diskCacheStrategy(DiskCachePolicy.DEFAULT)).placeholder(R.drawable.app_logo)).into(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(getYoutubeMaxThumbnail(videoId)).error((RequestBuilder) Glide.with(context).load(getYoutubeHqThumbnail(videoId)).error(R.drawable.app_logo)).diskCacheStrategy(DiskCachePolicy.DEFAULT)).placeholder(R.drawable.app_logo)).into(imageView);
             } catch (Exception e) {
-                ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(context).g(context).load_7(appLogo).diskCacheStrategy(DiskCachePolicy.DEFAULT)).into(imageView);
+                ((RequestBuilder) Glide.with(context).load(appLogo).diskCacheStrategy(DiskCachePolicy.DEFAULT)).into(imageView);
             }
         } else {
-            ((com.bumptech.glide.i_2) com.bumptech.glide.c_2.e(context).g(context).load_7(appLogo).diskCacheStrategy(DiskCachePolicy.DEFAULT)).into(imageView);
+            ((RequestBuilder) Glide.with(context).load(appLogo).diskCacheStrategy(DiskCachePolicy.DEFAULT)).into(imageView);
         }
     }
 
@@ -1253,6 +1259,15 @@ public final class AppUtils {
             return text.isEmpty();
         }
         return true;
+    }
+
+    // isEmpty under the names that other files call it by.
+    public static boolean isEmpty2(String text) {
+        return isEmpty(text);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return isEmpty(text);
     }
 
     public static boolean isListEmpty(List list) {

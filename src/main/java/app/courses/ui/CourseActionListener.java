@@ -1,5 +1,6 @@
 package app.courses.ui;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 import android.view.View;
 
@@ -10,7 +11,7 @@ import com.appx.core.model.PurchaseNotificationModel;
 import com.appx.core.model.PurchaseType;
 
 import app.config.ConfigHelper;
-import log.AppLog;
+import app.logging.AppLog;
 import app.util.AppUtils;
 
 import java.util.Objects;
@@ -39,7 +40,7 @@ public final class CourseActionListener implements View.OnClickListener {
                 // The serialized course is handed to CourseInstallmentActivity through preferences
                 // under COURSE_INSTALLMENT_MODEL. apply() updates the in-memory value at once, so
                 // the value is readable when the activity starts. A later click overwrites it.
-                AppUtils.getAppPreferences(courseActionHandler.activity).edit().putString("COURSE_INSTALLMENT_MODEL", new ye.j_2().g(courseModel)).apply();
+                AppUtils.getAppPreferences(courseActionHandler.activity).edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(courseModel)).apply();
                 courseActionHandler.activity.startActivity(new Intent(courseActionHandler.activity, CourseInstallmentActivity.class));
                 return;
             case 1:

@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.MessageBuilder;
-import check.Checks;
+import app.util.Checks;
 import app.ui.click.ItemClickListener;
 import app.ui.click.SwitchClickListener;
 import app.config.ConfigHelper;
 import app.ui.binding.ProfileLayoutBinding;
-import navigation.CourseNavigator;
-import navigation.PaymentEventListener2;
+import app.listener.CourseNavigator;
+import app.listener.PaymentEventListener2;
 import text.Strings;
 import app.util.AppUtils;
-import viewbinding.ViewBinder;
+import app.ui.view.ViewBinder;
 import views.LoadingItemBinding;
 
 import com.appx.core.model.CourseModel;
@@ -193,10 +193,10 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void bindViews(@NonNull final CourseModel data) {
-            ((TextView) binding.inputView).setText(data.getCourseName());
-            AppUtils.loadImage(binding.headerLayout.getContext(), binding.iconImage, data.getCourseThumbnail());
+            ((TextView) binding.secondaryContentView).setText(data.getCourseName());
+            AppUtils.loadImage(binding.mainLayout.getContext(), binding.imageView, data.getCourseThumbnail());
             // The price is shown as given behind a rupee prefix, e.g. "499" becomes "₹ 499".
-            binding.subtitleText.setText(MessageBuilder.createBuilder("₹ ").append(data.getPrice()).toString());
+            binding.thirdText.setText(MessageBuilder.createBuilder("₹ ").append(data.getPrice()).toString());
 
             // The MRP and discount show only when the MRP is non-empty and not exactly "0" or
             // "-10". Comparison is by string, so "0.0" is treated as a real MRP. For example, MRP
@@ -205,61 +205,61 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             if (!AppUtils.isEmpty2(data.getMrp())
                     && !Checks.isEqual(data.getMrp(), "0")
                     && !Checks.isEqual(data.getMrp(), "-10")) {
-                binding.priceText.setVisibility(View.VISIBLE);
-                binding.titleText.setVisibility(View.VISIBLE);
-                binding.priceText.setText(MessageBuilder.createBuilder("₹ ").append(data.getMrp()).toString());
-                binding.priceText.setPaintFlags(binding.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                binding.titleText.setText(AppUtils.computeDiscountPercent(data.getMrp(), data.getPrice()));
+                binding.secondText.setVisibility(View.VISIBLE);
+                binding.firstText.setVisibility(View.VISIBLE);
+                binding.secondText.setText(MessageBuilder.createBuilder("₹ ").append(data.getMrp()).toString());
+                binding.secondText.setPaintFlags(binding.secondText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                binding.firstText.setText(AppUtils.computeDiscountPercent(data.getMrp(), data.getPrice()));
             } else {
-                binding.priceText.setVisibility(View.GONE);
-                binding.titleText.setVisibility(View.GONE);
+                binding.secondText.setVisibility(View.GONE);
+                binding.firstText.setVisibility(View.GONE);
             }
 
             // Exam names are split on commas, one chip each in a horizontal list. For example,
             // "SSC,Banking" gives two chips.
             if (!AppUtils.isEmpty2(data.getExamName())) {
                 ExamNameAdapter examNameAdapter = new ExamNameAdapter();
-                ((RecyclerView) binding.listView).setVisibility(View.VISIBLE);
-                ((RecyclerView) binding.listView).setLayoutManager(new LinearLayoutManager(binding.headerLayout.getContext(), LinearLayoutManager.HORIZONTAL, false));
-                ((RecyclerView) binding.listView).setAdapter(examNameAdapter);
+                ((RecyclerView) binding.contentView).setVisibility(View.VISIBLE);
+                ((RecyclerView) binding.contentView).setLayoutManager(new LinearLayoutManager(binding.mainLayout.getContext(), LinearLayoutManager.HORIZONTAL, false));
+                ((RecyclerView) binding.contentView).setAdapter(examNameAdapter);
                 final String examName = data.getExamName();
                 Checks.requireNonNull(examName);
-                examNameAdapter.items.b(Strings.split(examName, new String[]{","}));
+                examNameAdapter.items.submitList(Strings.split(examName, new String[]{","}));
             } else {
-                ((RecyclerView) binding.listView).setVisibility(View.GONE);
+                ((RecyclerView) binding.contentView).setVisibility(View.GONE);
             }
 
             // When isPaid is "0", the price block shows and the submit button hides. If the price
             // is also "-10", the price block is replaced by the action button. Any other isPaid
             // value shows only the submit button.
             if (Checks.isEqual(data.getIsPaid(), "0")) {
-                binding.contentLayout.setVisibility(View.VISIBLE);
-                ((Button) binding.submitButton).setVisibility(View.GONE);
+                binding.secondLayout.setVisibility(View.VISIBLE);
+                ((Button) binding.bottomView).setVisibility(View.GONE);
                 if (Checks.isEqual("-10", data.getPrice())) {
-                    binding.contentLayout.setVisibility(View.GONE);
-                    ((Button) binding.actionButton).setVisibility(View.VISIBLE);
+                    binding.secondLayout.setVisibility(View.GONE);
+                    ((Button) binding.actionView).setVisibility(View.VISIBLE);
                 } else {
-                    ((Button) binding.actionButton).setVisibility(View.GONE);
+                    ((Button) binding.actionView).setVisibility(View.GONE);
                 }
             } else {
-                binding.contentLayout.setVisibility(View.GONE);
-                ((Button) binding.actionButton).setVisibility(View.GONE);
-                ((Button) binding.submitButton).setVisibility(View.VISIBLE);
+                binding.secondLayout.setVisibility(View.GONE);
+                ((Button) binding.actionView).setVisibility(View.GONE);
+                ((Button) binding.bottomView).setVisibility(View.VISIBLE);
             }
-            ((Button) binding.actionButton).setOnClickListener(new SwitchClickListener(CourseAdapter2.this, data, 12));
-            ((Button) binding.submitButton).setOnClickListener(new CourseBuyClickListener(CourseAdapter2.this, data));
+            ((Button) binding.actionView).setOnClickListener(new SwitchClickListener(CourseAdapter2.this, data, 12));
+            ((Button) binding.bottomView).setOnClickListener(new CourseBuyClickListener(CourseAdapter2.this, data));
             // Listeners are set on every bind whether or not their views are visible, so a
             // recycled row always acts on the course now bound.
-            binding.headerLayout.setOnClickListener(new ItemClickListener(data, CourseAdapter2.this, 12));
+            binding.mainLayout.setOnClickListener(new ItemClickListener(data, CourseAdapter2.this, 12));
 
             // The share row's visibility follows the dynamic-link setting, but its click listener
             // is attached either way.
             if (ConfigHelper.isCourseDynamicLinkSharing()) {
-                ((LinearLayout) binding.bodyLayout).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.container).setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) binding.bodyLayout).setVisibility(View.GONE);
+                ((LinearLayout) binding.container).setVisibility(View.GONE);
             }
-            ((LinearLayout) binding.bodyLayout).setOnClickListener(new CourseShareClickListener(CourseAdapter2.this, data));
+            ((LinearLayout) binding.container).setOnClickListener(new CourseShareClickListener(CourseAdapter2.this, data));
         }
     }
 

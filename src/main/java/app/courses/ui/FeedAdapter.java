@@ -1,5 +1,8 @@
 package app.courses.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import java.util.TimeZone;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +22,6 @@ import listeners.FeedListener;
 import com.appx.core.model.FeedDataModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -37,7 +39,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final CourseUpsellDialogBinding binding;
 
         public FeedViewHolder(@NonNull CourseUpsellDialogBinding binding) {
-            super(binding.asCardView());
+            super(binding.getCardRoot());
             this.binding = binding;
         }
     }
@@ -88,7 +90,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String addedOn = model.getAddedOn();
             // Server times are read as IST whatever the device zone.
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            format.setTimeZone(DesugarTimeZone.getTimeZone("IST"));
+            format.setTimeZone(TimeZone.getTimeZone("IST"));
             Date date = null;
             // Unparseable or null addedOn is caught, leaves date null, and produces empty text.
             try {
@@ -145,10 +147,10 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The text is set even if the view is hidden by HIDE_TIME_FROM_FEED below. It stays
             // visible while the configuration has not been updated.
             addedOnView.setText(timeAgo);
-            AppUtils.loadImage(binding.asCardView().getContext(), (ImageView) binding.upSellRecycler, model.getImageUrl());
+            AppUtils.loadImage(binding.getCardRoot().getContext(), (ImageView) binding.upSellRecycler, model.getImageUrl());
             ((CardView) binding.proceedButton).setOnClickListener(new ModelClickListener(clickListener, model, 9));
             ((TextView) feedHolder.binding.finalPrice).setVisibility(
-                    (!ConfigHelper.isConfigurationUpdated() || !b4.f_2.c("1", ConfigHelper.getConfigurationModel().getBasic().getHIDE_TIME_FROM_FEED()))?View.VISIBLE:View.GONE);
+                    (!ConfigHelper.isConfigurationUpdated() || !Intrinsics.areEqual("1", ConfigHelper.getConfigurationModel().getBasic().getHIDE_TIME_FROM_FEED()))?View.VISIBLE:View.GONE);
         }
     }
 
@@ -160,13 +162,13 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // id of the view being looked up, reported if it is missing
             int id = R.id.feedAddedOn;
             // id is updated before each lookup, so the exception names the first missing view.
-            TextView addedOnView = (TextView) t4.g_2.p(view, R.id.feedAddedOn);
+            TextView addedOnView = (TextView) ViewBindings.findChildViewById(view, R.id.feedAddedOn);
             if (addedOnView != null) {
                 id = R.id.feedImage;
-                ImageView imageView = (ImageView) t4.g_2.p(view, R.id.feedImage);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.feedImage);
                 if (imageView != null) {
                     id = R.id.feedTitle;
-                    TextView titleView = (TextView) t4.g_2.p(view, R.id.feedTitle);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.feedTitle);
                     if (titleView != null) {
                         // The feed_item root must be a CardView.
                         CardView cardView = (CardView) view;

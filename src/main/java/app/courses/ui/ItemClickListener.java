@@ -1,5 +1,6 @@
 package app.courses.ui;
 
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -12,13 +13,14 @@ import androidx.core.content.FileProvider;
 
 import app.config.ConfigHelper;
 import app.folder.courses.CouponCheckoutFragment;
+import app.folder.courses.VideoCourseDetailFragment;
 import app.folder.courses.CourseDetailsFragment;
 import app.folder.courses.DoubtExpandedFragment;
 import app.folder.courses.QuizFragment;
 import app.folder.courses.TestSubjectiveFragment;
 import app.ui.binding.VideoDoubtItemBinding;
 import app.util.AppUtils;
-import logging.AppLog;
+import app.logging.AppLog;
 
 import com.appx.core.activity.CourseInstallmentActivity;
 import com.appx.core.activity.FullImageViewActivity;
@@ -72,7 +74,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
   public final void onClick(final android.view.View view) {
     switch (this.type) {
       case 0: {
-        final QuickLinkAdapter quickLinkAdapter = (QuickLinkAdapter) this.outer;
+        final QuickLinksAdapter quickLinkAdapter = (QuickLinksAdapter) this.outer;
         final QuickLinkDataModel quickLinkDataModel = (QuickLinkDataModel) this.inner;
         ((QuickLinksActivity) quickLinkAdapter.listener).onQuickLinkClick(quickLinkDataModel);
         return;
@@ -195,7 +197,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
         // apply() writes in the background, but the in-memory value is visible at once.
         // CourseInstallmentActivity can therefore read COURSE_INSTALLMENT_MODEL as soon as it
         // starts.
-        courseDetailsFragment.sharedPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", new ye.j_2().g(courseModel)).apply();
+        courseDetailsFragment.sharedPreferences.edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(courseModel)).apply();
         final Context context = courseDetailsFragment.activity;
         courseDetailsFragment.startActivity(new Intent(context, CourseInstallmentActivity.class));
         return;
@@ -216,8 +218,8 @@ public final class ItemClickListener implements android.view.View.OnClickListene
         dialog.dismiss();
         // Without camera permission, this click only requests it and no capture starts. With
         // permission, capture starts only if some app handles IMAGE_CAPTURE.
-        if (!AppUtils.isCameraPermissionGranted(doubtFragment.requireActivity())) {
-          final ActivityResultLauncher<String> cameraPermission = doubtFragment.cameraPermission;
+        if (!AppUtils.hasCameraPermission(doubtFragment.requireActivity())) {
+          final ActivityResultLauncher<String> cameraPermission = doubtFragment.permissionLauncher2;
           cameraPermission.launch("android.permission.CAMERA");
         } else if (new Intent("android.media.action.IMAGE_CAPTURE").resolveActivity(doubtFragment.context.getPackageManager()) != null) {
           File file = null;
@@ -227,7 +229,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
               throw (IOException) null;
             }
             // If createImageFile throws, file stays null and nothing is launched.
-            file = AppUtils.createImageFile(doubtFragment.context);
+            file = AppUtils.createTempImageFile(doubtFragment.context);
           } catch (IOException e) {
           }
           if (file != null) {
@@ -236,7 +238,7 @@ public final class ItemClickListener implements android.view.View.OnClickListene
             // The authority must equal a FileProvider authority declared for the app, or
             // getUriForFile throws IllegalArgumentException.
             final Uri uri = FileProvider.getUriForFile(doubtFragment.context, doubtFragment.context.getApplicationContext().getPackageName() + ".provider", file);
-            final ActivityResultLauncher<Uri> takePicture = doubtFragment.takePicture;
+            final ActivityResultLauncher<Uri> takePicture = doubtFragment.takePictureLauncher;
             takePicture.launch(uri);
           }
         }
@@ -253,14 +255,14 @@ public final class ItemClickListener implements android.view.View.OnClickListene
       case 15: {
         final TestSubjectiveFragment testSubjectiveFragment = (TestSubjectiveFragment) this.outer;
         final TestSubjectiveModel testSubjectiveModel = (TestSubjectiveModel) this.inner;
-        final TestSubjectiveActivity activity = testSubjectiveFragment.activity;
+        final TestSubjectiveActivity activity = (TestSubjectiveActivity) testSubjectiveFragment.hostActivity;
         final Intent intent = new Intent(activity, PdfViewerActivity.class);
         intent.putExtra("url", testSubjectiveModel.getPdfUrl());
         intent.putExtra("title", testSubjectiveModel.getTitle());
         // Subjective test PDFs always pass save_flag "1", unlike other branches, which take it
         // from the model.
         intent.putExtra("save_flag", "1");
-        testSubjectiveFragment.activity.startActivity(intent);
+        activity.startActivity(intent);
         return;
       }
       case 16: {
@@ -270,19 +272,19 @@ public final class ItemClickListener implements android.view.View.OnClickListene
         final String courseName = courseModel.getCourseName();
         final String id = courseModel.getId();
         final String courseThumbnail = courseModel.getCourseThumbnail();
-        // The purchase notification is saved before purchaseCourse is called.
+        // The purchase notification is saved before onFreeCourseSelected enrols the user.
         AppUtils.savePurchaseNotification(context, new PurchaseNotificationModel(courseName, id, courseThumbnail, courseModel.getTest_series_id(), PurchaseType.Course));
-        couponCheckoutFragment.purchaseCourse(courseModel.getId());
+        couponCheckoutFragment.onFreeCourseSelected(courseModel.getId());
         return;
       }
       // Every type not listed above, including 17 and unexpected values, lands here.
       default: {
         final BottomSheetDialog bookSelectionDialog = (BottomSheetDialog) this.outer;
-        final CouponCheckoutFragment couponCheckoutFragment = (CouponCheckoutFragment) this.inner;
+        final VideoCourseDetailFragment couponCheckoutFragment = (VideoCourseDetailFragment) this.inner;
         bookSelectionDialog.dismiss();
         // bookSelection is set before proceedToPurchase reads it.
-        couponCheckoutFragment.bookSelection = 1;
-        couponCheckoutFragment.proceedToPurchase();
+        couponCheckoutFragment.setBookSelected(1);
+        couponCheckoutFragment.showPaymentSheet();
         return;
       }
     }

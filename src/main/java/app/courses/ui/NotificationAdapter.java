@@ -1,5 +1,6 @@
 package app.courses.ui;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -80,10 +81,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         int id = R.id.body;
         // Views are looked up in a fixed order. id is updated before each lookup, so the exception
         // below names the first view that is missing.
-        LinearLayout body = (LinearLayout) t4.g_2.p(view, R.id.body);
+        LinearLayout body = (LinearLayout) ViewBindings.findChildViewById(view, R.id.body);
         if (body != null) {
             id = R.id.date;
-            TextView date = (TextView) t4.g_2.p(view, R.id.date);
+            TextView date = (TextView) ViewBindings.findChildViewById(view, R.id.date);
             if (date != null) {
                 // The layout root must be a CardView. It is passed to the binding both as root and
                 // as card.
@@ -91,13 +92,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
                 // The message and title IDs come from com.razorpay.R, not the app's R. The lookup
                 // only succeeds if element_notification uses those IDs.
                 id = com.razorpay.R.id.message;
-                TextView message = (TextView) t4.g_2.p(view, com.razorpay.R.id.message);
+                TextView message = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.message);
                 if (message != null) {
                     id = R.id.notification_image;
-                    CircularImageView image = (CircularImageView) t4.g_2.p(view, R.id.notification_image);
+                    CircularImageView image = (CircularImageView) ViewBindings.findChildViewById(view, R.id.notification_image);
                     if (image != null) {
                         id = com.razorpay.R.id.title;
-                        TextView title = (TextView) t4.g_2.p(view, com.razorpay.R.id.title);
+                        TextView title = (TextView) ViewBindings.findChildViewById(view, com.razorpay.R.id.title);
                         if (title != null) {
                             ElementNotificationBinding binding = new ElementNotificationBinding(card, body, date, card, message, image, title);
                             return new NotificationViewHolder(binding);

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.GridElementBinding;
 import app.callback.MessageBuilder;
-import check.Checks;
+import app.util.Checks;
 import app.ui.click.SwitchClickListener;
 import app.config.ConfigHelper;
 import databinding.SubjectElementBinding;
 import app.util.AppUtils;
-import viewbinding.ViewBinder;
+import app.ui.view.ViewBinder;
 
 import com.appx.core.model.MyCourseStudyModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;

@@ -20,32 +20,32 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Items live in differ. getItemCount and binding both read differ.f, so they stay consistent with
+ * Items live in differ. getItemCount and binding both read differ.getCurrentList(), so they stay consistent with
  * each other.
  */
 public final class SubjectAdapter2 extends RecyclerView.Adapter {
 
     @NotNull
     public final SubjectSelectionListener listener;
-    public final uj.h_2 helperLazy;
-    public final androidx.recyclerview.widget.e<TestSeriesSubjectDataModel> differ;
+    public final kotlin.Lazy helperLazy;
+    public final androidx.recyclerview.widget.AsyncListDiffer<TestSeriesSubjectDataModel> differ;
 
     public SubjectAdapter2(@NotNull SubjectSelectionListener listener) {
         this.listener = listener;
         // SubjectHelperFactory returns a SubjectDiffCallback, which makes the cast below hold.
-        helperLazy = (uj.h_2) p4.d_2.G(SubjectHelperFactory.INSTANCE);
-        differ = new androidx.recyclerview.widget.e<>(this, (SubjectDiffCallback)(this.helperLazy.getValue()));
+        helperLazy = kotlin.LazyKt.lazy(SubjectHelperFactory.INSTANCE);
+        differ = new androidx.recyclerview.widget.AsyncListDiffer<>(this, (SubjectDiffCallback)(this.helperLazy.getValue()));
     }
 
     @Override
     public int getItemCount() {
-        return differ.f.size();
+        return differ.getCurrentList().size();
     }
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder viewHolder, int position) {
         SubjectViewHolder holder = (SubjectViewHolder) viewHolder;
-        final TestSeriesSubjectDataModel model = differ.f.get(position);
+        final TestSeriesSubjectDataModel model = differ.getCurrentList().get(position);
         ListAdapter listAdapter = holder.binding;
         ((TextView) listAdapter.subjectName).setText(model.getSubjectName());
         ((TextView) listAdapter.subjectName).setSelected(ConfigHelper.isSubjectTitleScrollable());

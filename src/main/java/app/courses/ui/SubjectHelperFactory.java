@@ -3,7 +3,7 @@ package app.courses.ui;
 /**
  * invoke builds a new SubjectDiffCallback on every call. INSTANCE is shared.
  */
-public final class SubjectHelperFactory extends fk.i_2 implements ek.a_2 {
+public final class SubjectHelperFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
 
     public static final SubjectHelperFactory INSTANCE = new SubjectHelperFactory();
 

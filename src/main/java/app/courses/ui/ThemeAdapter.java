@@ -20,13 +20,13 @@ import app.ui.binding.PresenterProvider;
 import app.ui.binding.RelativeCardBinding;
 import app.ui.click.ClickListener;
 import app.ui.click.MultiActionClickListener;
-import checks.Checks;
+import app.util.Checks;
 import com.appx.core.model.Tile;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 import lazyinit.LazyFactory;
 import lazyvalue.LazyValue;
 import app.util.AppUtils;
-import views.ViewBinder;
+import app.ui.view.ViewBinder;
 import tiles.TileStyler;
 
 /**
@@ -250,7 +250,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final int getItemCount() {
         // Matches the list the differ last published, not any list still being diffed.
-        return differ.f.size();
+        return differ.getCurrentList().size();
     }
 
     @Override
@@ -290,7 +290,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Throws if the differ's list has a null at this position.
-        Tile item = differ.f.get(position);
+        Tile item = differ.getCurrentList().get(position);
 
         // Dispatch is by holder class. Every class onCreateViewHolder can return has a branch
         // here.
@@ -299,12 +299,12 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Checks.valueNotNull(item, "item");
             PopUpDialogBinding b = h.binding;
 
-            h.binding.title.setText(item.getTitle());
+            h.binding.imageText.setText(item.getTitle());
             // Color.parseColor throws IllegalArgumentException on a malformed string. When the
             // color is null or empty, the view keeps the color it already had, which on a recycled
             // holder may come from an earlier item.
             if (!AppUtils.isNullOrEmpty(item.getTextColor())) {
-                b.title.setTextColor(Color.parseColor(item.getTextColor()));
+                b.imageText.setTextColor(Color.parseColor(item.getTextColor()));
             }
             // In this binding, image holds the CardView and closeButton holds the ImageView, as
             // the casts require.
@@ -359,9 +359,9 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!AppUtils.isNullOrEmpty(item.getTextColor())) {
                 ((TextView) b.title).setTextColor(Color.parseColor(item.getTextColor()));
             }
-            // Here card is the CardView and image is the ImageView.
+            // Here video is the CardView and image is the ImageView.
             b.getCard().setOnClickListener(new TileCardListener(this, item, 2));
-            ((CardView) b.card).setOnClickListener(new TileViewListener(this, item, 3));
+            ((CardView) b.video).setOnClickListener(new TileViewListener(this, item, 3));
             ((ImageView) b.image).setOnClickListener(new ClearImageClickListener(b, 5));
 
             ImageView iv = (ImageView) b.image;
@@ -370,7 +370,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Checks.valueNotNull(ctx, "root.context");
             TileStyler.styleImage(iv, ctx, item, "t2");
 
-            CardView lytParent = (CardView) b.card;
+            CardView lytParent = (CardView) b.video;
             Checks.valueNotNull(lytParent, "lytParent");
             Context ctx2 = b.getCard().getContext();
             Checks.valueNotNull(ctx2, "root.context");
@@ -385,19 +385,19 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!AppUtils.isNullOrEmpty(item.getTextColor())) {
                 ((TextView) b.finalPrice).setTextColor(Color.parseColor(item.getTextColor()));
             }
-            b.asCardView().setOnClickListener(new TileCardListener(this, item, 0));
+            b.getCardRoot().setOnClickListener(new TileCardListener(this, item, 0));
             ((CardView) b.proceedButton).setOnClickListener(new TileViewListener(this, item, 1));
             ((ImageView) b.header).setOnClickListener(new ClearImageClickListener(b, 4));
 
             ImageView iv = (ImageView) b.header;
             Checks.valueNotNull(iv, "image");
-            Context ctx = b.asCardView().getContext();
+            Context ctx = b.getCardRoot().getContext();
             Checks.valueNotNull(ctx, "root.context");
             TileStyler.styleImage(iv, ctx, item, "t3");
 
             CardView lytParent = (CardView) b.proceedButton;
             Checks.valueNotNull(lytParent, "lytParent");
-            Context ctx2 = b.asCardView().getContext();
+            Context ctx2 = b.getCardRoot().getContext();
             Checks.valueNotNull(ctx2, "root.context");
             TileStyler.styleCard(lytParent, ctx2, item, "t3");
 
@@ -410,21 +410,21 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!AppUtils.isNullOrEmpty(item.getTextColor())) {
                 ((TextView) b.finalPrice).setTextColor(Color.parseColor(item.getTextColor()));
             }
-            // The root is a LinearLayout for theme four, so its click goes on asLinearLayout()
+            // The root is a LinearLayout for theme four, so its click goes on getLinearRoot()
             // rather than a card root.
-            b.asLinearLayout().setOnClickListener(new TileViewListener(this, item, 0));
+            b.getLinearRoot().setOnClickListener(new TileViewListener(this, item, 0));
             ((CardView) b.proceedButton).setOnClickListener(new TileTitleListener(this, item, 0));
             ((ImageView) b.header).setOnClickListener(new MultiActionClickListener(b, 15));
 
             ImageView iv = (ImageView) b.header;
             Checks.valueNotNull(iv, "image");
-            Context ctx = b.asLinearLayout().getContext();
+            Context ctx = b.getLinearRoot().getContext();
             Checks.valueNotNull(ctx, "root.context");
             TileStyler.styleImage(iv, ctx, item, "t4");
 
             CardView lytParent = (CardView) b.proceedButton;
             Checks.valueNotNull(lytParent, "lytParent");
-            Context ctx2 = b.asLinearLayout().getContext();
+            Context ctx2 = b.getLinearRoot().getContext();
             Checks.valueNotNull(ctx2, "root.context");
             TileStyler.styleCard(lytParent, ctx2, item, "t4");
 

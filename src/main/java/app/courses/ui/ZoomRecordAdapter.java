@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.binding.HomeCardBinding;
 import navigation.ZoomRecordListener;
 import app.util.AppUtils;
-import viewbinding.ViewBinder;
+import app.ui.view.ViewBinder;
 
 import com.appx.core.model.ZoomRecordModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
@@ -82,12 +82,12 @@ public final class ZoomRecordAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         ZoomRecordViewHolder holder = (ZoomRecordViewHolder) viewHolder;
         ZoomRecordModel model = mRecords.get(position);
-        // The binding names do not match their content here: descriptionText gets the record title
-        // and titleText gets its date and time.
-        holder.binding.descriptionText.setText(model.getTitle());
-        holder.binding.titleText.setText(model.getDatetime());
-        AppUtils.loadImage(mActivity, (ImageView) holder.binding.imageView, model.getThumbnail());
-        ((LinearLayout) holder.binding.badgeView).setOnClickListener(new ZoomRecordClickListener(this, model, 9));
+        // secondText is the title view and gets the record title; firstText is the time view and
+        // gets its date and time.
+        holder.binding.secondText.setText(model.getTitle());
+        holder.binding.firstText.setText(model.getDatetime());
+        AppUtils.loadImage(mActivity, (ImageView) holder.binding.iconView, model.getThumbnail());
+        ((LinearLayout) holder.binding.trailingElement).setOnClickListener(new ZoomRecordClickListener(this, model, 9));
     }
 
     @Override

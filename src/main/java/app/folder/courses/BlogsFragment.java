@@ -15,9 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ActionHandler;
 import app.courses.ui.BlogAdapter;
-import app.internal.Checks;
+import app.util.Checks;
 import app.listener.BlogListener;
-import app.ui.ViewLookup;
+import app.ui.view.ViewBinder;
 import app.ui.binding.NoDataBinding;
 import app.ui.binding.PopUpDialogBinding;
 import app.util.AppUtils;
@@ -63,7 +63,7 @@ public final class BlogsFragment
             Checks.throwUninitialized("binding");
             throw null;
         }
-        ((SwipeRefreshLayout) binding1.loadingBar).setRefreshing(false);
+        ((SwipeRefreshLayout) binding1.image).setRefreshing(false);
         // An empty result hides the list and shows the "No Blogs" placeholder.
         if (!AppUtils.isListEmpty(list)) {
             binding1 = binding;
@@ -71,13 +71,13 @@ public final class BlogsFragment
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((NoDataBinding) binding1.no_data).getRoot().setVisibility(View.GONE);
+            ((NoDataBinding) binding1.content).getRoot().setVisibility(View.GONE);
             binding1 = binding;
             if (binding1 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((RecyclerView) binding1.daily_rcv).setVisibility(View.VISIBLE);
+            ((RecyclerView) binding1.closeButton).setVisibility(View.VISIBLE);
             // Each non-empty result builds a fresh adapter and layout manager rather than updating
             // the existing ones.
             adapter = new BlogAdapter(this);
@@ -86,13 +86,13 @@ public final class BlogsFragment
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((RecyclerView) binding1.daily_rcv).setLayoutManager(new LinearLayoutManager(context));
+            ((RecyclerView) binding1.closeButton).setLayoutManager(new LinearLayoutManager(context));
             binding1 = binding;
             if (binding1 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            RecyclerView recyclerView = (RecyclerView) binding1.daily_rcv;
+            RecyclerView recyclerView = (RecyclerView) binding1.closeButton;
             BlogAdapter adapter2 = adapter;
             if (adapter2 == null) {
                 Checks.throwUninitialized("adapter");
@@ -104,26 +104,26 @@ public final class BlogsFragment
                 Checks.throwUninitialized("adapter");
                 throw null;
             }
-            adapter2.differ.b(list);
+            adapter2.differ.submitList(list);
         } else {
             binding1 = binding;
             if (binding1 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((RecyclerView) binding1.daily_rcv).setVisibility(View.GONE);
+            ((RecyclerView) binding1.closeButton).setVisibility(View.GONE);
             binding1 = binding;
             if (binding1 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((NoDataBinding) binding1.no_data).getRoot().setVisibility(View.VISIBLE);
+            ((NoDataBinding) binding1.content).getRoot().setVisibility(View.VISIBLE);
             binding1 = binding;
             if (binding1 == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            ((TextView) ((NoDataBinding) binding1.no_data).noDataText).setText("No Blogs");
+            ((TextView) ((NoDataBinding) binding1.content).noDataText).setText("No Blogs");
         }
     }
 
@@ -136,17 +136,17 @@ public final class BlogsFragment
         int resId = R.id.daily_rcv;
         // Required children are looked up in turn. resId always holds the last id tried, so the
         // exception below names the first one missing.
-        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(view, resId);
+        RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(view, resId);
         if (recyclerView != null) {
             resId = R.id.header;
-            TextView textView = (TextView) ViewLookup.findChildViewById(view, resId);
+            TextView textView = (TextView) ViewBinder.findChildViewById(view, resId);
             if (textView != null) {
                 resId = R.id.no_data;
-                View noDataView = ViewLookup.findChildViewById(view, resId);
+                View noDataView = ViewBinder.findChildViewById(view, resId);
                 if (noDataView != null) {
                     NoDataBinding binding1 = NoDataBinding.bind(noDataView);
                     resId = R.id.refresh;
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(view, resId);
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBinder.findChildViewById(view, resId);
                     if (swipeRefreshLayout != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         LinearLayout linearLayout = (LinearLayout) view;
@@ -181,12 +181,12 @@ public final class BlogsFragment
         if (binding1 == null)
             Checks.throwUninitialized("binding");
         else {
-            binding1.title.setText("Blogs");
+            binding1.imageText.setText("Blogs");
             binding1 = binding;
             if (binding1 == null)
                 Checks.throwUninitialized("binding");
             else {
-                ((SwipeRefreshLayout) binding1.loadingBar).setOnRefreshListener(new ActionHandler(this, 28));
+                ((SwipeRefreshLayout) binding1.image).setOnRefreshListener(new ActionHandler(this, 28));
                 return;
             }
             throw null;

@@ -1,5 +1,8 @@
 package app.folder.courses;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.res.ResourcesCompat;
+import com.google.gson.Gson;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.listener.CourseNavigator;
 import app.listener.PaymentEventListener;
 import app.listener.PaymentEventListener2;
-import app.log.AppLog;
+import app.logging.AppLog;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.CouponCheckedChangeListener;
 import app.ui.click.PaymentActivity;
@@ -153,7 +156,7 @@ public class CouponCheckoutFragment extends Fragment
     }
 
     @Override
-    public void onDynamicLinkRequested(DynamicLinkModel dynamicLinkModel) {
+    public void shareDynamicLink(DynamicLinkModel dynamicLinkModel) {
         // Without storage permission the request is parked in pendingDynamicLinkModel. The
         // permission callback registered in onViewCreated replays it if the user grants access.
         if (AppUtils.hasStoragePermission(requireActivity())) {
@@ -181,19 +184,26 @@ public class CouponCheckoutFragment extends Fragment
     }
 
     @Override
-    public void openBharatXCheckout(BharatXDataModel bharatXDataModel) {
+    public void openBharatXWebView(BharatXDataModel bharatXDataModel) {
         // The transaction model is stored under BHARATX_TRANSACTION_MODEL before the web view
         // starts. apply() updates the in-memory preferences at once and writes to disk in the
         // background.
-        sharedPrefs.edit().putString("BHARATX_TRANSACTION_MODEL", new ye.j_2().g(bharatXDataModel)).apply();
+        sharedPrefs.edit().putString("BHARATX_TRANSACTION_MODEL", new Gson().toJson(bharatXDataModel)).apply();
         Intent intent = new Intent(getActivity(), BharatXWebViewActivity.class);
         intent.putExtra("url", bharatXDataModel.getRedirectUrl());
         startActivity(intent);
     }
 
     @Override
-    public void openExternalLink(String text) {
+    public void shareCourse(String text) {
         AppUtils.shareImage(host, AppUtils.buildShareMessage(text));
+    }
+
+    /** Leaves this screen the way the back key does: the previous fragment, or the activity closes. */
+    public void navigateBack() {
+        if (isAdded()) {
+            requireActivity().onBackPressed();
+        }
     }
 
     @Override
@@ -257,7 +267,7 @@ public class CouponCheckoutFragment extends Fragment
         this.host = (PaymentActivity) getActivity();
         // Result launchers must be registered before the fragment is started, and onViewCreated is
         // early enough. A grant replays only the most recently parked dynamic-link request.
-        permissionLauncher = registerForActivityResult(new d.c_2(), result -> {
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), result -> {
             if (Boolean.TRUE.equals(result) && pendingDynamicLinkModel != null) {
                 dynamicLinksViewModel.generateDynamicLink(context, pendingDynamicLinkModel);
             }
@@ -269,22 +279,22 @@ public class CouponCheckoutFragment extends Fragment
      * Left empty: this screen ignores these three callbacks.
      */
     @Override
-    public void showBillBackground(String url) {
+    public void onCourseLoadError(String url) {
 
     }
 
     @Override
-    public void onProgressUpdate(int currentTime, String accountId, int duration, int download, int downloadPercent) {
+    public void onPurchaseUpdated(int currentTime, String accountId, int duration, int download, int downloadPercent) {
 
     }
 
     @Override
-    public void onInfo(String response) {
+    public void onSessionError(String response) {
 
     }
 
     @Override
-    public void buyCourseForFree(String courseId) {
+    public void onFreeCourseSelected(String courseId) {
         courseViewModel.buyCourseForFree(this, courseId);
     }
 
@@ -300,7 +310,7 @@ public class CouponCheckoutFragment extends Fragment
         if (couponItem == null) {
             binding.couponLayout.setVisibility(View.GONE);
             binding.couponMessageLayout.setVisibility(View.VISIBLE);
-            binding.couponIcon.setImageDrawable(f0.f_2.a_2.a(getResources(), R.drawable.ic_clear_red, getResources().newTheme()));
+            binding.couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getResources().newTheme()));
             binding.couponMessage.setTextColor(getResources().getColor(R.color.red_900));
             binding.couponMessage.setText(getResources().getString(R.string.invalid_coupon));
             binding.discountLayout.setVisibility(View.GONE);
@@ -313,14 +323,14 @@ public class CouponCheckoutFragment extends Fragment
             // throws NumberFormatException.
             double referralBalance = Double.parseDouble(sharedPrefs.getString("AVAILABLE_REFERRAL_CREDITS", "0"));
 
-            ye.j_2 gson = new ye.j_2();
+            Gson gson = new Gson();
             String configJson = sharedPrefs.getString("CONFIGURATION_MODEL", null);
             // If this yields null, the credits option is hidden below.
-            ConfigurationModel configurationModel = gson.b(configJson, ConfigurationModel.class);
+            ConfigurationModel configurationModel = gson.fromJson(configJson, ConfigurationModel.class);
 
             binding.couponLayout.setVisibility(View.GONE);
             binding.couponMessageLayout.setVisibility(View.VISIBLE);
-            binding.couponIcon.setImageDrawable(f0.f_2.a_2.a(getResources(), R.drawable.ic_check_green, getResources().newTheme()));
+            binding.couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getResources().newTheme()));
             binding.couponMessage.setTextColor(getResources().getColor(R.color.success));
             binding.couponMessage.setText(String.format("%s - %s", getResources().getString(R.string.coupon_applied_successfully), couponItem.getCouponMessage()));
 

@@ -30,10 +30,10 @@ import app.slider.anim.SliderTransform;
 import app.text.StringMatcher;
 import app.ui.binding.CourseWithSliderBinding;
 import app.ui.binding.PagerAdapter;
-import app.util.AppLog;
+import app.logging.AppLog;
 import app.util.AppUtils;
 import app.util.Checks;
-import app.util.ViewBinder;
+import app.ui.view.ViewBinder;
 
 import com.appx.core.model.CourseCategoryItem;
 import com.appx.core.model.SliderModel;
@@ -54,7 +54,7 @@ import java.util.List;
  * Course screen: a banner slider on top, optional testimonials, then course tabs. The tab labels
  * in tabList double as keys for which page fragment each tab shows.
  */
-public final class CourseWithSliderFragment extends BaseDoubtFragment implements CourseCategoryListener, SliderDataListener, TestimonialsListener {
+public final class CourseWithSliderFragment extends CouponCheckoutFragment implements CourseCategoryListener, SliderDataListener, TestimonialsListener {
     public CourseWithSliderBinding binding;
     public List<? extends SliderModel> sliderList;
     public CourseViewModel courseViewModel;
@@ -314,7 +314,7 @@ public final class CourseWithSliderFragment extends BaseDoubtFragment implements
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TabLayout) binding9.courseTabs).l();
+            ((TabLayout) binding9.courseTabs).removeAllTabs();
             ArrayList<String> arrayList4 = this.tabList;
             if (arrayList4 != null) {
                 for (String str : arrayList4) {
@@ -324,9 +324,9 @@ public final class CourseWithSliderFragment extends BaseDoubtFragment implements
                         throw null;
                     }
                     TabLayout tabLayout = (TabLayout) binding10.courseTabs;
-                    TabLayout.g_2 tab = tabLayout.j();
-                    tab.b(str);
-                    tabLayout.b(tab);
+                    TabLayout.Tab tab = tabLayout.newTab();
+                    tab.setText(str);
+                    tabLayout.addTab(tab);
                 }
                 CourseTabsAdapter courseTabsAdapter2 = this.pagerAdapter;
                 if (courseTabsAdapter2 != null) {
@@ -340,10 +340,10 @@ public final class CourseWithSliderFragment extends BaseDoubtFragment implements
                             Checks.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TabLayout) binding11.courseTabs).a(new CourseTabSelectedListener(this));
+                        ((TabLayout) binding11.courseTabs).addOnTabSelectedListener(new CourseTabSelectedListener(this));
                         CourseWithSliderBinding binding12 = this.binding;
                         if (binding12 != null) {
-                            ((ViewPager2) binding12.courseTabsViewPager).b(new CoursePageChangeCallback(this));
+                            ((ViewPager2) binding12.courseTabsViewPager).registerOnPageChangeCallback(new CoursePageChangeCallback(this));
                         } else {
                             Checks.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -33,15 +33,16 @@ import app.courses.ui.AudioClickListener
 import app.courses.ui.ClearImageClickListener
 import app.courses.ui.DoubtsCommentAdapter
 import app.util.AppUtils
-import contract.GetContentContract
-import contract.StartActivityContract
-import contract.TakePictureContract
+import androidx.activity.result.contract.ActivityResultContracts.GetContent as GetContentContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture as TakePictureContract
 import listener.DoubtCommentListener
 import handler.CameraResultHandler
 import handler.PermissionResultHandler
-import logging.AppLog
+import app.logging.AppLog
 
-class DoubtExpandedFragment : BaseDoubtFragment(), DoubtCommentListener, DoubtsCommentAdapter.CommentActionListener {
+class DoubtExpandedFragment : CouponCheckoutFragment(), DoubtCommentListener, DoubtsCommentAdapter.CommentActionListener {
 
     companion object {
         const val INITIAL_CODE: Int = 0
@@ -59,6 +60,7 @@ class DoubtExpandedFragment : BaseDoubtFragment(), DoubtCommentListener, DoubtsC
     lateinit var doubt: DoubtListDataModel
     var pendingText: String? = null
     var imageUri: Uri? = null
+    lateinit var currentPhotoPath: String
     lateinit var cropLauncher: ActivityResultLauncher<Intent>
     var currentFragment: DoubtExpandedFragment? = null
 
@@ -72,8 +74,8 @@ class DoubtExpandedFragment : BaseDoubtFragment(), DoubtCommentListener, DoubtsC
         }
         val doubtId = doubt.id
         val commentText = binding.comment.text.toString().trim()
-        val userId = loginManager.userId
-        val userName = loginManager.name
+        val userId = session.userId
+        val userName = session.name
         // With no picked image an empty string is sent in place of the Base64 data. The path
         // argument is passed through unchanged.
         val model = AddDoubtCommentModel(doubtId, commentText, userId, userName, imageBase64 ?: "", path)
@@ -148,7 +150,7 @@ class DoubtExpandedFragment : BaseDoubtFragment(), DoubtCommentListener, DoubtsC
         currentFragment = this
         imageLauncher = registerForActivityResult(GetContentContract(), DoubtExpandedResultCallback(this, 0))
         cameraLauncher = registerForActivityResult(StartActivityContract(), CameraResultHandler(this, 11))
-        permissionLauncher2 = registerForActivityResult(GetContentContract(), PermissionResultHandler(this, 14))
+        permissionLauncher2 = registerForActivityResult(RequestPermission(), PermissionResultHandler(this, 14))
         cropLauncher = registerForActivityResult(StartActivityContract(), ActionHandler(this, 19))
         takePictureLauncher = registerForActivityResult(TakePictureContract(), DoubtExpandedResultCallback(this, 1))
         // The fragment must be created with a "doubt" argument holding a DoubtListDataModel.
@@ -161,7 +163,7 @@ class DoubtExpandedFragment : BaseDoubtFragment(), DoubtCommentListener, DoubtsC
         val type = object : TypeToken<List<DoubtExamDataModel>>() {}.type
         // If the "DOUBT_EXAMS" key is absent, getString returns null, Gson returns null for null
         // input, and no exam name is shown.
-        val exams: List<DoubtExamDataModel>? = Gson().fromJson(sharedPreferences.getString("DOUBT_EXAMS", null), type)
+        val exams: List<DoubtExamDataModel>? = Gson().fromJson(sharedPrefs.getString("DOUBT_EXAMS", null), type)
         doubtExams = exams
         val examName: String? = if (exams != null) {
             try {
@@ -177,7 +179,7 @@ class DoubtExpandedFragment : BaseDoubtFragment(), DoubtCommentListener, DoubtsC
         }
 
         binding.username.text = doubt.userName
-        binding.time.text = AppUtils.formatDateTime(doubt.datetime)
+        binding.time.text = AppUtils.timeAgo(doubt.datetime)
         binding.doubtText.text = doubt.doubt
         // The exam label is shown only when the cached list is non-empty and a matching name was
         // found.

@@ -49,7 +49,7 @@ import app.ui.binding.NoDataBinding
 import app.ui.binding.PaymentDialogBinding
 import app.ui.binding.CourseUpsellDialogBinding
 import app.ui.binding.StudyMaterialBinding
-import app.ui.click.CustomAppCompatActivity
+import app.ui.click.PaymentActivity as CustomAppCompatActivity
 import app.ui.click.StudyMaterialClickListener
 import app.ui.click.TestTitleClickListener
 import app.ui.network.NoNetworkBinding
@@ -67,7 +67,7 @@ import app.courses.ui.UpSellAdapter
  * This fragment lists folder courses page by page and drives purchasing through bottom sheets:
  * pricing plans, add-ons, study material, then payment.
  */
-class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
+class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListener,
     CourseDetailAdapter.Listener, TestSeriesDataListener, CourseSelectionListener,
     CourseAdapter2.CourseAdapterListener, PricingPlansAdapter.Listener,
     UpSellAdapter.Listener {
@@ -107,7 +107,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
             while (it.hasNext()) {
                 parseInt += Integer.parseInt((it.next()))
             }
-            (upSellBinding.totalPrice as TextView).text =
+            (upSellBinding.finalPrice as TextView).text =
                 StringBuilder().append("Total Price : ₹ ")
                     .append(parseInt).toString()
             return
@@ -119,7 +119,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
         while (it2.hasNext()) {
             parseInt2 += Integer.parseInt((it2.next()) as String)
         }
-        (upSellBinding.totalPrice as TextView).text =
+        (upSellBinding.finalPrice as TextView).text =
             StringBuilder().append("Total Price : ₹ ")
                 .append(parseInt2).toString()
     }
@@ -164,7 +164,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
         } else {
             val pricingPlansAdapter = PricingPlansAdapter(model, this)
             pricingPlansDialog = BottomSheetDialog(
-                baseContext, R.style.SheetDialog
+                context, R.style.SheetDialog
             )
             val inflate = androidx.navigation.i_2.f(layoutInflater)
             pricingPlansDialog.setContentView(inflate.c())
@@ -184,7 +184,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
         // later.
         sharedPrefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", coursePricingPlansId).apply()
         AppUtils.savePurchaseNotification(
-            baseContext,
+            context,
             PurchaseNotificationModel(
                 model.courseName,
                 model.id,
@@ -204,19 +204,19 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
                 model,
                 selectedItems
             )
-            upSellDialog = BottomSheetDialog(baseContext, R.style.SheetDialog)
-            upSellDialog.setContentView(upSellBinding.root)
+            upSellDialog = BottomSheetDialog(context, R.style.SheetDialog)
+            upSellDialog.setContentView(upSellBinding.rootView)
             upSellDialog.setCanceledOnTouchOutside(true)
             // A fresh map for each dialog keeps add-ons chosen for an earlier course out of this
             // total.
             upSellSelectedItems = ArrayMap()
-            (upSellBinding.upSellRecycler as RecyclerView).layoutManager = LinearLayoutManager(baseContext)
+            (upSellBinding.upSellRecycler as RecyclerView).layoutManager = LinearLayoutManager(context)
             (upSellBinding.upSellRecycler as RecyclerView).adapter = courseUpSellAdapter
             courseUpSellAdapter.differ.submitList(model.upSellModelList)
-            (upSellBinding.totalPrice as TextView).text =
+            (upSellBinding.finalPrice as TextView).text =
                 StringBuilder().append("Total Price : ₹ ")
                     .append(model.price).toString()
-            (upSellBinding.continueButton as Button).setOnClickListener(
+            (upSellBinding.proceedButton as Button).setOnClickListener(
                 ClickActionListener(this, model, 14)
             )
             if (!upSellDialog.isShowing) {
@@ -294,7 +294,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
         customPaymentViewModel.setCurrentOrderModel(customOrderModel)
         paymentsBinding = PaymentDialogBinding.inflate(layoutInflater)
         paymentDialog = BottomSheetDialog(requireContext())
-        paymentDialog.setContentView(paymentsBinding.root)
+        paymentDialog.setContentView(paymentsBinding.rootLayout)
         paymentDialog.setCanceledOnTouchOutside(true)
         val hasEmiPrefix = model.price.startsWith("EMI - ", false)
         val emiView = paymentsBinding.emiOption
@@ -302,7 +302,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
         // with "EMI - ", and the match is case-sensitive.
         val i = if (hasEmiPrefix) 0 else 8
         emiView.visibility = i
-        (paymentsBinding.payNowOption as LinearLayout).visibility = 0
+        (paymentsBinding.razorpayLayout as LinearLayout).visibility = 0
         val model2 = PaymentDetailsModel(
             model.priceKicker,
             model.courseThumbnail
@@ -314,7 +314,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
             model.price.toDouble()
         )
 
-        (paymentsBinding.payNowOption as LinearLayout).setOnClickListener(
+        (paymentsBinding.razorpayLayout as LinearLayout).setOnClickListener(
             OrderClickListener(this, customOrderModel, 10)
         )
 
@@ -324,17 +324,17 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
         // The coupon fields are cleared every time the sheet is built, so a discount from an
         // earlier sheet is not shown.
         if (paymentViewModel.isDiscountEnabled) {
-            paymentsBinding.couponCode.setText("")
-            paymentsBinding.discountAmount.setText("")
-            paymentsBinding.discountDetails.visibility = View.GONE
-            paymentsBinding.discountButton.visibility = View.VISIBLE
+            paymentsBinding.couponText.setText("")
+            paymentsBinding.couponMessage.setText("")
+            paymentsBinding.couponMessageLayout.visibility = View.GONE
+            paymentsBinding.applyCouponButton.visibility = View.VISIBLE
         } else {
-            paymentsBinding.discountButton.visibility = View.GONE
+            paymentsBinding.applyCouponButton.visibility = View.GONE
         }
 
-        paymentsBinding.discountButton.setOnClickListener(ClearImageClickListener(this, 17))
+        paymentsBinding.applyCouponButton.setOnClickListener(ClearImageClickListener(this, 17))
 
-        (paymentsBinding.secondaryPayOption as LinearLayout).setOnClickListener(
+        (paymentsBinding.bharatxLayout as LinearLayout).setOnClickListener(
             ClickActionListener(this, customOrderModel, 15)
         )
 
@@ -348,11 +348,11 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
      */
     override fun onTransactionSuccess() {
         Toast.makeText(
-            baseContext, resources.getString(R.string.transaction_successful),
+            context, resources.getString(R.string.transaction_successful),
             Toast.LENGTH_LONG
         ).show()
 
-        activity.sendPurchaseNotification(AppUtils.getPurchaseNotification(baseContext))
+        activity.showPurchaseNotification(AppUtils.loadPurchaseNotification(context))
         activity.finish()
     }
 
@@ -370,7 +370,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
         proceedWithPlan(courseModel, model.id)
     }
 
-    override fun onCourseTabsOpened(model: CourseModel) {
+    override fun onCourseSelected(model: CourseModel) {
         folderCourseViewModel.setSelectedCourse(model)
         startActivity(
             Intent(activity, FolderCourseTabContentsActivity::class.java)
@@ -401,7 +401,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
 
     override fun onCourseClick(model: CourseModel) {
         folderCourseViewModel.setSelectedCourse(model)
-        if (ConfigHelper.isInFolderCoursesNewUi()) {
+        if (ConfigHelper.isNewUiInFolderCourses()) {
             startActivity(
                 Intent(
                     activity,
@@ -491,8 +491,8 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
      */
     override fun onResume() {
         super.onResume()
-        if (ConfigHelper.isInFolderCoursesNewUi()) {
-            newUICourseAdapter.items.clear()
+        if (ConfigHelper.isNewUiInFolderCourses()) {
+            newUICourseAdapter.courses.clear()
             newUICourseAdapter.notifyDataSetChanged()
         } else {
             courseAdapter.items.clear()
@@ -510,7 +510,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
         // Only one of the two lateinit adapters is created, depending on this flag. Every later
         // access must check the same flag, because touching the other adapter throws
         // UninitializedPropertyAccessException.
-        if (ConfigHelper.isInFolderCoursesNewUi()) {
+        if (ConfigHelper.isNewUiInFolderCourses()) {
             newUICourseAdapter = CourseAdapter2(
                 activity, this,
                 false, this
@@ -535,8 +535,8 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
                     // repeated scroll events near the end add only one placeholder and send only
                     // one request.
                     if (!isLoadingMore) {
-                        if (ConfigHelper.isInFolderCoursesNewUi()) {
-                            newUICourseAdapter.items.add(null)
+                        if (ConfigHelper.isNewUiInFolderCourses()) {
+                            newUICourseAdapter.courses.add(null)
                             newUICourseAdapter.notifyItemInserted(
                                 newUICourseAdapter.itemCount - 1
                             )
@@ -547,7 +547,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
                             )
                         }
                         isLoadingMore = true
-                        if (ConfigHelper.isInFolderCoursesNewUi()) {
+                        if (ConfigHelper.isNewUiInFolderCourses()) {
                             // The offset is the number of real courses, excluding the placeholder
                             // just added. With 20 courses shown, itemCount is 21 and the request
                             // asks for offset 20.
@@ -572,7 +572,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
 
     override fun onCoursesLoaded(list: List<CourseModel>?) {
         (binding.refresh as SwipeRefreshLayout).isRefreshing = false
-        if (ConfigHelper.isInFolderCoursesNewUi()) {
+        if (ConfigHelper.isNewUiInFolderCourses()) {
             // An empty or null page shows the no-data view only when nothing is listed yet. If the
             // adapter already has items, the placeholder is still removed and the list stays
             // visible.
@@ -587,7 +587,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
             // page is appended.
             if (newUICourseAdapter.itemCount != 0) {
                 // Drop the loading placeholder added for paging
-                newUICourseAdapter.items.removeAt(newUICourseAdapter.itemCount - 1)
+                newUICourseAdapter.courses.removeAt(newUICourseAdapter.itemCount - 1)
                 // After removeAt, itemCount equals the index just removed. For example, 20 courses
                 // plus the placeholder is 21 items, removing index 20 leaves 20, and position 20
                 // is reported as removed.
@@ -614,7 +614,7 @@ class FolderCoursesFragment : BaseDoubtFragment(), DiscountSelectionListener,
      * The Aadhaar check applies only when isAadharMandatory is exactly "1". Every other value goes
      * straight to the pricing plans.
      */
-    override fun onCourseAccessRequested(courseModel: CourseModel) {
+    override fun openCourseDetails(courseModel: CourseModel) {
         if (!AppUtils.isEmpty2(courseModel.getIsAadharMandatory()) && "1" == courseModel.getIsAadharMandatory()) {
             val generalModel: GeneralModel? = Gson().fromJson(
                 sharedPrefs.getString("USER_DETAILS", ""),

@@ -13,21 +13,21 @@ import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.appx.core.activity.CustomAppCompatActivity
+import app.ui.click.PaymentActivity as CustomAppCompatActivity
 import com.appx.core.activity.FolderCourseDetailActivity
 import com.appx.core.activity.FolderCourseExploreActivity
 import com.appx.core.activity.FolderCourseTabContentsActivity
 import com.appx.core.model.CourseModel
 import com.appx.core.viewmodel.FolderCourseViewModel
 import com.speedycurrent.speedycurrentaffairs2019.R
-import config.Constants
+import app.config.ConfigHelper as Constants
 import databinding.ListAdapter
 import listener.CourseListCallback
 import app.ui.binding.NoDataBinding
 import app.util.AppUtils
-import viewutil.ViewFinder
+import app.ui.view.ViewBinder as ViewFinder
 
-class FolderFreeCourseFragment : BaseDoubtFragment(),
+class FolderFreeCourseFragment : CouponCheckoutFragment(),
     CourseListCallback,
     CourseDetailAdapter.Listener,
     CourseAdapter2.CourseAdapterListener {
@@ -61,7 +61,7 @@ class FolderFreeCourseFragment : BaseDoubtFragment(),
             // is nothing to drop.
             if (newUICourseAdapter.itemCount != 0) {
                 // drop the loading row at the end of the list
-                newUICourseAdapter.courseList.removeAt(newUICourseAdapter.itemCount - 1)
+                newUICourseAdapter.courses.removeAt(newUICourseAdapter.itemCount - 1)
                 // After the removal, itemCount equals the old last index. For example, 10 courses
                 // plus a loader gives 11 rows; row 10 is removed, the count becomes 10, and
                 // position 10 is notified.
@@ -69,7 +69,7 @@ class FolderFreeCourseFragment : BaseDoubtFragment(),
                 // Clearing the flag lets the scroll listener request the next page.
                 isLoadingMore = false
             }
-            newUICourseAdapter.addCourses(courses)
+            newUICourseAdapter.addCourses(courses!!)
         } else {
             if (AppUtils.isListEmpty(courses)) {
                 if (courseAdapter.itemCount == 0) {
@@ -80,7 +80,7 @@ class FolderFreeCourseFragment : BaseDoubtFragment(),
             (binding.coursesRecycler as RecyclerView).visibility = View.VISIBLE
             (binding.noData as NoDataBinding).root.visibility = View.GONE
             if (courseAdapter.itemCount != 0) {
-                courseAdapter.removeLoader()
+                courseAdapter.removeLoadingItem()
                 isLoadingMore = false
             }
             courseAdapter.addCourses(courses)
@@ -98,7 +98,7 @@ class FolderFreeCourseFragment : BaseDoubtFragment(),
         activity.finish()
     }
 
-    override fun openCourseTabs(courseModel: CourseModel?) {
+    override fun onCourseSelected(courseModel: CourseModel?) {
         // The selected course goes to the view model; the intent carries no extras.
         folderCourseViewModel.setSelectedCourse(courseModel)
 
@@ -110,7 +110,7 @@ class FolderFreeCourseFragment : BaseDoubtFragment(),
     fun showEmptyState() {
         (binding.coursesRecycler as RecyclerView).visibility = View.GONE
         (binding.noData as NoDataBinding).root.visibility = View.VISIBLE
-        ((binding.noData as NoDataBinding).messageView as TextView).text = "No Courses"
+        ((binding.noData as NoDataBinding).noDataText as TextView).text = "No Courses"
     }
 
     override fun onCourseClick(courseModel: CourseModel?) {
@@ -198,10 +198,10 @@ class FolderFreeCourseFragment : BaseDoubtFragment(),
                     if (!isLoadingMore) {
                         // a null entry at the end shows the loading row
                         if (Constants.isNewUiInFolderCourses()) {
-                            newUICourseAdapter.courseList.add(null)
+                            newUICourseAdapter.courses.add(null)
                             newUICourseAdapter.notifyItemInserted(newUICourseAdapter.itemCount - 1)
                         } else {
-                            courseAdapter.courseList.add(null)
+                            courseAdapter.items.add(null)
                             courseAdapter.notifyItemInserted(courseAdapter.itemCount - 1)
                         }
                         // The flag is set before the request, so further scroll events near the
@@ -231,7 +231,7 @@ class FolderFreeCourseFragment : BaseDoubtFragment(),
         super.onDestroyView()
     }
 
-    override fun onCourseDetailClicked(model: CourseModel?) {
+    override fun openCourseDetails(model: CourseModel?) {
 
     }
 

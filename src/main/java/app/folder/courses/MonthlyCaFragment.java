@@ -16,9 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ExceptionFormatter;
 import app.courses.ui.MonthlyCaAdapter;
-import app.http.ApiCall;
-import app.http.ApiResponse;
-import app.http.ResponseCallback;
 import app.network.ApiClient;
 import app.util.AppUtils;
 import app.config.ConfigHelper;
@@ -30,11 +27,15 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Lists monthly current-affairs entries with pull-to-refresh. PDF links open in the viewer and
  * other links open in a web view.
  */
-public class MonthlyCaFragment extends BaseDoubtFragment implements MonthlyCaAdapter.Listener {
+public class MonthlyCaFragment extends CouponCheckoutFragment implements MonthlyCaAdapter.Listener {
     public static final int NO_TYPE = 0;
     public MonthlyCaAdapter adapter;
     public ArrayList items;
@@ -69,9 +70,9 @@ public class MonthlyCaFragment extends BaseDoubtFragment implements MonthlyCaAda
             // Reset on each load so that pull-to-refresh does not append duplicates to the
             // previous results.
             this.items = new ArrayList();
-            ApiClient.getInstance().getApi().getCaList("-1").enqueue(new ResponseCallback<CaResponse>() {
+            ApiClient.getInstance().getApi().getCaList("-1").enqueue(new Callback<CaResponse>() {
                 @Override
-                public final void onFailure(ApiCall<CaResponse> call, Throwable th) {
+                public final void onFailure(Call<CaResponse> call, Throwable th) {
                     refreshLayout.setRefreshing( false);
                     noDataView.setText(resources.getString(R.string.server_not_responding));
                     noDataView.setVisibility(0);
@@ -80,11 +81,11 @@ public class MonthlyCaFragment extends BaseDoubtFragment implements MonthlyCaAda
                 }
 
                 @Override
-                public final void onResponse(ApiCall<CaResponse> call, ApiResponse<CaResponse> response) {
+                public final void onResponse(Call<CaResponse> call, Response<CaResponse> response) {
                     if (response.isSuccessful()) {
-                        if (response.body.getData() != null) {
+                        if (response.body().getData() != null) {
                             // only items of type 2 are monthly entries
-                            for (CaModel monthlyCa : response.body.getData()) {
+                            for (CaModel monthlyCa : response.body().getData()) {
                                 if (Integer.parseInt(monthlyCa.getType()) == 2) {
                                     items.add(monthlyCa);
                                 }
@@ -105,7 +106,7 @@ public class MonthlyCaFragment extends BaseDoubtFragment implements MonthlyCaAda
                         } else {
                             showNoData(MonthlyCaFragment.this);
                         }
-                    } else if (401 == response.raw.code) {
+                    } else if (401 == response.code()) {
                         ExceptionFormatter.showToast(host2, R.string.session_timeout, host2, 0);
                         navigateBack();
                     } else {

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.internal.Checks;
-import app.ui.ViewLookup;
+import app.util.Checks;
+import app.ui.view.ViewBinder;
 import app.ui.binding.OnBoardingBinding;
 
 import com.speedycurrent.speedycurrentaffairs2019.R;
@@ -40,7 +40,7 @@ public final class OnBoardingFragment extends CouponCheckoutFragment {
         Checks.checkParameterNotNull(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_on_boarding, viewGroup, false);
         int resId = com.razorpay.R.id.image;
-        ImageView imageView = (ImageView) ViewLookup.findChildViewById(view, resId);
+        ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, resId);
         if (imageView != null) {
             binding = new OnBoardingBinding((RelativeLayout) view, imageView, 2);
             ((ImageView) binding.image).setBackgroundResource(imageRes);

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callback.ExceptionFormatter;
 import app.callback.MessageBuilder;
-import app.log.AppLog;
+import app.logging.AppLog;
 
 import com.appx.core.fragment.FragmentLiveClassYoutubeUnpaid;
 import com.appx.core.utils.PaymentHelper;
@@ -29,7 +29,7 @@ public final class RazorpayClickListener implements View.OnClickListener {
         // overflow int.
         PaymentHelper razorpayPaymentHelper = new PaymentHelper(fragment.getContext(), String.valueOf(Integer.parseInt(fragment.courseModel.getPrice()) * 100));
         int itemId = Integer.parseInt(fragment.courseModel.getId());
-        String course_name = fragment.courseModel.getCourse_name();
+        String course_name = fragment.courseModel.getCourseName();
         Integer num = Integer.parseInt(fragment.courseModel.getPrice()) * 100;
         FragmentActivity activity = fragment.getActivity();
         razorpayPaymentHelper.itemId = itemId;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.checks.Checks;
+import app.util.Checks;
 import app.courses.ui.ShortsAdapter;
 import app.listener.ShortsView;
 import app.ui.binding.NoDataBinding;
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class ShortsFragment extends BaseDoubtFragment implements ShortsView
+public final class ShortsFragment extends CouponCheckoutFragment implements ShortsView
 {
 
     public LinkedHashMap viewCache = new LinkedHashMap();

@@ -19,9 +19,9 @@ import com.speedycurrent.speedycurrentaffairs2019.R
 import listener.StudyPassListener
 import app.ui.binding.NoDataBinding
 import app.util.AppUtils
-import viewutil.ViewFinder
+import app.ui.view.ViewBinder as ViewFinder
 
-class StudyPassPurchasesFragment : BaseDoubtFragment(), StudyPassListener {
+class StudyPassPurchasesFragment : CouponCheckoutFragment(), StudyPassListener {
 
     private lateinit var binding: PollBinding
 
@@ -83,7 +83,7 @@ class StudyPassPurchasesFragment : BaseDoubtFragment(), StudyPassListener {
         } else {
             (binding.purchasedTeachersList as RecyclerView).visibility = RecyclerView.GONE
             (binding.noData as NoDataBinding).root.visibility = View.VISIBLE
-            ((binding.noData as NoDataBinding).messageView as TextView).text = "No Purchases"
+            ((binding.noData as NoDataBinding).noDataText as TextView).text = "No Purchases"
         }
     }
 

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.callback.ActionHandler;
 import app.callback.MessageBuilder;
-import app.checks.Checks;
+import app.util.Checks;
 import app.courses.ui.TestSubjectiveAdapter;
 import app.listener.TestSeriesDataListener;
 import app.listener.TestSeriesHost;
@@ -63,7 +63,7 @@ import java.util.List;
  * Lists the subjective tests of one test series and handles the test-title callbacks, choosing
  * which activity a test opens in.
  */
-public final class TestSubjectiveFragment extends BaseDoubtFragment implements TestSubjectiveView,
+public final class TestSubjectiveFragment extends CouponCheckoutFragment implements TestSubjectiveView,
         TestSeriesDataListener
 {
 
@@ -90,6 +90,9 @@ public final class TestSubjectiveFragment extends BaseDoubtFragment implements T
     public boolean isLoading;
 
     public String selectedSectionName;
+
+    /** The one test this screen was opened for (argument "testId"); null lists every test. */
+    public String testId;
 
     @Override
     public void onQuizDataLoaded(@NotNull QuizTestSeriesDataModel quizData)
@@ -356,7 +359,7 @@ public final class TestSubjectiveFragment extends BaseDoubtFragment implements T
                                 if (testSubjectiveList != null) {
                                     ViewPagerLayoutBinding binding = new ViewPagerLayoutBinding((RelativeLayout) root, nestedScroll, noDataImage, noDataLayout, noDataText, noNetworkLayout, swipeRefresh, testSubjectiveList);
                                     this.binding = binding;
-                                    RelativeLayout root2 = binding.asRelativeLayout();
+                                    RelativeLayout root2 = binding.getRelativeRoot();
                                     Checks.checkNotNullExpressionValue(root2, "binding.root");
                                     return root2;
                                 }
@@ -415,6 +418,7 @@ public final class TestSubjectiveFragment extends BaseDoubtFragment implements T
         Checks.checkNotNull(hostActivity);
         this.hostActivity = hostActivity;
         this.currentFragment = this;
+        this.testId = getArguments() != null ? getArguments().getString("testId") : null;
         // Both view models are scoped to this fragment, not to the activity.
         paymentViewModel = new ViewModelProvider(this).get(PaymentViewModel.class);
         testSeriesViewModel = new ViewModelProvider(this).get(TestSeriesViewModel.class);

@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.speedycurrent.speedycurrentaffairs2019.R
 import com.appx.core.activity.CourseExploreActivity
-import com.appx.core.activity.CustomAppCompatActivity
+import app.ui.click.PaymentActivity as CustomAppCompatActivity
 import com.appx.core.activity.MainActivity
 import com.appx.core.model.AppCategoryDataModel
 import com.appx.core.model.CourseModel
@@ -53,7 +53,7 @@ import com.appx.core.viewmodel.PaymentViewModel
 import app.callback.ExceptionFormatter
 import app.callback.MessageBuilder
 import app.courses.ui.AudioClickListener
-import app.courses.ui.CourseClickListener
+import app.folder.courses.CourseClickListener
 import app.courses.ui.FacultyAdapter
 import app.courses.ui.FaqAdapter
 import app.courses.ui.FeaturedDiscountAdapter
@@ -66,7 +66,7 @@ import app.listeners.CourseDetailActions
 import app.listeners.CourseDetailView
 import app.listeners.PaymentCallbacks
 import app.listeners.PaymentFlowListener
-import app.listeners.PaymentResultListener
+import com.razorpay.PaymentResultListener
 import app.listeners.TestSeriesDataListener
 import app.logging.AppLog
 import app.ui.binding.CourseDetailBinding
@@ -92,32 +92,32 @@ import app.util.ReadMoreText
  * Shows one video course with its demo video, price, FAQs, faculty and offers. It then drives the
  * purchase flow through plans, upsells, study material and the payment sheet.
  */
-class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
+class VideoCourseDetailFragment : CouponCheckoutFragment(), CourseDetailView,
     TestSeriesDataListener, PaymentCallbacks,
-    CourseDetailActions, PricingPlansAdapter.PricingPlanListener, UpSellAdapter.UpSellListener,
+    CourseDetailActions, PricingPlansAdapter.Listener, UpSellAdapter.Listener,
     CheckoutListener, PaymentFlowListener {
-    private lateinit var binding: CourseDetailBinding
+    lateinit var binding: CourseDetailBinding
     private lateinit var courseViewModel: CourseViewModel
     private lateinit var paymentViewModel: PaymentViewModel
     private lateinit var faqViewModel: FAQViewModel
     private lateinit var facultyViewModel: FacultyViewModel
     private lateinit var faqAdapter: FaqAdapter
     private lateinit var facultyAdapter: FacultyAdapter
-    private lateinit var paymentsBinding: PaymentDialogBinding
-    private lateinit var paymentsDialog: BottomSheetDialog
-    private var player: com.google.android.exoplayer2.k_2? = null
+    lateinit var paymentsBinding: PaymentDialogBinding
+    lateinit var paymentsDialog: BottomSheetDialog
+    var player: com.google.android.exoplayer2.ExoPlayer? = null
     /**
      * Stays NO_SELECTION until study material is chosen or made compulsory. The value is passed to
      * payment start, checksum and the price total.
      */
-    private var bookSelected = NO_SELECTION
+    var bookSelected = NO_SELECTION
     private var savedVolume = 0f
-    private var courseModel: CourseModel? = null
+    var courseModel: CourseModel? = null
     private lateinit var videoCourseDetailFragment: VideoCourseDetailFragment
     private lateinit var pricingPlansDialog: BottomSheetDialog
-    private lateinit var upSellDialog: BottomSheetDialog
+    lateinit var upSellDialog: BottomSheetDialog
     private lateinit var upSellBinding: CourseUpsellDialogBinding
-    private lateinit var upSellSelectedItems: ArrayMap<String, String>
+    lateinit var upSellSelectedItems: ArrayMap<String, String>
     private lateinit var activity: CustomAppCompatActivity
 
     override fun onCreateView(
@@ -226,7 +226,7 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
 
     override fun onPause() {
         super.onPause()
-        player?.z0()
+        player?.pause()
     }
 
     override fun onResume() {
@@ -239,7 +239,7 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
 
     override fun onStop() {
         super.onStop()
-        player?.z0()
+        player?.pause()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -273,9 +273,9 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
         binding.courseDetailVideoPlay.setOnClickListener(ClickHandler(this, 0))
         binding.volumeControl.setOnClickListener(OptionClickListener(this, 0))
         binding.scroll.setOnScrollChangeListener(ScrollListener(this, 4))
-        binding.playerView.findViewById<ImageButton>(R.id.exo_pause)
+        binding.playerView.findViewById<ImageButton>(R.id.exo_pause)!!
             .setOnClickListener(CourseActionListener(this, 0))
-        binding.playerView.findViewById<ImageButton>(R.id.exo_play)
+        binding.playerView.findViewById<ImageButton>(R.id.exo_play)!!
             .setOnClickListener(ClickHandler(this, 1))
         // The course is requested last, after adapters and listeners exist, because its result
         // fills the views configured above.
@@ -286,7 +286,7 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
         courseModel = model
         initializePlayer(model.courseDemoVideo)
         if (isEmpty2(courseModel!!.courseThumbnail)) binding.courseDetailBanner.visibility = View.GONE
-        else loadImage(fragmentContext, binding.courseDetailBanner, courseModel!!.courseThumbnail)
+        else loadImage(context, binding.courseDetailBanner, courseModel!!.courseThumbnail)
         faqViewModel.getFAQs(model.id, videoCourseDetailFragment, false)
         facultyViewModel.getFaculties(model.id, videoCourseDetailFragment, false)
         binding.llCount.text = model.videoCount
@@ -415,37 +415,40 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
                 // Any earlier player is released before a new one is built. This matters because
                 // both showCourseDetails and onResume call this method.
                 player?.release()
-                val bandwidthMeter = v8.m_2.b_2(fragmentContext).a()
-                t8.f_2(fragmentContext)
-                val loadControlBuilder = a7.c_2.a_2()
-                loadControlBuilder.b(v8.k_2())
-                loadControlBuilder.c()
-                loadControlBuilder.e()
-                loadControlBuilder.d()
-                val loadControl = loadControlBuilder.a()
-                val playerBuilder = com.google.android.exoplayer2.j_2.b_2(fragmentContext)
-                playerBuilder.b(bandwidthMeter)
-                playerBuilder.c(loadControl)
-                val exoPlayer = playerBuilder.a()
-                player = exoPlayer as com.google.android.exoplayer2.k_2
+                val bandwidthMeter = com.google.android.exoplayer2.upstream.DefaultBandwidthMeter.Builder(context).build()
+                com.google.android.exoplayer2.trackselection.DefaultTrackSelector(context)
+                val loadControlBuilder = com.google.android.exoplayer2.DefaultLoadControl.Builder()
+                loadControlBuilder.setAllocator(com.google.android.exoplayer2.upstream.DefaultAllocator(true, com.google.android.exoplayer2.C.DEFAULT_BUFFER_SEGMENT_SIZE))
+                loadControlBuilder.setBufferDurationsMs(
+                    com.google.android.exoplayer2.DefaultLoadControl.DEFAULT_MIN_BUFFER_MS,
+                    com.google.android.exoplayer2.DefaultLoadControl.DEFAULT_MAX_BUFFER_MS,
+                    com.google.android.exoplayer2.DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_MS,
+                    com.google.android.exoplayer2.DefaultLoadControl.DEFAULT_BUFFER_FOR_PLAYBACK_AFTER_REBUFFER_MS
+                )
+                loadControlBuilder.setTargetBufferBytes(-1)
+                loadControlBuilder.setPrioritizeTimeOverSizeThresholds(true)
+                val loadControl = loadControlBuilder.build()
+                val playerBuilder = com.google.android.exoplayer2.ExoPlayer.Builder(context)
+                playerBuilder.setBandwidthMeter(bandwidthMeter)
+                playerBuilder.setLoadControl(loadControl)
+                val exoPlayer = playerBuilder.build()
+                player = exoPlayer
                 binding.playerView.player = exoPlayer
 
                 val uri = Uri.parse(url)
-                val mediaSource = buildMediaSource(fragmentContext, uri)
+                val mediaSource = buildMediaSource(context, uri)
 
                 val preparedPlayer = player!!
-                preparedPlayer.F0()
-                preparedPlayer.t0(mediaSource, false)
-                preparedPlayer.g()
+                preparedPlayer.setMediaSource(mediaSource, false)
+                preparedPlayer.prepare()
 
                 binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
-                player!!.w0(false)
-                player!!.I(2)
-                player!!.F0()
+                player!!.playWhenReady = false
+                player!!.repeatMode = com.google.android.exoplayer2.Player.REPEAT_MODE_ALL
 
                 // The current volume is captured before setMuted runs, so unmuting later passes
                 // this value back rather than 0.
-                savedVolume = player!!.a0
+                savedVolume = player!!.volume
                 setMuted(sharedPrefs.getBoolean("VIDEO_MUTE", false))
             }
         } catch (e: Exception) {
@@ -489,7 +492,7 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
     }
 
     override fun onPaymentDismissed() {
-        hideProgress()
+        dismissProgress()
     }
 
     override fun onPaymentIdle() {
@@ -497,7 +500,7 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
     }
 
     override fun onDiscountApplied(model: DiscountModel) {
-        hideProgress()
+        dismissProgress()
         showCouponResult(paymentsBinding, model)
     }
 
@@ -527,7 +530,7 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
         startActivity(intent)
     }
 
-    override fun onDiscountSelected(selectedDiscountModel: FeaturedDiscountDataModel) {
+    override fun onFeaturedDiscountClick(selectedDiscountModel: FeaturedDiscountDataModel) {
         // The chosen discount is stored as JSON before the plan or purchase flow starts, so later
         // steps can read it back.
         sharedPrefs.edit()
@@ -545,7 +548,7 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
 
     fun showPricingPlans() {
         val adapter = PricingPlansAdapter(courseModel!!, this)
-        pricingPlansDialog = BottomSheetDialog(fragmentContext, R.style.SheetDialog)
+        pricingPlansDialog = BottomSheetDialog(context, R.style.SheetDialog)
         val pricingPlans = androidx.navigation.i_2.f(layoutInflater)
         pricingPlansDialog.setContentView(pricingPlans.c())
         (pricingPlans.z as RecyclerView).layoutManager = LinearLayoutManager(activity)
@@ -577,7 +580,7 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
             planId)
         // The purchase notification is saved before any dialog is shown, whichever branch follows.
         savePurchaseNotification(
-            fragmentContext, PurchaseNotificationModel(
+            context, PurchaseNotificationModel(
                 courseModel!!.courseName,
                 courseModel!!.id,
                 courseModel!!.courseThumbnail,
@@ -594,20 +597,20 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
                 this,
                 upSellCourse, ArrayMap()
             )
-            upSellDialog = BottomSheetDialog(fragmentContext, R.style.SheetDialog)
-            upSellDialog.setContentView(upSellBinding.root)
+            upSellDialog = BottomSheetDialog(context, R.style.SheetDialog)
+            upSellDialog.setContentView(upSellBinding.relativeRoot)
             upSellDialog.setCanceledOnTouchOutside(true)
             // A fresh map on each upsell sheet keeps selections from an earlier sheet out of the
             // new total. It is separate from the map handed to the adapter.
             upSellSelectedItems = ArrayMap()
-            upSellBinding.upSellRecycler.layoutManager =
-                LinearLayoutManager(fragmentContext)
-            upSellBinding.upSellRecycler.adapter = adapter
-            adapter.listAdapter.submit(upSellCourse.upSellModelList)
+            (upSellBinding.upSellRecycler as RecyclerView).layoutManager =
+                LinearLayoutManager(context)
+            (upSellBinding.upSellRecycler as RecyclerView).adapter = adapter
+            adapter.differ.submitList(upSellCourse.upSellModelList)
             // Before any add-on is toggled, the total is the course price alone.
-            upSellBinding.finalPrice.text =
+            (upSellBinding.finalPrice as TextView).text =
                 MessageBuilder.start("Total Price : ₹ ").append(upSellCourse.price).toString()
-            upSellBinding.proceedButton.setOnClickListener(UpSellClickListener(this, upSellCourse, 21))
+            (upSellBinding.proceedButton as View).setOnClickListener(UpSellClickListener(this, upSellCourse, 21))
             if (!upSellDialog.isShowing) upSellDialog.show()
         } else if (hasStudyMaterial(courseModel)) {
             // When study material is compulsory, the book is counted as selected and the choice
@@ -650,7 +653,7 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
         }
     }
 
-    override fun onUpSellToggled(
+    override fun onUpSellItemToggled(
         upSellDataModel: CourseUpSellModel,
         isChecked: Boolean,
         courseModel: CourseModel
@@ -664,20 +667,20 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
         // The total is the course price plus every selected add-on's discountPrice. Example: price
         // "500" with add-ons "200" and "100" checked gives 800. Every value must parse as Int.
         for (price in upSellSelectedItems.values) totalPrice += price.toInt()
-        android.support.v4.media.a_2.l("Total Price : ₹ ", totalPrice, upSellBinding.finalPrice)
+        android.support.v4.media.a_2.l("Total Price : ₹ ", totalPrice, upSellBinding.finalPrice as TextView)
     }
 
     fun showPaymentSheet() {
         // The discount is reset before each new payment sheet so a coupon from an earlier sheet
         // does not carry over.
         paymentViewModel.resetDiscountModel()
-        paymentsDialog = BottomSheetDialog(fragmentContext)
+        paymentsDialog = BottomSheetDialog(context)
         paymentsBinding = PaymentDialogBinding.inflate(layoutInflater)
         paymentsDialog.setContentView(paymentsBinding.rootLayout)
         paymentsDialog.setCanceledOnTouchOutside(true)
         if (paymentViewModel.isDiscountEnabled()) {
             paymentsBinding.couponMessage.text = ""
-            paymentsBinding.couponText.text = ""
+            paymentsBinding.couponText.setText("")
             paymentsBinding.couponMessageLayout.visibility = View.GONE
             paymentsBinding.applyCouponButton.visibility = View.VISIBLE
         } else paymentsBinding.applyCouponButton.visibility = View.GONE
@@ -729,12 +732,12 @@ class VideoCourseDetailFragment : BaseDoubtFragment(), CourseDetailView,
                 Glide.with(videoCourseDetailFragment).load(R.drawable.ic_mute).into(
                     binding.volumeControl
                 )
-                player!!.y0(0f)
+                player!!.volume = 0f
             } else {
                 Glide.with(videoCourseDetailFragment).load(R.drawable.ic_un_mute).into(
                     binding.volumeControl
                 )
-                player!!.y0(savedVolume)
+                player!!.volume = savedVolume
             }
             // This is the same key initializePlayer reads, so the mute choice survives player
             // rebuilds.

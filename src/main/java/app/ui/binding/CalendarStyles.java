@@ -139,7 +139,7 @@ public final class CalendarStyles {
         // Resolves the theme's materialCalendarStyle and reads it against the MATERIAL_CALENDAR
         // styleable.
         TypedArray typedArray = context.obtainStyledAttributes(AttributeResolver.resolve(context, R.attr.materialCalendarStyle,
-                com.google.android.material.datepicker.g_2.class.getCanonicalName()), Styleables.MATERIAL_CALENDAR);
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()), Styleables.MATERIAL_CALENDAR);
         // Each style comes from a resource id at a fixed styleable index. getResourceId returns 0
         // when the attribute is unset, and that 0 is passed on to b_2.a unchanged.
         this.dayStyle = com.google.android.material.datepicker.b_2.a(context, typedArray.getResourceId(3, 0));

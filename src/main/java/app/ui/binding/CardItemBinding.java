@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-import util.ViewBinder;
+import app.ui.view.ViewBinder;
 
 /**
  * Views of a card item. kind is 1 when card and rootView are the same view, and 0 when they

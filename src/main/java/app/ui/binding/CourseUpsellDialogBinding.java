@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-import util.ViewBinder;
+import app.ui.view.ViewBinder;
 
 /**
  * One class serves several dialog and list layouts. Fields are typed View or Object because each

@@ -24,8 +24,8 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import es.voghdev.pdfviewpager.library.VerticalPdfViewPager;
 
-import ui.StateHolder;
-import util.ViewBinder;
+import toolbar.StateHolder;
+import app.ui.view.ViewBinder;
 
 /**
  * One class for the player screen and several other layouts. The field names fit kind 1, the

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import state.StateHolder;
+import toolbar.StateHolder;
 
 /**
  * One class for five layouts. variant, 0 to 4, records which constructor ran, because the same

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import state.StateHolder;
+import toolbar.StateHolder;
 
 /**
  * Holds the child views of several layouts in one class. Each constructor puts different view

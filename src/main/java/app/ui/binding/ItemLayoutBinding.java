@@ -18,8 +18,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.razorpay.R;
 
-import state.StateHolder;
-import views.ViewBinder;
+import toolbar.StateHolder;
+import app.ui.view.ViewBinder;
 
 /**
  * Binding shared by several item layouts. The variant field records which constructor built it,

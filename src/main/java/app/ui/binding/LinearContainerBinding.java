@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import ui.StateHolder;
+import toolbar.StateHolder;
 
 /**
  * Root LinearLayout with a frame and a StateHolder. kind records which layout the binding was

@@ -16,8 +16,8 @@ import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import poll.PollBinding;
-import state.StateHolder;
-import views.ViewBinder;
+import toolbar.StateHolder;
+import app.ui.view.ViewBinder;
 
 /**
  * Holds the views of the live chat screen. Fields are typed loosely because the two constructors

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.github.kexanie.library.MathView;
-import state.StateHolder;
-import adapter.ListAdapter;
+import toolbar.StateHolder;
+import bindings.ListAdapter;
 
 /**
  * Binding with three constructors, marked by variant 0, 1 or 2. The same field holds a different

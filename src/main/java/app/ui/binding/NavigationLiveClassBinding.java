@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import toolbar.StateHolder;
-import util.ViewBinder;
+import app.ui.view.ViewBinder;
 
 /**
  * getRoot returns linear in every case, so variant only records the value passed in.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-import util.ViewBinder;
+import app.ui.view.ViewBinder;
 
 /**
  * Views of the payment dialog. Fields typed ViewGroup or View can hold either what inflate finds
@@ -47,6 +47,11 @@ public final class PaymentDialogBinding {
     public final TextView titleText;
     public final View totalText;
     public final View totalLayout;
+
+    /** The EMI pay row (emi_layout), which FolderCoursesFragment's sheet shows for an "EMI - " price. */
+    public View getEmiOption() {
+        return rootLayout.findViewById(R.id.emi_layout);
+    }
 
     /**
      * Inflates dialog_payments and returns only when all twenty-two required children are found.

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-import util.ViewBinder;
+import app.ui.view.ViewBinder;
 
 /**
  * Views of the element_pdf_product layout, whose root is a CardView.

@@ -16,7 +16,7 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import util.ViewBinder;
+import app.ui.view.ViewBinder;
 
 /**
  * One holder shared by several layouts. variant records which constructor ran, and each field's
@@ -104,7 +104,7 @@ public final class PopUpDialogBinding {
         this.imageText = textView;
     }
 
-    public PopUpDialogBinding(LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, IncludedLayoutBinding includedLayoutBinding, SwipeRefreshLayout swipeRefreshLayout) {
+    public PopUpDialogBinding(LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, NoDataBinding includedLayoutBinding, SwipeRefreshLayout swipeRefreshLayout) {
         this.variant = 2;
         this.layout = linearLayout;
         this.closeButton = recyclerView;

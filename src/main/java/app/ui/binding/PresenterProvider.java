@@ -11,17 +11,17 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import inject.InstanceProvider;
+import di.Provider;
 import runtime.RuntimeCore;
 import runtime.WorkRunner;
 import runtime.WorkScheduler;
 import timing.TimeSource;
 
 /**
- * Serves as a view holder for the layout constructors and as an InstanceProvider for the Object
+ * Serves as a view holder for the layout constructors and as a Provider for the Object
  * constructor. get() requires the provider form.
  */
-public final class PresenterProvider implements InstanceProvider {
+public final class PresenterProvider implements Provider {
     public final int variant;
     public final Object viewProvider;
     public final Object image;
@@ -69,7 +69,7 @@ public final class PresenterProvider implements InstanceProvider {
         // Builds a new RuntimeCore on each call. Java evaluates arguments left to right, so the
         // providers are queried in the order viewProvider, itemLayout, video, image. title is
         // passed as a provider and not resolved here.
-        return new RuntimeCore((TimeSource) ((InstanceProvider) this.viewProvider).get(), (TimeSource) ((InstanceProvider) this.itemLayout).get(), (WorkScheduler) ((InstanceProvider) this.video).get(), (WorkRunner) ((InstanceProvider) this.image).get(), (InstanceProvider) this.title);
+        return new RuntimeCore((TimeSource) ((Provider) this.viewProvider).get(), (TimeSource) ((Provider) this.itemLayout).get(), (WorkScheduler) ((Provider) this.video).get(), (WorkRunner) ((Provider) this.image).get(), (Provider) this.title);
     }
 
     /**

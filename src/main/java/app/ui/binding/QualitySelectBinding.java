@@ -23,7 +23,7 @@ import di.Provider;
 import di.Providers;
 import factory.ProviderFactory;
 import toolbar.StateHolder;
-import util.ViewBinder;
+import app.ui.view.ViewBinder;
 
 /**
  * Fields are Object because each constructor stores different types in them: views for the layout
@@ -143,7 +143,7 @@ public final class QualitySelectBinding {
         qualityButtonLayout = Providers.wrap(new ProviderFactory(titleProvider));
     }
 
-    public QualitySelectBinding(LinearLayout linearLayout, CircleImageView circleImageView, IncludedLayoutBinding includedLayoutBinding, RecyclerView recyclerView, TextView textView, StateHolder stateHolder) {
+    public QualitySelectBinding(LinearLayout linearLayout, CircleImageView circleImageView, NoDataBinding includedLayoutBinding, RecyclerView recyclerView, TextView textView, StateHolder stateHolder) {
         this.variant = 4;
         this.root = linearLayout;
         this.arrow = circleImageView;

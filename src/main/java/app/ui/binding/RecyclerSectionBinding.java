@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.StateHolder;
+import toolbar.StateHolder;
 
 /**
  * A titled RecyclerView section with a StateHolder. kind tells which of the two layouts it came

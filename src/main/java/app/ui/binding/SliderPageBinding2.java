@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.smarteist.autoimageslider.SliderView;
 
-import pager.PagerAdapter;
 import result.ResultHolder;
 import domain.Controller;
 import domain.Mapper;

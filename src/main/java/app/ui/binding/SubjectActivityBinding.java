@@ -26,8 +26,8 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 import io.github.kamaravichow.shelftabs.VerticalTabLayout;
 import io.github.kexanie.library.MathView;
 
-import state.StateHolder;
-import util.ViewBinder;
+import toolbar.StateHolder;
+import app.ui.view.ViewBinder;
 
 /**
  * One class for eight layouts, variants 0 to 7. The same field holds different view types per

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.ListAdapter;
+import bindings.ListAdapter;
 
 /**
  * Swipe-to-refresh list views inside a RelativeLayout container. The caller passes kind and it is

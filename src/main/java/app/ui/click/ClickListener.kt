@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import app.courses.ui.AudioClickListener
 import app.courses.ui.CourseFilterAdapter
 import app.courses.ui.CurrentAffairsAdapter
-import app.courses.ui.ArticleAdapter
+import app.courses.ui.MonthlyCaAdapter as ArticleAdapter
 import app.courses.ui.ExamAdapter
 import app.courses.ui.CourseItemAdapter
 import app.courses.ui.ExpandableAdapter
@@ -25,11 +25,11 @@ import app.courses.ui.VideoListViewHolder
 import app.courses.ui.LiveClassAdapter
 import app.courses.ui.CouponDialog
 import app.folder.courses.ApplyCouponListener
-import app.folder.courses.ClassesFragment
+import app.folder.courses.LiveClassesFragment as ClassesFragment
 import app.folder.courses.CourseDetailFragment
 import app.folder.courses.CurrentAffairsFragment
 import app.folder.courses.DoubtExpandedFragment
-import app.folder.courses.DoubtsCommentFragment
+import app.folder.courses.DoubtsFragment as DoubtsCommentFragment
 import app.folder.courses.DoubtsFragment
 import app.folder.courses.PaymentOptionsFragment
 import app.folder.courses.PincodeFragment
@@ -39,8 +39,8 @@ import app.folder.courses.SubmitCouponListener
 import app.folder.courses.TabbedFragment
 import app.folder.courses.VideoPlayerFragment
 import app.folder.courses.WebViewFragment
-import app.log.AppLog
-import app.navigation.FragmentNavigator
+import app.logging.AppLog
+import app.config.ConfigHelper
 import app.ui.binding.ActionLayoutBinding
 import app.ui.binding.ExamListViewHolder
 import app.ui.binding.ExoPlayerActivityBinding
@@ -149,7 +149,7 @@ class ClickListener(private val key: Any, private val code: Int) : View.OnClickL
                     // fragment transaction.
                     val fragment = listener as CurrentAffairsFragment
                     AppLog.d("onViewClick")
-                    FragmentNavigator.showFragment(
+                    ConfigHelper.addFragment(
                         fragment.context,
                         R.id.fragment_container,
                         WebViewFragment.newInstance(model.pdfLink),
@@ -210,7 +210,7 @@ class ClickListener(private val key: Any, private val code: Int) : View.OnClickL
 
             8 -> {
                 val view = key as ExoPlayerActivityBinding
-                view.toolbarBinding.callOnClick()
+                (view.toolbarBinding as View).callOnClick()
             }
 
             9 -> {
@@ -232,7 +232,7 @@ class ClickListener(private val key: Any, private val code: Int) : View.OnClickL
 
             12 -> {
                 val view = key as NoDataBinding
-                view.retryButton.performClick()
+                view.card.performClick()
             }
 
             13 -> {
@@ -424,7 +424,7 @@ class ClickListener(private val key: Any, private val code: Int) : View.OnClickL
             26 -> {
                 val fragment = key as ClassesFragment
                 // Reloads the class list, as a retry.
-                fragment.loadData()
+                fragment.reload()
             }
 
             27 -> {

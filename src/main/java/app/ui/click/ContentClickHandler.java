@@ -16,10 +16,10 @@ import com.appx.core.viewmodel.VideoQuizViewModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import adapter.RecordedVideoAdapter;
-import checks.Checks;
+import app.util.Checks;
 import databinding.RecordItemBinding;
 import listeners.RecordWatchListener;
-import logging.AppLog;
+import app.logging.AppLog;
 import text.Strings;
 import app.util.AppUtils;
 

@@ -119,7 +119,7 @@ public final class CouponApplyClickListener implements View.OnClickListener {
             }
             case 3: {
                 MyPurchaseActivity outer = (MyPurchaseActivity) host;
-                if (MessageBuilder.isEmpty(outer.paymentBinding.couponText)) {
+                if (MessageBuilder.isEmpty(outer.paymentsBinding.couponText)) {
                     Toast.makeText(
                             outer,
                             outer.getResources().getString(R.string.coupon_alert),
@@ -129,7 +129,7 @@ public final class CouponApplyClickListener implements View.OnClickListener {
                     outer.paymentViewModel.discount(
                             outer,
                             new DiscountRequestModel(
-                                    outer.paymentBinding.couponText.getText().toString(),
+                                    outer.paymentsBinding.couponText.getText().toString(),
                                     "",
                                     String.valueOf(itemType),
                                     String.valueOf(itemId)

@@ -6,10 +6,10 @@ import app.callback.ActionHandler;
 import app.config.ConfigHelper;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.model.PopUpModel;
-import factory.UpdateManagerFactory;
-import logging.AppLog;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import app.logging.AppLog;
 import popup.PopUpRunnable;
-import update.UpdateManager;
 
 import java.util.List;
 
@@ -42,9 +42,9 @@ public final class MainInitRunnable implements Runnable {
                     try {
                         // Both the manager and the listener are kept on the activity so they can
                         // be reached later.
-                        UpdateManager updateManager = activity.updateManager = UpdateManagerFactory.create(activity);
+                        AppUpdateManager updateManager = activity.updateManager = AppUpdateManagerFactory.create(activity);
                         activity.updateListener = new UpdateStateListener(activity);
-                        updateManager.getUpdateInfo().addSuccessListener(new ActionHandler(activity, 6));
+                        updateManager.getAppUpdateInfo().addOnSuccessListener(new ActionHandler(activity, 6));
                         activity.updateManager.registerListener(activity.updateListener);
                     } catch (Exception e) {
                         AppLog.log(e.toString());

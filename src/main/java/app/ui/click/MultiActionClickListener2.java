@@ -1,5 +1,9 @@
 package app.ui.click;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -32,9 +36,9 @@ import app.courses.ui.YoutubeTopicAdapter;
 import app.courses.ui.CourseDetailSearchAdapter;
 import app.courses.ui.CoursePricingAdapter;
 import app.folder.courses.CourseCategoryFragment;
-import app.folder.courses.CourseListFragment;
+import app.folder.courses.CategoryCoursesFragment;
 import app.util.AppUtils;
-import app.AppLog;
+import app.logging.AppLog;
 import com.appx.core.activity.CounsellingWebViewActivity;
 import com.appx.core.activity.CourseActivity;
 import com.appx.core.activity.ExampurStyleCourseActivity;
@@ -108,7 +112,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // hold the new value for later reads.
                 outer.prefs
                         .edit()
-                        .putString("COURSE_UPSELL_ITEMS", new ye.j_2().g(outer.upSellItems))
+                        .putString("COURSE_UPSELL_ITEMS", new Gson().toJson(outer.upSellItems))
                         .apply();
     
                 // Integer.parseInt throws NumberFormatException if the course id is null-free but
@@ -170,7 +174,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     
                 outer.prefs
                         .edit()
-                        .putString("COURSE_UPSELL_ITEMS", new ye.j_2().g(outer.upSellSelectedItems))
+                        .putString("COURSE_UPSELL_ITEMS", new Gson().toJson(outer.upSellSelectedItems))
                         .apply();
     
                 outer.startCoursePurchase(courseModel);
@@ -241,7 +245,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     outer.upSellDialog.dismiss();
                 outer.prefs
                         .edit()
-                        .putString("COURSE_UPSELL_ITEMS", new ye.j_2().g(outer.upSellItems))
+                        .putString("COURSE_UPSELL_ITEMS", new Gson().toJson(outer.upSellItems))
                         .apply();
     
                 int id = Integer.parseInt(model.getId());
@@ -287,7 +291,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                         .edit()
                         .putString(
                                 "COURSE_UPSELL_ITEMS",
-                                new ye.j_2().g(outer.upSellItems)
+                                new Gson().toJson(outer.upSellItems)
                         )
                         .apply();
                 
@@ -310,20 +314,19 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // ClassCastException.
                 CourseCategoryFragment cf = (CourseCategoryFragment) ln;
         
-                CourseListFragment fragment = new CourseListFragment(cat);
+                CategoryCoursesFragment fragment = new CategoryCoursesFragment(cat);
         
                 // Now use getParentFragmentManager() which works from a Fragment.
-                androidx.fragment.app.a_2 transaction =
-                        new androidx.fragment.app.a_2(cf.getParentFragmentManager());
+                FragmentTransaction transaction = cf.getParentFragmentManager().beginTransaction();
                 // The same string is used for both calls on the transaction, so the entry can be
                 // found by that one name.
-                transaction.c("COURSE_CATEGORY2");
-                transaction.h(
+                transaction.addToBackStack("COURSE_CATEGORY2");
+                transaction.replace(
                         R.id.layout,
                         fragment,
                         "COURSE_CATEGORY2"
                 );
-                transaction.e();
+                transaction.commit();
                  break;
             }
             case 9: {
@@ -490,7 +493,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // The share message is built and sent only when this check returns
                 // PERMISSION_GRANTED. Otherwise permission is requested and nothing is shared, so
                 // the user has to click again after granting.
-                if (d0.a_2.a(
+                if (ContextCompat.checkSelfPermission(
                         outerSection.activity,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) == PackageManager.PERMISSION_GRANTED
@@ -554,7 +557,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     AppUtils.shareImage(outerSection.activity, message);
                 } else {
                     // Request permission
-                    c0.a_2.d(
+                    ActivityCompat.requestPermissions(
                             outerSection.activity,
                             new String[]{
                                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -590,12 +593,12 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     
                 // First log
                 AppLog.debug(contentModel.toString());
-                // playerIntent belongs to the adapter and is reused for every click. putExtra
+                // intent belongs to the adapter and is reused for every click. putExtra
                 // replaces earlier values stored under the same key, so each launch carries only
                 // the latest video.
-                outer.playerIntent.putExtra("videoId", contentModel.getVideoId());
-                outer.playerIntent.putExtra("title", contentModel.getTitle());
-                outer.context.startActivity(outer.playerIntent);
+                outer.intent.putExtra("videoId", contentModel.getVideoId());
+                outer.intent.putExtra("title", contentModel.getTitle());
+                outer.activity.startActivity(outer.intent);
                 break;
             }
 // ───────────────────────────────────────────────────────────────────────────

@@ -20,6 +20,8 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -35,11 +37,11 @@ import app.util.GoogleSignInHelper;
 import app.util.UserSession;
 
 import config.AppConfig;
-import listener.CourseNavigator;
-import listener.PaymentEventListener;
-import listener.PaymentEventListener2;
+import app.listener.CourseNavigator;
+import app.listener.PaymentEventListener;
+import app.listener.PaymentEventListener2;
 import storage.ApiVersionStore;
-import storage.ReferralTracker;
+import data.ReferralTracker;
 
 import com.appx.core.Appx;
 import com.appx.core.activity.BharatXWebViewActivity;
@@ -111,7 +113,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
     public PaymentFailedDialog paymentFailedDialog;
 
     @Override
-    public final void requestDynamicLink(DynamicLinkModel dynamicLink) {
+    public final void shareDynamicLink(DynamicLinkModel dynamicLink) {
         if (AppUtils.hasStoragePermission(this)) {
             dynamicLinksViewModel.generateDynamicLink(this, dynamicLink);
         } else {
@@ -354,7 +356,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
     }
 
     @Override
-    public final void openExternalLink(String link) {
+    public final void shareCourse(String link) {
         AppUtils.shareImage(this, AppUtils.buildShareMessage(link));
     }
 
@@ -511,7 +513,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
         binding.loadingBar.setVisibility(View.GONE);
 
         if (discount == null) {
-            binding.couponInputLayout.setVisibility(View.GONE);
+            binding.couponLayout.setVisibility(View.GONE);
             binding.couponMessageLayout.setVisibility(View.VISIBLE);
             binding.couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_clear_red, getTheme()));
             binding.couponMessage.setTextColor(getResources().getColor(R.color.red_900));
@@ -522,11 +524,11 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
             return;
         }
 
-        binding.referralCheckBox.setChecked(false);
+        ((CheckBox) binding.referralCheckBox).setChecked(false);
         binding.applyCouponButton.setVisibility(View.GONE);
         double referralCredits = Double.parseDouble(prefs.getString("AVAILABLE_REFERRAL_CREDITS", "0"));
         ConfigurationModel configurationModel = new Gson().fromJson(prefs.getString("CONFIGURATION_MODEL", null), ConfigurationModel.class);
-        binding.couponInputLayout.setVisibility(View.GONE);
+        binding.couponLayout.setVisibility(View.GONE);
         binding.couponMessageLayout.setVisibility(View.VISIBLE);
         binding.couponIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_check_green, getTheme()));
         binding.couponMessage.setTextColor(getResources().getColor(R.color.success));
@@ -544,7 +546,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
             // includes the kicker. Otherwise it comes from the price text. The rupee sign is
             // stripped before parsing.
             if (binding.kickerLayout.getVisibility() == View.VISIBLE) {
-                String totalTextString = binding.totalText.getText().toString();
+                String totalTextString = ((TextView) binding.totalText).getText().toString();
                 priceString = totalTextString.replace("\u20B9", "").trim();
             } else {
                 String totalTextString = binding.priceText.getText().toString();
@@ -565,7 +567,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
             // Rounded up to a whole rupee. Example: 999 with a flat 99.5 off gives ceil(899.5) =
             // 900.
             totalPrice = Math.ceil(Double.parseDouble(priceString) - discountValue);
-            binding.totalText.setText(AppUtils.formatRupees(totalPrice));
+            ((TextView) binding.totalText).setText(AppUtils.formatRupees(totalPrice));
 
             applyKickerDiscount(binding, discount, totalPrice, Double.parseDouble(priceString));
             a_2.b("Total Price - %s", totalPrice);
@@ -575,7 +577,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
 
             String priceString;
             if (binding.kickerLayout.getVisibility() == View.VISIBLE) {
-                String totalTextString = binding.totalText.getText().toString();
+                String totalTextString = ((TextView) binding.totalText).getText().toString();
                 priceString = totalTextString.replace("\u20B9", "").trim();
             } else {
                 String totalTextString = binding.priceText.getText().toString();
@@ -595,7 +597,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
 
             binding.discountText.setText("- " + AppUtils.formatRupees(discountValue));
             totalPrice = Math.ceil(Double.parseDouble(priceString) - discountValue);
-            binding.totalText.setText(AppUtils.formatRupees(totalPrice));
+            ((TextView) binding.totalText).setText(AppUtils.formatRupees(totalPrice));
 
             applyKickerDiscount(binding, discount, totalPrice, Double.parseDouble(priceString));
             a_2.b("Total Price - %s", totalPrice);
@@ -615,7 +617,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
                     binding.referralCheckBox.setVisibility(View.GONE);
                 } else {
                     binding.referralCheckBox.setVisibility(View.VISIBLE);
-                    binding.referralCheckBox.setText("Use Credits : ₹ " + referralCredits);
+                    ((CheckBox) binding.referralCheckBox).setText("Use Credits : ₹ " + referralCredits);
                 }
             } else {
                 referralCredits = 0;
@@ -629,7 +631,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
         }
 
         // The listener receives the capped credits and the discounted total computed above.
-        binding.referralCheckBox.setOnCheckedChangeListener(new CouponCheckedChangeListener(this, referralCredits, binding, totalPrice, 0));
+        ((CheckBox) binding.referralCheckBox).setOnCheckedChangeListener(new CouponCheckedChangeListener(this, referralCredits, binding, totalPrice, 0));
     }
 
     /**
@@ -660,7 +662,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
             double discountValue = Double.parseDouble(binding.discountText.getText().toString().replace("- \u20B9", "").trim());
 
             if (!AppUtils.isEmpty(discount.getFlatPrice()) && !discount.getFlatPrice().equals("0")) { // Flat discount
-                binding.totalText.setText(AppUtils.formatRupees(rawTotalPrice + appliedKicker));
+                ((TextView) binding.totalText).setText(AppUtils.formatRupees(rawTotalPrice + appliedKicker));
             } else {
                 binding.discountText.setText("- " + AppUtils.formatRupees(discountValue - kickerValue + appliedKicker));
             }

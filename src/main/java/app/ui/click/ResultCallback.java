@@ -20,12 +20,12 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 import databinding.DeveloperModeLayoutBinding;
 import in.aabhasjindal.otptextview.OtpTextView;
 import listeners.ChatRoomListener;
-import logging.AppLog;
+import app.logging.AppLog;
 import messaging.TokenResult;
 import remoteconfig.RemoteConfig;
 import store.QueryResult;
 import tasks.SuccessListener;
-import views.ViewBinder;
+import app.ui.view.ViewBinder;
 
 /**
  * Success listener whose mode picks the handler. Mode 0 shows the developer PIN dialog, modes 1

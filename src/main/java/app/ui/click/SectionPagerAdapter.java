@@ -3,8 +3,10 @@ package app.ui.click;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import checks.Checks;
+import app.util.Checks;
 import fragment.ContentFragment;
 import fragment.OverviewFragment;
 import text.StringChecks;
@@ -17,7 +19,7 @@ import java.util.List;
  * built on request. In mode 1, fragments holds ready Fragment objects and pageData holds the
  * matching titles.
  */
-public final class SectionPagerAdapter extends androidx.fragment.app.z {
+public final class SectionPagerAdapter extends FragmentStatePagerAdapter {
     public final int mode;
 
     public final ArrayList fragments;
@@ -34,7 +36,7 @@ public final class SectionPagerAdapter extends androidx.fragment.app.z {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (this.mode) {
             case 0: {
                 return fragments.size();
@@ -46,7 +48,7 @@ public final class SectionPagerAdapter extends androidx.fragment.app.z {
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         switch (this.mode) {
             case 0: {
                 // In mode 0 the name stored for a position is also its title.
@@ -60,7 +62,7 @@ public final class SectionPagerAdapter extends androidx.fragment.app.z {
     }
 
     @Override
-    public final Fragment q(int position) {
+    public final Fragment getItem(int position) {
         switch (this.mode) {
             case 0: {
                 Object o = fragments.get(position);
@@ -105,7 +107,7 @@ public final class SectionPagerAdapter extends androidx.fragment.app.z {
         }
     }
 
-    public SectionPagerAdapter(androidx.fragment.app.u_2 fm, int mode) {
+    public SectionPagerAdapter(FragmentManager fm, int mode) {
         super(fm, 1);
         this.mode = mode;
         // Mode 1 creates both lists. Any other mode leaves pageData null until a Bundle is

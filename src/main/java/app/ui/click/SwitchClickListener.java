@@ -46,8 +46,8 @@ import app.config.ConfigHelper;
 import app.ui.binding.PaymentDialogBinding;
 import app.logging.AppLog;
 import app.ui.poll.PollBinding;
-import app.runtime.Checks;
-import app.navigation.CourseNavigator;
+import app.util.Checks;
+import app.listener.CourseNavigator;
 
 import com.appx.core.activity.CategorizedCourseActivity;
 import com.appx.core.activity.CounsellingActivity;
@@ -286,7 +286,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("selectedModel");
                     throw null;
                 }
-                AppUtils.setupPaymentDetails(paymentDialogBinding10, paymentDetailsModel, cTitle, Double.parseDouble(counsellingDataModel2.getCPrice()));
+                AppUtils.bindPaymentView(paymentDialogBinding10, paymentDetailsModel, cTitle, Double.parseDouble(counsellingDataModel2.getCPrice()));
                 PaymentDialogBinding paymentDialogBinding11 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding11 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -349,7 +349,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AppUtils.savePurchaseNotification(categorizedCourseActivity, new PurchaseNotificationModel(courseModel.getCourseName(), courseModel.getId(), courseModel.getCourseThumbnail(), courseModel.getTest_series_id(), PurchaseType.Course));
                 // With no pricing plans the purchase starts directly with "-1". Otherwise a sheet
                 // lists the plans.
-                if (AppUtils.isEmptyList(courseModel.getPricingPlans())) {
+                if (AppUtils.isListEmpty(courseModel.getPricingPlans())) {
                     recordAdapter.activity.startPurchase(courseModel, "-1");
                     return;
                 }
@@ -372,7 +372,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 4: {
                 CourseCategoryAdapter categoryAdapter = (CourseCategoryAdapter) target;
                 CourseCategoryItem item2 = (CourseCategoryItem) item;
-                CourseCategoryAdapter.CategoryListener categoryListener = categoryAdapter.listener;
+                CourseCategoryAdapter.Listener categoryListener = categoryAdapter.listener;
                 String examCategory = item2.getExamCategory();
                 // The category listener must be a CourseCategoryFragment for this cast.
                 CoursePagerFragment pagerFragment = ((CourseCategoryFragment) categoryListener).pagerFragment;
@@ -413,7 +413,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     courseNavigator.shareDynamicLink(new DynamicLinkModel(id, title, "test-series", logo));
                     return;
                 }
-                testSeriesAdapter.navigator.shareTitle(singleItem.getTitle());
+                testSeriesAdapter.navigator.shareCourse(singleItem.getTitle());
                 return;
             }
             case 7: {
@@ -432,7 +432,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Checks.checkNotNullParameter(item3, "$item");
                 Checks.checkNotNullParameter(commentAdapter, "this$0");
                 AllRecordModel recordModel = new AllRecordModel(item3.getId(), item3.getComment(), item3.getAudio());
-                commentAdapter.listener.onCommentClicked(recordModel);
+                commentAdapter.listener.onRecordSelected(recordModel);
                 return;
             }
             case 9: {
@@ -486,7 +486,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The purchase notification is saved before the listener is told which course was
                 // picked.
                 AppUtils.savePurchaseNotification(activity, new PurchaseNotificationModel(courseName, id2, courseThumbnail, testid, PurchaseType.Course));
-                courseAdapter.listener.onCourseSelected(course2.getId());
+                courseAdapter.listener.onFreeCourseSelected(course2.getId());
                 return;
             }
             case 13: {
@@ -532,10 +532,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                YoutubeClassAdapter.ClassViewHolder classHolder = (YoutubeClassAdapter.ClassViewHolder) target;
+                YoutubeClassAdapter.ViewHolder classHolder = (YoutubeClassAdapter.ViewHolder) target;
                 AllRecordYoutubeClassModel model8 = (AllRecordYoutubeClassModel) item;
-                // Delegates to the adapter's shared openClass with the holder's outer adapter.
-                YoutubeClassAdapter.openClass(classHolder.outer, model8);
+                // Delegates to the adapter's shared openVideo with the holder's adapter.
+                YoutubeClassAdapter.openVideo(classHolder.adapter, model8);
                 return;
             }
             case 16: {
@@ -559,7 +559,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 if ("1".equals(courseModel2.getIsPaid())) {
                     listAdapter.activity.openPaidCourse(courseModel2.getId(), courseModel2.getTest_series_id(), courseModel2.getIsPaid());
                     return;
-                } else if (AppUtils.isEmptyList(courseModel2.getPricingPlans())) {
+                } else if (AppUtils.isListEmpty(courseModel2.getPricingPlans())) {
                     listAdapter.activity.purchaseCourse(courseModel2, "-1");
                     return;
                 } else {
@@ -600,7 +600,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // The extension price is parsed again here as the amount shown. The check
                     // above only rules out "-1", so any other non-numeric text throws here.
                     double validityPrice = Double.parseDouble(purchasedCourseModel.getExtendedValidityPrice());
-                    AppUtils.setupPaymentDetails(mActivity.paymentsBinding, paymentDetailsModel2, courseName2, validityPrice);
+                    AppUtils.bindPaymentView(mActivity.paymentsBinding, paymentDetailsModel2, courseName2, validityPrice);
                     ((LinearLayout) mActivity.paymentsBinding.razorpayLayout).setOnClickListener(new ValidityPaymentClickListener(mActivity, courseId, courseName2, purchasedCourseModel));
                     if (mActivity.discountViewModel.isDiscountEnabled()) {
                         mActivity.paymentsBinding.couponMessage.setText("");
@@ -631,15 +631,15 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 20: {
                 OfflineCourseAdapter offlineCourseAdapter = (OfflineCourseAdapter) target;
-                OfflineCourseAdapter.CourseViewHolder holder = (OfflineCourseAdapter.CourseViewHolder) item;
+                OfflineCourseAdapter.Holder holder = (OfflineCourseAdapter.Holder) item;
                 // Only the course id from the holder's current course is passed on.
-                offlineCourseAdapter.listener.openOfflineCourse(holder.course.getId());
+                offlineCourseAdapter.listener.onItemClick(holder.model.getId());
                 return;
             }
             case 21: {
                 OfflineCenterAdapter offlineCenterAdapter = (OfflineCenterAdapter) target;
-                OfflineCenterAdapter.CenterViewHolder holder2 = (OfflineCenterAdapter.CenterViewHolder) item;
-                offlineCenterAdapter.listener.openOfflineCourse(holder2.course.getId());
+                OfflineCenterAdapter.Holder holder2 = (OfflineCenterAdapter.Holder) item;
+                offlineCenterAdapter.listener.onItemClick(holder2.model.getId());
                 return;
             }
             case 22: {

@@ -11,7 +11,7 @@ import com.appx.core.activity.DynamicLinksActivity;
 import instance.InstanceTokenResult;
 import linkdata.LinkData;
 import links.PendingLinkData;
-import logging.AppLog;
+import app.logging.AppLog;
 import messaging.TokenResult;
 import tasks.SuccessListener;
 import tokens.TokenHandler;

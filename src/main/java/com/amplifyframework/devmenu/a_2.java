@@ -78,7 +78,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import textutil.Strings;
+import text.Strings;
 
 import network.ViewBinder;
 
@@ -99,7 +99,7 @@ import app.config.ConfigHelper;
 
 import settings.AppSettings;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
 /**
  * Routes one click to the handler picked by w, which is fixed at construction. x must be an
@@ -220,11 +220,11 @@ public final class a_2 implements View.OnClickListener {
             case 4: {
                 CartActivity activity = (CartActivity) this.x;
                 // Only reveals the coupon entry area. Applying a coupon is handled elsewhere.
-                activity.paymentBinding.couponContainer.setVisibility(0);
+                activity.paymentBinding.couponLayout.setVisibility(0);
             } break;
             case 5: {
                 CategorizedCourseActivity activity = (CategorizedCourseActivity) this.x;
-                activity.paymentBinding.couponContainer.setVisibility(0);
+                activity.paymentBinding.couponLayout.setVisibility(0);
             } break;
             case 6: {
                 ChangePasswordActivity activity = (ChangePasswordActivity) this.x;
@@ -232,7 +232,7 @@ public final class a_2 implements View.OnClickListener {
             } break;
             case 7: {
                 CounsellingActivity activity = (CounsellingActivity) this.x;
-                activity.paymentsBinding.couponContainer.setVisibility(0);
+                activity.paymentsBinding.couponLayout.setVisibility(0);
             } break;
             case 8: {
                 CounsellingWebViewActivity activity = (CounsellingWebViewActivity) this.x;
@@ -240,7 +240,7 @@ public final class a_2 implements View.OnClickListener {
             } break;
             case 9: {
                 CourseInstallmentActivity activity = (CourseInstallmentActivity) this.x;
-                String currentInstallmentId = AppUtils.getCurrentInstallmentId(activity.courseModel.getInstallationModels());
+                String currentInstallmentId = AppUtils.joinInstallationNos(activity.courseModel.getInstallationModels());
                 // An empty id string means nothing is due, so no payment sheet is built.
                 if (currentInstallmentId.length() == 0) {
                     Toast.makeText(activity, "Your installments are up to date", 0).show();
@@ -254,7 +254,7 @@ public final class a_2 implements View.OnClickListener {
                         // installment whose number appears in that string has its price added.
                         // With installments 1 at 500 and 2 at 300 both due, purchaseAmount goes
                         // "0", then "500.0", then "800.0".
-                        String installmentIds = AppUtils.getCurrentInstallmentId(activity.courseModel.getInstallationModels());
+                        String installmentIds = AppUtils.joinInstallationNos(activity.courseModel.getInstallationModels());
                         if (Strings.contains(installmentIds, String.valueOf(installmentModel.getInsNo()), false)) {
                             // The running total is kept as a String and parsed back on every step,
                             // so it must stay a valid double literal from the "0" seed onward.
@@ -279,20 +279,20 @@ public final class a_2 implements View.OnClickListener {
                     activity.paymentDialogBinding = PaymentDialogBinding.inflate(activity.getLayoutInflater());
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                     activity.bottomSheetDialog = bottomSheetDialog;
-                    bottomSheetDialog.setContentView(activity.paymentDialogBinding.root);
+                    bottomSheetDialog.setContentView(activity.paymentDialogBinding.rootLayout);
                     activity.bottomSheetDialog.setCanceledOnTouchOutside(true);
                     AppUtils.bindPaymentView(activity.paymentDialogBinding, paymentDetailsModel, courseName, Double.parseDouble(purchaseAmount));
-                    ((LinearLayout) activity.paymentDialogBinding.payLayout).setOnClickListener(new PinnedBinding(activity, courseId, purchaseType, courseName, purchaseAmount, activity, 0, 0, 0));
+                    ((LinearLayout) activity.paymentDialogBinding.razorpayLayout).setOnClickListener(new PinnedBinding(activity, courseId, purchaseType, courseName, purchaseAmount, activity, 0, 0, 0));
                     if (activity.config.isDiscountEnabled()) {
-                        activity.paymentDialogBinding.couponCodeInput.setText("");
-                        activity.paymentDialogBinding.couponMessageText.setText("");
+                        activity.paymentDialogBinding.couponText.setText("");
+                        activity.paymentDialogBinding.couponMessage.setText("");
                         activity.paymentDialogBinding.discountLayout.setVisibility(0);
                     } else {
                         activity.paymentDialogBinding.discountLayout.setVisibility(8);
                     }
-                    activity.paymentDialogBinding.cancelButton.setVisibility(8);
-                    activity.paymentDialogBinding.cancelButton.setOnClickListener(new c_2(activity, 7));
-                    ((LinearLayout) activity.paymentDialogBinding.couponApplyLayout).setOnClickListener(new CouponApplyClickListener(activity, purchaseType, courseId, 1));
+                    activity.paymentDialogBinding.bharatxLayout.setVisibility(8);
+                    activity.paymentDialogBinding.bharatxLayout.setOnClickListener(new c_2(activity, 7));
+                    ((LinearLayout) activity.paymentDialogBinding.submitCouponLayout).setOnClickListener(new CouponApplyClickListener(activity, purchaseType, courseId, 1));
                     Dialog dialog = activity.bottomSheetDialog;
                     if (!dialog.isShowing()) {
                         activity.bottomSheetDialog.show();

@@ -1,5 +1,8 @@
 package com.amplifyframework.devmenu;
 
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +37,6 @@ import app.courses.ui.TestSeriesAdapter;
 import app.courses.ui.TestSeriesSliderAdapter;
 import app.courses.ui.YoutubeClassAdapter;
 
-import b4.f_2;
 
 import app.ui.binding.DoubtCommentViewHolder;
 import app.ui.binding.ExamListViewHolder;
@@ -86,13 +88,13 @@ import app.config.ConfigHelper;
 
 import dialogs.PaymentDialog;
 
-import app.folder.courses.CourseCategoryListener;
+import app.folder.courses.CourseCategoryFragment;
 import app.folder.courses.GoogleDriveCategoryFragment;
 import app.folder.courses.TestSeriesListener;
 
-import logging.AppLog;
+import app.logging.AppLog;
 
-import navigation.CourseNavigator;
+import app.listener.CourseNavigator;
 
 import slider.SliderViewHolder;
 
@@ -100,7 +102,6 @@ import app.callback.MessageBuilder;
 
 import app.util.AppUtils;
 
-import ye.j_2;
 
 /**
  * Click listener shared by several screens; caseId selects which action runs
@@ -138,7 +139,7 @@ public final class b_2 implements View.OnClickListener {
                 // The upsell list is written under COURSE_UPSELL_ITEMS before initiatePurchase.
                 // This way the stored list matches the one AppUtils.totalPrice prices in the same
                 // click.
-                activity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new j_2().g(activity.upsellItems)).apply();
+                activity.sharedPreferences.edit().putString("COURSE_UPSELL_ITEMS", new Gson().toJson(activity.upsellItems)).apply();
                 // The course id must be a decimal integer string, or Integer.parseInt throws. By
                 // that point the dialog is already dismissed and the preference already written,
                 // but no purchase has started.
@@ -155,10 +156,10 @@ public final class b_2 implements View.OnClickListener {
                 FolderCourseDetailActivity activity = (FolderCourseDetailActivity) target;
                 CustomOrderModel orderModel = (CustomOrderModel) payload;
                 PaymentDialog dialog = activity.paymentDialog;
-                // throw null raises a NullPointerException after the f_2.q call, so
+                // throw null raises a NullPointerException after the throwUninitializedPropertyAccessException call, so
                 // initiatePayment never runs while paymentDialog is unset.
                 if (dialog == null) {
-                    f_2.q("paymentDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("paymentDialog");
                     throw null;
                 }
                 dialog.dismiss();
@@ -295,11 +296,11 @@ public final class b_2 implements View.OnClickListener {
                                                         String typeflag10 = model.getTypeflag();
                                                         if (Integer.parseInt(typeflag10) == 20) {
                                                             Intent intent;
-                                                            // The result of f_2.c on "0" and the item id decides
+                                                            // The result of Intrinsics.areEqual on "0" and the item id decides
                                                             // the screen. One path opens the book-only study
                                                             // material screen with no item id, and the other
                                                             // opens the store page for that item.
-                                                            if (f_2.c("0", model.getItemid())) {
+                                                            if (Intrinsics.areEqual("0", model.getItemid())) {
                                                                 Context context = ((CardView) holder.rootView).getContext();
                                                                 intent = new Intent(context, StudyMaterialActivity.class);
                                                                 intent.putExtra("isBook", false);
@@ -338,18 +339,18 @@ public final class b_2 implements View.OnClickListener {
             case 7: {
                 CourseCategoryAdapter adapter = (CourseCategoryAdapter) target;
                 CourseCategoryItem item = (CourseCategoryItem) payload;
-                CourseCategoryAdapter.CourseCategoryCallback callback = adapter.callback;
+                CourseCategoryAdapter.Listener callback = adapter.listener;
                 String examCategory = item.getExamCategory();
-                // The adapter's callback must be a CourseCategoryListener that is also a Fragment,
+                // The adapter's listener must be a CourseCategoryListener that is also a Fragment,
                 // or this cast throws. requireFragmentManager throws IllegalStateException when
                 // that fragment is not attached.
-                Fragment fragment = (CourseCategoryListener) callback;
+                Fragment fragment = (CourseCategoryFragment) callback;
                 GoogleDriveCategoryFragment googleDriveFragment = new GoogleDriveCategoryFragment(examCategory);
                 FragmentManager fragmentManager = fragment.requireFragmentManager();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.c("GOOGLE_DRIVE_COURSE_CATEGORY");
-                transaction.h(R.id.layout, googleDriveFragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
-                transaction.e();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.addToBackStack("GOOGLE_DRIVE_COURSE_CATEGORY");
+                transaction.replace(R.id.layout, googleDriveFragment, "GOOGLE_DRIVE_COURSE_CATEGORY");
+                transaction.commit();
                 return;
             }
             case 8: {
@@ -388,17 +389,17 @@ public final class b_2 implements View.OnClickListener {
             case 12: {
                 CourseDetailAdapter adapter = (CourseDetailAdapter) target;
                 CourseModel course3 = (CourseModel) payload;
-                adapter.listener.onCourseClicked(course3);
+                adapter.listener.onCourseSelected(course3);
                 return;
             }
             case 13: {
                 TestSeriesAdapter adapter = (TestSeriesAdapter) target;
                 AllRecordModel model2 = (AllRecordModel) payload;
                 if (adapter.isLocked(model2)) {
-                    // Duration 0 is Toast.LENGTH_SHORT. A locked test never reaches startTest.
+                    // Duration 0 is Toast.LENGTH_SHORT. A locked test never reaches openTest.
                     Toast.makeText(adapter.context, "You have to purchase the course to attempt this test", 0).show();
                 } else {
-                    adapter.listener.startTest(model2.getQuizTitleId(), false);
+                    adapter.listener.openTest(model2.getQuizTitleId(), false);
                 }
                 return;
             }
@@ -434,9 +435,9 @@ public final class b_2 implements View.OnClickListener {
                 return;
             }
             case 16: {
-                YoutubeClassAdapter.YoutubeClassHolder classHolder = (YoutubeClassAdapter.YoutubeClassHolder) target;
+                YoutubeClassAdapter.ViewHolder classHolder = (YoutubeClassAdapter.ViewHolder) target;
                 AllRecordYoutubeClassModel item7 = (AllRecordYoutubeClassModel) payload;
-                YoutubeClassAdapter.handleClick(classHolder.adapter, item7);
+                YoutubeClassAdapter.openVideo(classHolder.adapter, item7);
                 return;
             }
             case 17: {
@@ -446,7 +447,7 @@ public final class b_2 implements View.OnClickListener {
                 return;
             }
             case 18:
-                ((CourseListAdapter) target).openCourse((CourseModel) payload);
+                ((CourseListAdapter) target).onCourseClick((CourseModel) payload);
                 return;
             case 19: {
                 CategorizedCourseAdapter adapter = (CategorizedCourseAdapter) target;
@@ -479,7 +480,7 @@ public final class b_2 implements View.OnClickListener {
                 // CourseInstallmentActivity receives no extras. The purchased course is handed
                 // over only through the COURSE_INSTALLMENT_MODEL preference, which is written here
                 // before the launch.
-                AppUtils.getAppPreferences(adapter.context).edit().putString("COURSE_INSTALLMENT_MODEL", new j_2().g(purchased)).apply();
+                AppUtils.getAppPreferences(adapter.context).edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(purchased)).apply();
                 Context context = adapter.context;
                 Context context2 = adapter.context;
                 context.startActivity(new Intent(context2, CourseInstallmentActivity.class));
@@ -489,22 +490,22 @@ public final class b_2 implements View.OnClickListener {
                 BlogAdapter adapter = (BlogAdapter) target;
                 NewBlogsDataModel item12 = (NewBlogsDataModel) payload;
                 BlogAdapter.BlogAdapterListener listener = adapter.listener;
-                listener.onBlogClicked(item12);
+                listener.openBlog(item12);
                 return;
             }
             case 24: {
                 OfflineCourseAdapter adapter = (OfflineCourseAdapter) target;
-                OfflineCourseAdapter.OfflineItemHolder holder2 = (OfflineCourseAdapter.OfflineItemHolder) payload;
+                OfflineCourseAdapter.Holder holder2 = (OfflineCourseAdapter.Holder) payload;
                 // The id is read from the model the holder carries at click time, not from a value
                 // captured when this listener was built.
-                adapter.listener.openItem(holder2.model.getId());
+                adapter.listener.onItemClick(holder2.model.getId());
                 return;
             }
             case 25: {
                 OfflineCenterAdapter adapter = (OfflineCenterAdapter) target;
-                OfflineCenterAdapter.OfflineCenterItemHolder holder3 = (OfflineCenterAdapter.OfflineCenterItemHolder) payload;
+                OfflineCenterAdapter.Holder holder3 = (OfflineCenterAdapter.Holder) payload;
                 // Same rule as case 24: the id comes from the holder's current model.
-                adapter.listener.openItem(holder3.model.getId());
+                adapter.listener.onItemClick(holder3.model.getId());
                 return;
             }
             case 26: {
@@ -561,18 +562,18 @@ public final class b_2 implements View.OnClickListener {
                         String title = item13.getTitle();
                         String installmentAmount = item13.getInstallmentAmount();
                         // The label is "EMI - " followed by the installment amount only when
-                        // AppUtils.isNullOrEmpty returns false and both f_2.c tests against "-1"
+                        // AppUtils.isNullOrEmpty returns false and both Intrinsics.areEqual tests against "-1"
                         // and "0" return false. Otherwise the plain price is shown. The
                         // PDFNotesDynamicActivity branch repeats this expression exactly and must
                         // be changed with it.
-                        activity.showPurchaseDialog(parseInt, key, title, (!AppUtils.isNullOrEmpty(installmentAmount) && !f_2.c(installmentAmount, "-1") && !f_2.c(installmentAmount, "0") ? 1 : 0) != 0 ? MessageBuilder.of("EMI - ").append(item13.getInstallmentAmount()).toString() : item13.getPrice());
+                        activity.showPurchaseDialog(parseInt, key, title, (!AppUtils.isNullOrEmpty(installmentAmount) && !Intrinsics.areEqual(installmentAmount, "-1") && !Intrinsics.areEqual(installmentAmount, "0") ? 1 : 0) != 0 ? MessageBuilder.of("EMI - ").append(item13.getInstallmentAmount()).toString() : item13.getPrice());
                     } else if (context instanceof PDFNotesDynamicActivity) {
                         PDFNotesDynamicActivity activity = (PDFNotesDynamicActivity) context;
                         int parseInt = Integer.parseInt(item13.getId());
                         int key = PurchaseType.DynamicNotes.getKey();
                         String title = item13.getTitle();
                         String installmentAmount = item13.getInstallmentAmount();
-                        activity.showPurchaseDialog(parseInt, key, title, (!AppUtils.isNullOrEmpty(installmentAmount) && !f_2.c(installmentAmount, "-1") && !f_2.c(installmentAmount, "0") ? 1 : 0) != 0 ? MessageBuilder.of("EMI - ").append(item13.getInstallmentAmount()).toString() : item13.getPrice());
+                        activity.showPurchaseDialog(parseInt, key, title, (!AppUtils.isNullOrEmpty(installmentAmount) && !Intrinsics.areEqual(installmentAmount, "-1") && !Intrinsics.areEqual(installmentAmount, "0") ? 1 : 0) != 0 ? MessageBuilder.of("EMI - ").append(item13.getInstallmentAmount()).toString() : item13.getPrice());
                     }
                 }
                 return;

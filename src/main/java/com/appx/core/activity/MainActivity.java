@@ -1,19 +1,72 @@
 package com.appx.core.activity;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.ui.binding.PaymentDialogBinding;
+import app.ui.click.MainInitRunnable;
+import app.ui.click.PaymentActivity;
+import app.ui.click.UpdateStateListener;
 
+import com.appx.core.model.PaymentDetailsModel;
+import com.appx.core.viewmodel.DashboardViewModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-public class MainActivity extends AppCompatActivity {
+import java.util.HashMap;
+import java.util.Map;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
+public class MainActivity extends PaymentActivity {
+
+    public DashboardViewModel popUpViewModel;
+    public Dialog popupDialog;
+    public AppUpdateManager updateManager;
+    public UpdateStateListener updateListener;
+    public Dialog upSellDialog;
+    public Map<String, String> upSellItems = new HashMap<>();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         TextView title = findViewById(R.id.home_title);
         title.setText(getString(R.string.home_welcome, getString(R.string.app_name)));
+        popUpViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        popupDialog = new Dialog(this);
+        upSellDialog = new Dialog(this);
+        // pop-ups (0) and the in-app update check (1) start with the home screen
+        new MainInitRunnable(this, 0).run();
+        new MainInitRunnable(this, 1).run();
+    }
+
+    /** Opens a course's page (SliderCourseActivity) by id. */
+    public void openCourseDetail(String id, String testSeriesId, String isPaid) {
+        Intent intent = new Intent(this, SliderCourseActivity.class);
+        intent.putExtra("id", id);
+        intent.putExtra("testid", testSeriesId);
+        intent.putExtra("isPurchased", isPaid);
+        intent.putExtra("fromCourse", true);
+        startActivity(intent);
+    }
+
+    /** A bought course opens in MyCourseActivity with the ids and the purchased flag. */
+    public void openPaidCourse(String id, String testSeriesId, String isPaid) {
+        Intent intent = new Intent(this, MyCourseActivity.class);
+        intent.putExtra("courseid", id);
+        intent.putExtra("testid", testSeriesId);
+        intent.putExtra("isPurchased", isPaid);
+        startActivity(intent);
+    }
+
+    public void startPayment(int id, int type, String name, String amount, Activity activity, int isMaterial, int isBook,
+            PaymentDetailsModel details) {
+        PaymentDialogBinding binding = PaymentDialogBinding.inflate(activity.getLayoutInflater());
+        PaymentSheet.show(this, binding, id, type, name, amount, isMaterial, isBook, details, -1);
     }
 }

@@ -1,0 +1,62 @@
+package app.courses.ui;
+
+import android.app.Activity;
+import base.BaseListAdapter;
+import app.listener.CourseNavigator;
+import app.ui.click.MultiActionClickListener2;
+import com.amplifyframework.devmenu.b_2;
+import com.appx.core.activity.CourseActivity;
+import com.appx.core.model.CourseModel;
+import java.util.List;
+
+/**
+ * Courses: the row opens the course (CourseClickListener, default kind), the subtitle enrols in a
+ * free course or shares a paid one, the image selects the course (MultiActionClickListener2 17).
+ * With folderLayout, unpaid courses open as folders.
+ */
+public final class CourseAdapter extends BaseListAdapter<CourseModel> {
+    public interface Listener {
+        void onCourseSelected(CourseModel course);
+
+        void openCourseDetails(CourseModel course);
+
+        void openCourseFolder(CourseModel course);
+    }
+
+    /** Share actions plus free enrolment, done by the hosting screen. */
+    public interface Navigator extends CourseNavigator {
+        void onPurchaseCompleted(String courseId);
+    }
+
+    public final Activity activity;
+    public final Listener listener;
+    public final Navigator navigator;
+    public final boolean folderLayout;
+
+    public CourseAdapter(Activity activity, List<CourseModel> list, Listener listener, Navigator navigator, boolean folderLayout) {
+        super(list);
+        this.activity = activity;
+        this.listener = listener;
+        this.navigator = navigator;
+        this.folderLayout = folderLayout;
+    }
+
+    public void openCourseFolder(CourseModel course) {
+        listener.openCourseFolder(course);
+    }
+
+    public void openCourseDetails(CourseModel course) {
+        listener.openCourseDetails(course);
+    }
+
+    @Override
+    protected void bind(RowHolder holder, CourseModel item, int position) {
+        holder.title.setText(item.getCourseName());
+        app.util.AppUtils.loadImage(activity, holder.image, item.getCourseThumbnail());
+        holder.itemView.setOnClickListener(new CourseClickListener(this, item, 1));
+        holder.image.setOnClickListener(new MultiActionClickListener2(this, item, 17));
+        boolean free = "0".equals(item.getIsPaid()) && "0".equals(item.getPrice());
+        showText(holder.subtitle, free ? "Enrol for free" : "Share");
+        holder.subtitle.setOnClickListener(free ? new CourseClickListener(this, item, 0) : new b_2(this, item, 14));
+    }
+}

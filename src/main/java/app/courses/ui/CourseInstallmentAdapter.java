@@ -1,0 +1,33 @@
+package app.courses.ui;
+
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+import base.BaseListAdapter;
+import app.ui.click.SwitchClickListener;
+import com.amplifyframework.devmenu.b_2;
+import com.appx.core.model.PurchasedCourseModel;
+import java.util.List;
+
+/**
+ * Purchased courses: the row opens the course or offers the validity extension
+ * (SwitchClickListener 19); the subtitle opens the installments screen (b_2 22).
+ */
+public final class CourseInstallmentAdapter extends BaseListAdapter<PurchasedCourseModel> {
+    public final Fragment fragment;
+    public final Context context;
+
+    public CourseInstallmentAdapter(Fragment fragment, List<PurchasedCourseModel> list) {
+        super(list);
+        this.fragment = fragment;
+        this.context = fragment.requireContext();
+    }
+
+    @Override
+    protected void bind(RowHolder holder, PurchasedCourseModel item, int position) {
+        holder.title.setText(item.getCourseName());
+        app.util.AppUtils.loadImage(context, holder.image, item.getCourseThumbnail());
+        showText(holder.subtitle, "Installments");
+        holder.itemView.setOnClickListener(new SwitchClickListener(this, item, 19));
+        holder.subtitle.setOnClickListener(new b_2(this, item, 22));
+    }
+}

@@ -1,0 +1,32 @@
+package app.courses.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import base.BaseListAdapter;
+import app.ui.click.MultiActionClickListener2;
+import com.appx.core.activity.YoutubePlayerActivity;
+import com.appx.core.model.NavigationLiveClassDataModel;
+import java.util.List;
+
+/** Live classes of the navigation menu; a tap plays the class (MultiActionClickListener2 21). */
+public final class NavigationLiveClassAdapter extends BaseListAdapter<NavigationLiveClassDataModel> {
+    public final Activity activity;
+
+    public NavigationLiveClassAdapter(Activity activity, List<NavigationLiveClassDataModel> list) {
+        super(list);
+        this.activity = activity;
+    }
+
+    public void onLiveClassClick(NavigationLiveClassDataModel model) {
+        Intent intent = new Intent(activity, YoutubePlayerActivity.class);
+        intent.putExtra("videoId", model.getVideoId());
+        intent.putExtra("title", model.getTitle());
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void bind(RowHolder holder, NavigationLiveClassDataModel item, int position) {
+        holder.title.setText(item.getTitle());
+        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 21));
+    }
+}

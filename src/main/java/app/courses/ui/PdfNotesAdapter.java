@@ -1,0 +1,44 @@
+package app.courses.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import base.BaseListAdapter;
+import app.ui.click.MultiActionClickListener2;
+import com.amplifyframework.devmenu.b_2;
+import com.appx.core.activity.PDFNotesDynamicActivity;
+import com.appx.core.model.PDFNotesDynamicDataModel;
+import com.appx.core.model.PDFNotesDynamicListDataModel;
+import java.util.List;
+
+/**
+ * PDF notes: categories (a tap opens the category's notes, MultiActionClickListener2 22) or the
+ * notes of a category (a tap on a paid note opens its purchase dialog, b_2 28).
+ */
+public final class PdfNotesAdapter extends BaseListAdapter<Object> {
+    public final Context context;
+
+    public PdfNotesAdapter(Context context, List<?> list) {
+        super((List<Object>) list);
+        this.context = context;
+    }
+
+    public void onPdfNotesClick(PDFNotesDynamicDataModel category) {
+        Intent intent = new Intent(context, PDFNotesDynamicActivity.class);
+        intent.putExtra("id", category.getId());
+        intent.putExtra("title", category.getTitle());
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void bind(RowHolder holder, Object item, int position) {
+        if (item instanceof PDFNotesDynamicDataModel) {
+            holder.title.setText(((PDFNotesDynamicDataModel) item).getTitle());
+            holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 22));
+        } else {
+            PDFNotesDynamicListDataModel note = (PDFNotesDynamicListDataModel) item;
+            holder.title.setText(note.getTitle());
+            showText(holder.subtitle, "\u20B9 " + note.getPrice());
+            holder.itemView.setOnClickListener(new b_2(this, note, 28));
+        }
+    }
+}

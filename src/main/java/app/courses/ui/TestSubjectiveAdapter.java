@@ -1,0 +1,61 @@
+package app.courses.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import base.BaseListAdapter.RowHolder;
+import app.listener.TestSubjectiveView;
+import com.appx.core.model.TestSeriesModel;
+import com.appx.core.model.TestSubjectiveModel;
+import com.speedycurrent.speedycurrentaffairs2019.R;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Subjective tests of a test series; a tap opens the test unless the course must be bought first
+ * (ItemClickListener 6). The title opens the question PDF through the fragment.
+ */
+public final class TestSubjectiveAdapter extends RecyclerView.Adapter<RowHolder> {
+    public final Context context;
+    public final TestSubjectiveView listener;
+    public final TestSeriesModel testSeries;
+    public final String purchaseFlag;
+    public List<TestSubjectiveModel> items = new ArrayList<>();
+
+    public TestSubjectiveAdapter(Context context, TestSubjectiveView listener, TestSeriesModel testSeries, String purchaseFlag) {
+        this.context = context;
+        this.listener = listener;
+        this.testSeries = testSeries;
+        this.purchaseFlag = purchaseFlag;
+    }
+
+    /** Starts from an empty list. */
+    public void init() {
+        items = new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
+    public void setItems(List<TestSubjectiveModel> list) {
+        items = new ArrayList<>(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RowHolder holder, int position) {
+        TestSubjectiveModel item = items.get(position);
+        holder.title.setText(item.getTitle());
+        holder.itemView.setOnClickListener(new ItemClickListener(this, item, 6));
+    }
+}

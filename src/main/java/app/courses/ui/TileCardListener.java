@@ -1,0 +1,10 @@
+package app.courses.ui;
+
+import com.appx.core.model.Tile;
+
+/** Tap on a home tile; same action as TileActionListener. */
+public final class TileCardListener extends TileActionListener {
+    public TileCardListener(ThemeAdapter adapter, Tile tile, int kind) {
+        super(adapter, tile, kind);
+    }
+}

@@ -1,0 +1,20 @@
+package app.folder.courses;
+
+/** State of a row's YouTube player: keeps the screen on while the video plays. */
+public final class PlayerStateListener implements com.google.android.youtube.player.a_2.e_2 {
+    public final VideoPlayerInitListener owner;
+
+    public PlayerStateListener(VideoPlayerInitListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onVideoStarted() {
+        owner.holder.videoContainer.setKeepScreenOn(true);
+    }
+
+    @Override
+    public void onVideoEnded() {
+        owner.holder.videoContainer.setKeepScreenOn(false);
+    }
+}

@@ -1,0 +1,15 @@
+package app.listener;
+
+/**
+ * Course-side callbacks of a payment screen: free enrolment and the course view model's
+ * status reports.
+ */
+public interface PaymentEventListener2 {
+    void onFreeCourseSelected(String courseId);
+
+    void onPurchaseUpdated(int type, String message, int flag, int offlineFlag, int usesRuns);
+
+    void onSessionError(String message);
+
+    void onCourseLoadError(String error);
+}

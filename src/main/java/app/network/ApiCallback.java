@@ -1,0 +1,31 @@
+package app.network;
+
+import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** A Retrofit callback that hands a successful body to onResult and anything else to onError. */
+public abstract class ApiCallback<T> implements Callback<T> {
+
+    public abstract void onResult(T body);
+
+    public void onError(String message) {
+        Log.w("ApiCallback", message);
+    }
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            onResult(response.body());
+        } else {
+            onError(call.request().url() + " answered " + response.code());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<T> call, Throwable error) {
+        onError(call.request().url() + " failed: " + error.getMessage());
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.click;
+
+import android.view.View;
+
+import app.courses.ui.CourseAdapter2;
+
+import com.appx.core.model.CourseModel;
+
+/** Card tap of CourseAdapter2 (kind 12): hands the course to the adapter's listener. */
+public final class ItemClickListener implements View.OnClickListener {
+    public final Object item;
+    public final Object owner;
+    public final int kind;
+
+    public ItemClickListener(Object item, Object owner, int kind) {
+        this.item = item;
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((CourseAdapter2) owner).listener.onCourseClick((CourseModel) item);
+    }
+}

@@ -1,0 +1,24 @@
+package app.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+
+/**
+ * Orders time texts (kind 0, used by AppUtils.sortByTime) by the time they stand for in the given
+ * format; a text that does not parse counts as 0.
+ */
+public final class b_2 implements Comparator<Object> {
+    public final SimpleDateFormat format;
+    public final int kind;
+
+    public b_2(SimpleDateFormat format, int kind) {
+        this.format = format;
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object first, Object second) {
+        return Long.compare(AppUtils.parseTimeMillis(String.valueOf(first), format),
+                AppUtils.parseTimeMillis(String.valueOf(second), format));
+    }
+}

@@ -1,0 +1,5 @@
+package cache;
+
+/** A store the service provider keeps data in. */
+public interface Cache {
+}

@@ -1,0 +1,65 @@
+package com.appx.core.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import app.ui.binding.PaymentDialogBinding;
+import app.ui.click.PaymentActivity;
+
+import com.appx.core.model.CourseModel;
+import com.appx.core.model.PaymentDetailsModel;
+import com.appx.core.model.PurchaseType;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Courses of one category (extra "category"): opens bought courses, sells the others. */
+public class CategorizedCourseActivity extends PaymentActivity {
+    public SharedPreferences sharedPreferences;
+    public Dialog upsellDialog;
+    public Map<String, String> upsellItems = new HashMap<>();
+    public BottomSheetDialog pricingDialog;
+    public PaymentDialogBinding paymentBinding;
+    public InstallmentBinding installmentBinding;
+    public BottomSheetDialog installmentDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        sharedPreferences = prefs;
+        upsellDialog = new Dialog(this);
+        installmentBinding = new InstallmentBinding(this);
+        installmentDialog = new BottomSheetDialog(this);
+        installmentDialog.setContentView(installmentBinding.root);
+    }
+
+    /** A bought course opens in MyCourseActivity. */
+    public void openCourseDetail(CourseModel course, String id, String testSeriesId, String isPaid) {
+        courseViewModel.setSelectedCourse(course);
+        Intent intent = new Intent(this, MyCourseActivity.class);
+        intent.putExtra("courseid", id);
+        intent.putExtra("testid", testSeriesId);
+        intent.putExtra("isPurchased", isPaid);
+        startActivity(intent);
+    }
+
+    /** Buys the course under the chosen pricing plan ("-1" for none). */
+    public void startPurchase(CourseModel course, String pricingPlanId) {
+        if (pricingDialog != null && pricingDialog.isShowing()) {
+            pricingDialog.dismiss();
+        }
+        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricingPlanId).apply();
+        initiatePurchase(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), course.getPrice(), this, 0, 0,
+                new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
+    }
+
+    public void initiatePurchase(int id, int type, String name, String amount, Activity activity, int isMaterial, int isBook,
+            PaymentDetailsModel details) {
+        paymentBinding = PaymentDialogBinding.inflate(activity.getLayoutInflater());
+        PaymentSheet.show(this, paymentBinding, id, type, name, amount, isMaterial, isBook, details, -1);
+    }
+}

@@ -1,0 +1,70 @@
+package com.appx.core.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Shows a PDF (extras "url", "title", "save_flag"). On a load error the code either opens the
+ * PDF in the browser (openInWebButton) or hides the buttons and shows the error view.
+ */
+public class PdfViewerActivity extends AppCompatActivity {
+    public Binding binding;
+
+    public static final class Binding {
+        public final RelativeLayout rootLayout;
+        public final Button openInWebButton;
+        public final View extendedFab;
+        public final View firstFab;
+        public final View secondFab;
+        public final View progressBar;
+        public final LinearLayout errorView;
+        public final TextView errorMessage;
+
+        Binding(AppCompatActivity activity) {
+            rootLayout = new RelativeLayout(activity);
+            LinearLayout column = new LinearLayout(activity);
+            column.setOrientation(LinearLayout.VERTICAL);
+            openInWebButton = new Button(activity);
+            openInWebButton.setText("Open in browser");
+            extendedFab = new ExtendedFloatingActionButton(activity);
+            firstFab = new FloatingActionButton(activity);
+            secondFab = new FloatingActionButton(activity);
+            progressBar = new ProgressBar(activity);
+            errorView = new LinearLayout(activity);
+            errorView.setVisibility(View.GONE);
+            errorMessage = new TextView(activity);
+            errorMessage.setText("Could not load the PDF");
+            errorMessage.setVisibility(View.GONE);
+            errorView.addView(errorMessage);
+            column.addView(progressBar);
+            column.addView(openInWebButton);
+            column.addView(extendedFab);
+            column.addView(firstFab);
+            column.addView(secondFab);
+            column.addView(errorView);
+            rootLayout.addView(column);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = new Binding(this);
+        setContentView(binding.rootLayout);
+        setTitle(getIntent().getStringExtra("title"));
+        String url = getIntent().getStringExtra("url");
+        binding.openInWebButton.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+    }
+}

@@ -1,0 +1,33 @@
+package com.appx.core.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.courses.ui.QuickLinksAdapter;
+
+import com.appx.core.model.QuickLinkDataModel;
+import com.appx.core.viewmodel.DashboardViewModel;
+
+/** Quick links list; a tapped link opens in WebViewActivity. */
+public class QuickLinksActivity extends AppCompatActivity {
+    public QuickLinksAdapter adapter;
+    public DashboardViewModel quickLinksViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        quickLinksViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
+        adapter = new QuickLinksAdapter(this);
+        quickLinksViewModel.getQuickLinks(this, 0);
+    }
+
+    public void onQuickLinkClick(QuickLinkDataModel link) {
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra("url", link.getUrl());
+        intent.putExtra("is_notification", false);
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,14 @@
+package com.appx.core.model;
+
+public class JobNotification {
+    private String title;
+    private String link;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}

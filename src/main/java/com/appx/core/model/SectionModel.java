@@ -1,0 +1,17 @@
+package com.appx.core.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SectionModel {
+    private String sectionLabel;
+    private ArrayList<CourseModel> itemArrayList;
+
+    public String getSectionLabel() {
+        return sectionLabel;
+    }
+
+    public ArrayList<CourseModel> getItemArrayList() {
+        return itemArrayList;
+    }
+}

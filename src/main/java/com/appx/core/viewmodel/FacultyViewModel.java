@@ -1,0 +1,33 @@
+package com.appx.core.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.appx.core.model.FacultyDataModel;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.listeners.CourseDetailView;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+
+/** The teachers of a course, for its detail screen. */
+public class FacultyViewModel extends ViewModel {
+
+    /** Fetches the course's faculty for the screen; a failed fetch shows none. */
+    public void getFaculties(String courseId, CourseDetailView listener, boolean isFolderCourse) {
+        ApiClient.getInstance().getApi().getFaculties(courseId, isFolderCourse ? 1 : 0)
+                .enqueue(new ApiCallback<List<FacultyDataModel>>() {
+                    @Override
+                    public void onResult(List<FacultyDataModel> faculties) {
+                        listener.showFacultiesFor(faculties);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        super.onError(message);
+                        listener.showFacultiesFor(Collections.emptyList());
+                    }
+                });
+    }
+}

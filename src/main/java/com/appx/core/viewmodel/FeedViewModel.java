@@ -1,0 +1,31 @@
+package com.appx.core.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import com.appx.core.model.FeedDataModel;
+
+import java.util.List;
+
+import app.folder.courses.RefreshableFeedFragment;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+
+/** The feed posts. */
+public class FeedViewModel extends ViewModel {
+
+    /** Fetches the posts and has the screen show them (none on an error). */
+    public void getFeeds(RefreshableFeedFragment screen) {
+        ApiClient.getInstance().getApi().getFeeds().enqueue(new ApiCallback<List<FeedDataModel>>() {
+            @Override
+            public void onResult(List<FeedDataModel> feeds) {
+                screen.showFeeds(feeds);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                screen.showFeeds(null);
+            }
+        });
+    }
+}

@@ -1,0 +1,5 @@
+package domain;
+
+/** Drives a presenter's view. */
+public interface Controller {
+}

@@ -1,0 +1,5 @@
+package domain;
+
+/** Turns loaded data into what the view shows. */
+public interface Mapper {
+}

@@ -1,0 +1,5 @@
+package domain;
+
+/** Moves between screens for a presenter. */
+public interface Router {
+}

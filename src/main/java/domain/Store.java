@@ -1,0 +1,5 @@
+package domain;
+
+/** Where a presenter keeps its state. */
+public interface Store {
+}

@@ -1,0 +1,5 @@
+package domain;
+
+/** The action a presenter runs. */
+public interface UseCase {
+}

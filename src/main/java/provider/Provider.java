@@ -1,0 +1,6 @@
+package provider;
+
+/** Builds an instance on each build(). */
+public interface Provider {
+    Object build();
+}

@@ -1,0 +1,5 @@
+package result;
+
+/** Holds the result a presenter produced. */
+public interface ResultHolder {
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+/** Runs the work the runtime hands it. */
+public interface WorkRunner {
+}

@@ -1,0 +1,5 @@
+package runtime;
+
+/** Schedules background work for the runtime. */
+public interface WorkScheduler {
+}

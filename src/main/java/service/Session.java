@@ -1,0 +1,5 @@
+package service;
+
+/** The session the service provider works for. */
+public interface Session {
+}

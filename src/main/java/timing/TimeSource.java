@@ -1,0 +1,5 @@
+package timing;
+
+/** A clock the runtime reads its times from. */
+public interface TimeSource {
+}

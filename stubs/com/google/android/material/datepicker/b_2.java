@@ -1,0 +1,36 @@
+package com.google.android.material.datepicker;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+
+/**
+ * Stands in for Material's package-private CalendarItemStyle: the style of one kind of day cell,
+ * created from a style resource (a(context, styleResId), which rejects 0) with the cell's insets.
+ */
+public final class b_2 {
+    private static final int[] INSET_ATTRS = {
+            android.R.attr.insetLeft, android.R.attr.insetTop, android.R.attr.insetRight, android.R.attr.insetBottom};
+
+    public final int styleResId;
+    public final Rect insets;
+
+    private b_2(int styleResId, Rect insets) {
+        this.styleResId = styleResId;
+        this.insets = insets;
+    }
+
+    public static b_2 a(Context context, int styleResId) {
+        if (styleResId == 0) {
+            throw new IllegalArgumentException("Cannot create a CalendarItemStyle with a styleResId of 0");
+        }
+        TypedArray attributes = context.obtainStyledAttributes(styleResId, INSET_ATTRS);
+        try {
+            Rect insets = new Rect(attributes.getDimensionPixelOffset(0, 0), attributes.getDimensionPixelOffset(1, 0),
+                    attributes.getDimensionPixelOffset(2, 0), attributes.getDimensionPixelOffset(3, 0));
+            return new b_2(styleResId, insets);
+        } finally {
+            attributes.recycle();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package z4;
+
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stands in for kotlinx.coroutines' internal startUndispatchedOrReturn: runs the block at once on the
+ * caller's thread and returns its result, or COROUTINE_SUSPENDED when it suspends.
+ */
+public final class f_2 {
+    private f_2() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Object n0(sk.n_2 coroutine, Object receiver, Function2 block) {
+        Object result;
+        try {
+            result = block.invoke(receiver, coroutine);
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
+        }
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            return result;
+        }
+        return coroutine.completeInPlace(result);
+    }
+}
