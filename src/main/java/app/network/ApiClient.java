@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import app.config.ConfigHelper;
 
 /**
@@ -18,7 +21,9 @@ public final class ApiClient {
     private ApiClient() {
         // ConfigHelper's constructor builds ConfigHelper.retrofit for getBaseUrl().
         new ConfigHelper();
-        api = ConfigHelper.retrofit.create(ApiService.class);
+        // answers reach their callbacks on the main thread, as Retrofit does on Android
+        Handler main = new Handler(Looper.getMainLooper());
+        api = ConfigHelper.retrofit.newBuilder().callbackExecutor(main::post).build().create(ApiService.class);
     }
 
     public static synchronized ApiClient getInstance() {

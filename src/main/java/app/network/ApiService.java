@@ -53,6 +53,10 @@ public interface ApiService {
     @GET("get/testimonials")
     Call<List<TestimonialsDataModel>> getTestimonials();
 
+    /** The app's configuration, stored as it comes under CONFIGURATION_MODEL. */
+    @GET("get/configuration")
+    Call<JsonObject> getConfiguration();
+
     @GET("get/popups")
     Call<List<PopUpModel>> getPopUps();
 

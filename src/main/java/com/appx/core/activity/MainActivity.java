@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import app.folder.courses.MonthlyCaFragment;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.MainInitRunnable;
 import app.ui.click.PaymentActivity;
@@ -40,9 +41,15 @@ public class MainActivity extends PaymentActivity {
         popUpViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         popupDialog = new Dialog(this);
         upSellDialog = new Dialog(this);
-        // pop-ups (0) and the in-app update check (1) start with the home screen
-        new MainInitRunnable(this, 0).run();
-        new MainInitRunnable(this, 1).run();
+        // the home screen lists the monthly current affairs; their items open in the coordinator
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.home_content, new MonthlyCaFragment()).commit();
+        }
+        // once the configuration is loaded, pop-ups (0) and the in-app update check (1) start
+        popUpViewModel.fetchConfiguration(() -> {
+            new MainInitRunnable(this, 0).run();
+            new MainInitRunnable(this, 1).run();
+        });
     }
 
     /** Opens a course's page (SliderCourseActivity) by id. */

@@ -44,6 +44,7 @@ public class DashboardViewModel extends AndroidViewModel {
     private final SharedPreferences prefs;
     private final Gson gson = new Gson();
     private final List<Call<?>> pending = new ArrayList<>();
+    private List<PopUpModel> popUps;
 
     public DashboardViewModel(@NonNull Application application) {
         super(application);
@@ -114,8 +115,12 @@ public class DashboardViewModel extends AndroidViewModel {
     public void fetchPopUps(MainActivity activity) {
         enqueue(ApiClient.getInstance().getApi().getPopUps(), new ApiCallback<List<PopUpModel>>() {
             @Override
-            public void onResult(List<PopUpModel> popUps) {
-                prefs.edit().putString(POPUPS_KEY, gson.toJson(popUps)).apply();
+            public void onResult(List<PopUpModel> fetched) {
+                prefs.edit().putString(POPUPS_KEY, gson.toJson(fetched)).apply();
+                // the list handed out by getPopUps is filled in place
+                List<PopUpModel> popUps = getPopUps();
+                popUps.clear();
+                popUps.addAll(fetched);
                 if (!popUps.isEmpty() && !ConfigHelper.isContinuousPopUps()) {
                     new PopUpRunnable(activity, popUps.subList(0, 1), 1).run();
                 }
@@ -123,10 +128,36 @@ public class DashboardViewModel extends AndroidViewModel {
         });
     }
 
-    /** The pop-ups as last fetched; empty before the first fetch. */
+    /**
+     * The pop-ups as last fetched (empty before the first fetch): one list, which a fetch fills when its answer
+     * comes, so a caller that holds it sees the new pop-ups.
+     */
     public List<PopUpModel> getPopUps() {
-        return readList(POPUPS_KEY, new TypeToken<List<PopUpModel>>() {
-        }.getType());
+        if (popUps == null) {
+            popUps = readList(POPUPS_KEY, new TypeToken<List<PopUpModel>>() {
+            }.getType());
+        }
+        return popUps;
+    }
+
+    /**
+     * Loads the app's configuration and stores it under CONFIGURATION_MODEL, where ConfigHelper reads it; then
+     * runs next, also when the server can't be reached (the stored or default configuration stays).
+     */
+    public void fetchConfiguration(Runnable next) {
+        enqueue(ApiClient.getInstance().getApi().getConfiguration(), new ApiCallback<JsonObject>() {
+            @Override
+            public void onResult(JsonObject configuration) {
+                prefs.edit().putString("CONFIGURATION_MODEL", gson.toJson(configuration)).apply();
+                next.run();
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                next.run();
+            }
+        });
     }
 
     /** Records a sales lead: who looked at which item. */

@@ -1,0 +1,68 @@
+package com.appx.core;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.network.ApiClient;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.StandInApiServer;
+
+/** Runs the stand-in API server for the start command and the tests, and waits for the app's answers. */
+public final class StandIn {
+
+    private StandIn() {
+    }
+
+    /**
+     * Starts the stand-in server on the records of dataFile and points the app's API client at it. Each test has its
+     * own Application while a device has one per process: the view-model factory that keeps the first one is reset.
+     */
+    public static StandInApiServer start(File dataFile) throws IOException {
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        StandInApiServer server = StandInApiServer.start(dataFile);
+        ApiClient.setBaseUrl(server.url());
+        return server;
+    }
+
+    /** As start(File), on a data file holding json. */
+    public static StandInApiServer startWith(String json) throws IOException {
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return start(file);
+    }
+
+    /** Runs the main looper (its clock moving on) while the network answers, until condition holds or 20 s pass. */
+    public static boolean waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return false;
+    }
+}
