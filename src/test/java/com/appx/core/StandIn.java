@@ -7,6 +7,7 @@ import android.os.Looper;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.network.ApiClient;
+import app.util.UserSession;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,13 +27,16 @@ public final class StandIn {
 
     /**
      * Starts the stand-in server on the records of dataFile and points the app's API client at it. Each test has its
-     * own Application while a device has one per process: the view-model factory that keeps the first one is reset.
+     * own Application while a device has one per process: the singletons that keep the first one are reset.
      */
     public static StandInApiServer start(File dataFile) throws IOException {
         try {
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);
             factory.set(null, null);
+            Field session = UserSession.class.getDeclaredField("instance");
+            session.setAccessible(true);
+            session.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

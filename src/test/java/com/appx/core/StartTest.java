@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.view.View;
 
+import app.util.UserSession;
+
 import com.appx.core.activity.MainActivity;
 
 import org.junit.After;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInApiServer;
 
@@ -53,6 +56,16 @@ public class StartTest {
         assertTrue(StandIn.waitFor(() -> dialogText().contains("Mock test week")));
         ShadowDialog.getLatestDialog().dismiss();
         assertTrue(StandIn.waitFor(() -> dialogText().contains("Budget 2026 notes")));
+    }
+
+    @Test
+    public void aSessionTheServerDoesNotKnowGets401AndTheHomeSaysItTimedOut() throws Exception {
+        server = StandIn.startWith("{\"users\": [{\"userid\": \"1\", \"token\": \"known\"}],"
+                + " \"ca_list\": [{\"title\": \"April 2026\", \"pdfLink\": \"https://x.org/a.pdf\", \"type\": \"2\"}]}");
+        UserSession.getInstance().saveUser("7", "Ravi", "ravi@example.org", "5550100222", "expired");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StandIn.waitFor(() -> "Session timed out, please log in again".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(screen(activity).contains("April 2026"));
     }
 
     @Test
