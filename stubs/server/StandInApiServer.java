@@ -38,9 +38,12 @@ import retrofit2.http.POST;
  * A GET "get/x" answers the table "x", narrowed by the request's parameters that name a field of the records (with
  * "id" a lookup by id) and paged by "start" (10 a page); the answer takes the shape that the call declares (a list,
  * an object with "data", or one record). A POST stores its fields as a new record of the table named by its path
- * and answers it with its new id; "login/..." signs a user in and answers the user with a fresh token; "delete/x"
+ * and answers it with its new id (a POST "get/x" looks up the first record of x matching the posted fields instead,
+ * 404 when none; "buy/x" with a course_id also marks that course bought); "login/..." signs a user in and answers the user with a fresh token; "delete/x"
  * removes the record of table x with the posted id; "upload/x" keeps a Base64 "file" and answers the "url" (files/x/id)
- * that serves it back. A request
+ * that serves it back; "generate/dynamic_link" also answers the short "link" (link/id) it made. "send/otp" issues
+ * a 4-digit code for the phone into the table "otp" (the test reads it as the
+ * SMS would); "login/verify_otp" signs in the user of that phone only with the last code issued, else 401. A request
  * whose Authorization token belongs to no user gets 401.
  */
 public final class StandInApiServer {
@@ -104,16 +107,48 @@ public final class StandInApiServer {
             JsonObject record = body.trim().startsWith("{")
                     ? JsonParser.parseString(body).getAsJsonObject() : toJson(parseForm(body));
             params.forEach(record::addProperty);
-            send(exchange, 200, post(path, record));
+            if (path.startsWith("get/")) {
+                // a POST "get/x" looks up the first record of table x matching the posted fields (a coupon by its code)
+                Map<String, String> fields = new LinkedHashMap<>();
+                record.entrySet().stream().filter(e -> e.getValue().isJsonPrimitive())
+                        .forEach(e -> fields.put(e.getKey(), e.getValue().getAsString()));
+                JsonArray found = select(tableName(path), fields);
+                send(exchange, found.size() > 0 ? 200 : 404, found.size() > 0 ? found.get(0) : error("No match"));
+                return;
+            }
+            JsonElement answer = post(path, record);
+            send(exchange, answer == null ? 401 : 200, answer == null ? error("Wrong code") : answer);
         } else {
             send(exchange, 200, shape(answerType(call), select(tableName(path), params)));
         }
     }
 
     private JsonElement post(String path, JsonObject record) {
+        if (path.equals("send/otp")) {
+            // issues a one-time code for the phone, kept in "otp" (not sent back, as an SMS would carry it)
+            record.addProperty("otp", String.format("%04d", new java.util.Random().nextInt(10000)));
+            table("otp").add(record);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", 200);
+            answer.addProperty("message", "OTP sent");
+            return answer;
+        }
+        if (path.equals("login/verify_otp") && !otpMatches(record)) {
+            return null;
+        }
         if (path.startsWith("login/")) {
             String email = record.has("email") ? record.get("email").getAsString() : null;
             JsonObject user = email == null ? null : findUser("email", email);
+            record.remove("otp");
+            if (user == null && record.has("userid") && findUser("userid", record.get("userid").getAsString()) != null) {
+                // a signed-in user completing the profile keeps the account, with the fields sent
+                user = findUser("userid", record.get("userid").getAsString());
+                for (String key : record.keySet()) {
+                    user.add(key, record.get(key));
+                }
+            } else if (user == null && record.has("phone")) {
+                user = findUser("phone", record.get("phone").getAsString());
+            }
             if (user == null) {
                 user = record.deepCopy();
                 user.addProperty("userid", String.valueOf(table("users").size() + 1));
@@ -121,6 +156,16 @@ public final class StandInApiServer {
             }
             user.addProperty("token", UUID.randomUUID().toString());
             return user;
+        }
+        if (path.startsWith("buy/") && record.has("course_id")) {
+            // an enrolment: the course reads as bought (isPaid "1") wherever it is listed
+            for (Map.Entry<String, JsonElement> t : tables.entrySet()) {
+                for (JsonElement e : t.getValue().isJsonArray() ? t.getValue().getAsJsonArray() : new JsonArray()) {
+                    if (e.isJsonObject() && record.get("course_id").equals(e.getAsJsonObject().get("id"))) {
+                        e.getAsJsonObject().addProperty("isPaid", "1");
+                    }
+                }
+            }
         }
         if (path.startsWith("delete/")) {
             return delete(tableName(path), record.has("id") ? record.get("id").getAsString() : "");
@@ -134,9 +179,25 @@ public final class StandInApiServer {
             answer.remove("file");
             answer.addProperty("url", url() + "files/" + tableName(path) + "/" + record.get("id").getAsString());
         }
+        if (path.equals("generate/dynamic_link")) {
+            // stands in for the dynamic-links service: a short link named after the stored record
+            answer.addProperty("link", url() + "link/" + record.get("id").getAsString());
+        }
         answer.addProperty("status", 200);
         answer.addProperty("message", "Saved");
         return answer;
+    }
+
+    /** The last code issued to the record's phone is the posted otp. */
+    private boolean otpMatches(JsonObject record) {
+        String code = null;
+        for (JsonElement issued : table("otp")) {
+            JsonObject otp = issued.getAsJsonObject();
+            if (record.has("phone") && otp.get("phone").getAsString().equals(record.get("phone").getAsString())) {
+                code = otp.get("otp").getAsString();
+            }
+        }
+        return code != null && record.has("otp") && code.equals(record.get("otp").getAsString());
     }
 
     /** One more than the largest numeric id of the table, so ids stay unique after deletions. */

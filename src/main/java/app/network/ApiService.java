@@ -111,6 +111,10 @@ public interface ApiService {
     @GET("get/test_titles")
     Call<JsonObject> getTestTitles(@Query("test_series_id") String testSeriesId, @Query("test_id") int testId);
 
+    /** The test series on offer. */
+    @GET("get/test_series")
+    Call<List<com.appx.core.model.TestSeriesModel>> getTestSeries();
+
     /** Answers {"count": n}: how often the user has attempted the test. */
     @GET("get/test_attempts_count")
     Call<JsonObject> getTestAttemptsCount(@Query("test_id") String testId, @Query("from_group") int fromGroup);
@@ -181,7 +185,7 @@ public interface ApiService {
     Call<List<QuickLinkDataModel>> getQuickLinks(@Query("start") int start);
 
     @GET("get/live_classes")
-    Call<List<CourseModel>> getLiveClasses(@Query("start") int start, @Query("filter") String filter);
+    Call<List<com.appx.core.model.NavigationLiveClassDataModel>> getLiveClasses(@Query("start") int start, @Query("filter") String filter);
 
     /** The comments of one doubt. */
     @GET("get/doubt_comments")
@@ -203,9 +207,25 @@ public interface ApiService {
     @POST("post/live_doubts")
     Call<JsonObject> postLiveDoubt(@Body AskCourseLiveDoubtModel doubt);
 
+    /** All the teachers, for the teachers list. */
+    @GET("get/teachers")
+    Call<List<com.appx.core.model.InstructorDataItem>> getTeachers();
+
     /** The teachers whose study pass the user has bought. */
     @GET("get/purchased_teachers")
     Call<List<StudyPassDataModel>> getPurchasedTeachers();
+
+    /** The remote settings of the app (e.g. screenshot_enable_code, timer), one object of values. */
+    @GET("get/remote_config")
+    Call<JsonObject> getRemoteConfig();
+
+    /** The home tiles: {"isActive", "theme", "tiles": [{"id", "type", "title", "textColor"}]}. */
+    @GET("get/tiles")
+    Call<com.appx.core.model.TilesModel> getTiles();
+
+    /** The user's support chat with the admin: [{"message", "image"}], oldest first. */
+    @GET("get/admin_chat")
+    Call<List<JsonObject>> getAdminChat();
 
     /** Checks a pincode; the answer carries a "message" to show. */
     @GET("verify/pincode")

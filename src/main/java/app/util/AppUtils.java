@@ -902,7 +902,7 @@ public final class AppUtils {
     }
 
     public static boolean isOlderThanTwoYears(String date) {
-        return TimeUnit.MILLISECONDS.toDays(parseTimeMillis(date, new SimpleDateFormat("yyyy-MM-dd")) - System.currentTimeMillis()) >= 730L;
+        return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis() - parseTimeMillis(date, new SimpleDateFormat("yyyy-MM-dd"))) >= 730L;
     }
 
     public static List<String> extractUrls(String text) {
@@ -977,7 +977,7 @@ public final class AppUtils {
     }
 
     /**
-     * In Calendar, field 5 is DAY_OF_MONTH and field 1 is YEAR. Date style 1 is DateFormat.LONG.
+     * In Calendar, field 6 is DAY_OF_YEAR and field 1 is YEAR. Date style 1 is DateFormat.LONG.
      * Any failure returns "".
      */
     public static String formatMessageTime(Long timeMillis) {
@@ -985,10 +985,10 @@ public final class AppUtils {
             Calendar messageTime = Calendar.getInstance();
             messageTime.setTimeInMillis(timeMillis);
             Calendar now = Calendar.getInstance();
-            if (now.get(5) == messageTime.get(5)) {
+            if (now.get(1) == messageTime.get(1) && now.get(6) == messageTime.get(6)) {
                 return android.text.format.DateFormat.format("h:mm aa", messageTime).toString();
             }
-            if (now.get(5) - messageTime.get(5) == 1) {
+            if (now.get(1) == messageTime.get(1) && now.get(6) - messageTime.get(6) == 1) {
                 return "Yesterday";
             }
             if (now.get(1) == messageTime.get(1)) {

@@ -29,7 +29,7 @@ public final class ExamNameAdapter extends RecyclerView.Adapter<RowHolder> {
 
     @Override
     public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_row, parent, false));
+        return new RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exam_chip, parent, false));
     }
 
     @Override

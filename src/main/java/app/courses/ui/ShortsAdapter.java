@@ -1,21 +1,39 @@
 package app.courses.ui;
 
-import android.content.Intent;
-import base.BaseListAdapter;
-import com.appx.core.activity.YoutubePlayerActivity;
-import com.appx.core.model.ShortsDataModel;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-/** Pages of the shorts pager; a tap plays the short. */
-public final class ShortsAdapter extends BaseListAdapter<ShortsDataModel> {
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.folder.courses.VideoPlayerInitListener;
+import app.folder.courses.VideoViewHolder;
+
+import com.appx.core.model.ShortsDataModel;
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.speedycurrent.speedycurrentaffairs2019.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Pages of the shorts pager (item_short): the title and a YouTube player that cues the short's video (url). */
+public final class ShortsAdapter extends RecyclerView.Adapter<VideoViewHolder> {
+    public final List<ShortsDataModel> items = new ArrayList<>();
+
     @Override
-    protected void bind(RowHolder holder, ShortsDataModel item, int position) {
-        holder.title.setText(item.getTitle());
-        app.util.AppUtils.loadImage(holder.itemView.getContext(), holder.image, item.getThumbnail());
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(v.getContext(), YoutubePlayerActivity.class);
-            intent.putExtra("videoId", item.getUrl());
-            intent.putExtra("title", item.getTitle());
-            v.getContext().startActivity(intent);
-        });
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_short, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(VideoViewHolder holder, int position) {
+        ShortsDataModel item = items.get(position);
+        ((TextView) holder.itemView.findViewById(R.id.item_title)).setText(item.getTitle());
+        ((YouTubePlayerView) holder.videoContainer).initialize("", new VideoPlayerInitListener(holder, item.getUrl()));
     }
 }

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 import base.BaseListAdapter.RowHolder;
 import app.listener.TestSubjectiveView;
+import app.ui.binding.ListRowBinding;
 import com.appx.core.model.TestSeriesModel;
 import com.appx.core.model.TestSubjectiveModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
@@ -15,7 +17,7 @@ import java.util.List;
 
 /**
  * Subjective tests of a test series; a tap opens the test unless the course must be bought first
- * (ItemClickListener 6). The title opens the question PDF through the fragment.
+ * (ItemClickListener 6). Its PDF button opens the question paper through the fragment (15).
  */
 public final class TestSubjectiveAdapter extends RecyclerView.Adapter<RowHolder> {
     public final Context context;
@@ -57,5 +59,10 @@ public final class TestSubjectiveAdapter extends RecyclerView.Adapter<RowHolder>
         TestSubjectiveModel item = items.get(position);
         holder.title.setText(item.getTitle());
         holder.itemView.setOnClickListener(new ItemClickListener(this, item, 6));
+        // The question paper opens through the fragment (ItemClickListener 15).
+        Button pdfButton = ListRowBinding.bind(holder.itemView).actionButton;
+        pdfButton.setText("PDF");
+        pdfButton.setVisibility(item.getPdfUrl() == null || item.getPdfUrl().isEmpty() ? View.GONE : View.VISIBLE);
+        pdfButton.setOnClickListener(new ItemClickListener(listener, item, 15));
     }
 }

@@ -10,6 +10,13 @@ public final class TestimonialsAdapter extends BaseListAdapter<TestimonialsDataM
         setItems(list);
     }
 
+    /** A card slider page fills the slider (ViewPager2 takes only full-size pages). */
+    @Override
+    protected androidx.recyclerview.widget.RecyclerView.ViewHolder createHolder(android.view.View view, int viewType) {
+        view.setLayoutParams(new androidx.recyclerview.widget.RecyclerView.LayoutParams(-1, -1));
+        return super.createHolder(view, viewType);
+    }
+
     @Override
     protected void bind(RowHolder holder, TestimonialsDataModel item, int position) {
         holder.title.setText(item.getName());

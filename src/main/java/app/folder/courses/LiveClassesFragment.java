@@ -5,14 +5,18 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.courses.ui.LiveClassAdapter;
 import app.ui.click.ClickListener;
 
+import com.appx.core.model.NavigationLiveClassDataModel;
 import com.appx.core.viewmodel.LiveClassViewModel;
 
+import java.util.List;
+
 /**
- * Live classes from page 0, narrowed by classFilter (argument "classFilter"). Pull-to-refresh is
- * ActionHandler type 18, which fetches the same way; a tap on the no-data text retries
- * (ClickListener 26).
+ * Live classes from page 0, narrowed by classFilter (argument "classFilter"), each with a Join button
+ * (LiveClassAdapter). Pull-to-refresh is ActionHandler type 18, which fetches the same way; a tap on
+ * the no-data text retries (ClickListener 26).
  */
 public final class LiveClassesFragment extends RefreshableListFragment {
     public LiveClassViewModel liveClassViewModel;
@@ -38,5 +42,11 @@ public final class LiveClassesFragment extends RefreshableListFragment {
     @Override
     public void reload() {
         liveClassViewModel.fetchDanceLiveClasses(this, 0, classFilter);
+    }
+
+    /** Shows the classes, or "No Live Classes" (tap to retry) when there are none. */
+    public void showClasses(List<NavigationLiveClassDataModel> classes) {
+        boolean empty = classes == null || classes.isEmpty();
+        showItems(empty ? null : new LiveClassAdapter(requireActivity(), classes), "No Live Classes");
     }
 }

@@ -40,9 +40,21 @@ public final class StandIn {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        resetFileProvider();
         StandInApiServer server = StandInApiServer.start(dataFile);
         ApiClient.setBaseUrl(server.url());
         return server;
+    }
+
+    /** FileProvider keeps the folders of the first Application it served: each test's own are read again. */
+    public static void resetFileProvider() {
+        try {
+            Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** As start(File), on a data file holding json. */

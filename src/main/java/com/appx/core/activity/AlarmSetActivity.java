@@ -3,9 +3,13 @@ package com.appx.core.activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.amplifyframework.devmenu.a_2;
+import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -14,6 +18,13 @@ import java.util.Locale;
 /** Wake-up alarm screen; alarmCalendar holds the time being picked. */
 public class AlarmSetActivity extends AppCompatActivity {
     public Calendar alarmCalendar = Calendar.getInstance();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_alarm_set);
+        findViewById(R.id.set_alarm).setOnClickListener(new a_2(this, 2));
+    }
 
     /** Sets a wake-up alarm at the picked time (tomorrow if that time has passed) that opens this screen. */
     public void setAlarm(Calendar calendar) {

@@ -6,19 +6,27 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.courses.ui.CourseRecordAdapter;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
 
 import com.appx.core.model.CourseModel;
+import com.appx.core.model.CoursePricingPlansModel;
 import com.appx.core.model.PaymentDetailsModel;
 import com.appx.core.model.PurchaseType;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.razorpay.PaymentResultListener;
+import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Courses of one category (extra "category"): opens bought courses, sells the others. */
-public class CategorizedCourseActivity extends PaymentActivity {
+public class CategorizedCourseActivity extends PaymentActivity implements PaymentResultListener {
     public SharedPreferences sharedPreferences;
     public Dialog upsellDialog;
     public Map<String, String> upsellItems = new HashMap<>();
@@ -26,6 +34,7 @@ public class CategorizedCourseActivity extends PaymentActivity {
     public PaymentDialogBinding paymentBinding;
     public InstallmentBinding installmentBinding;
     public BottomSheetDialog installmentDialog;
+    public CourseModel purchasedCourse;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,6 +44,27 @@ public class CategorizedCourseActivity extends PaymentActivity {
         installmentBinding = new InstallmentBinding(this);
         installmentDialog = new BottomSheetDialog(this);
         installmentDialog.setContentView(installmentBinding.root);
+        setContentView(R.layout.fragment_refreshable_list);
+        RecyclerView list = findViewById(R.id.recycler);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        CourseRecordAdapter adapter = new CourseRecordAdapter(this, null, courseViewModel,
+                () -> openCourseDetail(courseViewModel.getSelectedCourse(), courseViewModel.getSelectedCourse().getId(),
+                        courseViewModel.getSelectedCourse().getTest_series_id(), courseViewModel.getSelectedCourse().getIsPaid()));
+        list.setAdapter(adapter);
+        courseViewModel.fetchSubscriptionCourses(
+                courses -> adapter.setItems(courseViewModel.getSubcriptionCategoryCourses(getIntent().getStringExtra("category"))));
+    }
+
+    @Override
+    public void onPaymentSuccess(String paymentId) {
+        updateReferralCredits();
+        onTransactionSuccess();
+    }
+
+    /** Unpaid: the lead is kept and the payment-failed dialog shows; the used credits are not spent. */
+    @Override
+    public void onPaymentError(int code, String response) {
+        handleReferralLeads(userSession.getPhone(), Integer.parseInt(purchasedCourse.getId()), PurchaseType.Course.getKey(), true);
     }
 
     /** A bought course opens in MyCourseActivity. */
@@ -53,6 +83,14 @@ public class CategorizedCourseActivity extends PaymentActivity {
             pricingDialog.dismiss();
         }
         prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", pricingPlanId).apply();
+        purchasedCourse = course;
+        if (course.getPricingPlans() != null) {
+            for (CoursePricingPlansModel plan : course.getPricingPlans()) {
+                if (plan.getId().equals(pricingPlanId)) {
+                    prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+                }
+            }
+        }
         initiatePurchase(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), course.getPrice(), this, 0, 0,
                 new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
     }

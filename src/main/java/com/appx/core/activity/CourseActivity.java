@@ -5,6 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.courses.ui.CourseAdapter;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
 
@@ -15,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Course list screen: opens a tapped course and runs the course checkout sheet. */
-public class CourseActivity extends PaymentActivity {
+public class CourseActivity extends PaymentActivity implements CourseAdapter.Listener, CourseAdapter.Navigator {
     public CourseActivity hostActivity;
     public PaymentDialogBinding paymentBinding;
     public Dialog upSellDialog;
@@ -26,6 +30,38 @@ public class CourseActivity extends PaymentActivity {
         super.onCreate(savedInstanceState);
         hostActivity = this;
         upSellDialog = new Dialog(this);
+        RecyclerView courseList = new RecyclerView(this);
+        courseList.setLayoutManager(new LinearLayoutManager(this));
+        setContentView(courseList);
+        courseViewModel.fetchCourses(courses -> {
+            if (courses != null) {
+                courseList.setAdapter(new CourseAdapter(this, courses, this, this, false));
+            }
+        });
+    }
+
+    @Override
+    public void onCourseSelected(CourseModel course) {
+        openCourseDetails(course);
+    }
+
+    @Override
+    public void openCourseDetails(CourseModel course) {
+        openCourseDetail(course, course.getId(), course.getTest_series_id(), course.getIsPaid());
+    }
+
+    /** A folder course opens on its own page (as the pop-up's folder course does). */
+    @Override
+    public void openCourseFolder(CourseModel course) {
+        Intent intent = new Intent(this, FolderNewCourseDetailActivity.class);
+        intent.putExtra("id", course.getId());
+        startActivity(intent);
+    }
+
+    /** "Enrol for free": the free course is bought for nothing. */
+    @Override
+    public void onPurchaseCompleted(String courseId) {
+        onFreeCourseSelected(courseId);
     }
 
     /** Opens the course page: the slider course screen with the course id and its test series. */

@@ -1,9 +1,22 @@
 package com.appx.core.activity;
 
+import android.os.Bundle;
+
+import app.folder.courses.VideoCourseDetailFragment;
 import app.ui.click.PaymentActivity;
 
 /** Hosts VideoCourseDetailFragment; runs its checkout and closes once the course is bought. */
 public class CourseExploreActivity extends PaymentActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, new VideoCourseDetailFragment())
+                    .commit();
+        }
+    }
 
     public void startPayment(int courseId, int purchaseType, String courseName, double price, int isBook, int isMaterial) {
         startCoursePayment(this, courseId, purchaseType, courseName, price, isMaterial, isBook);

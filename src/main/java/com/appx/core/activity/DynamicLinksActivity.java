@@ -5,9 +5,12 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ui.click.TokenOrLinkCallback;
 import app.util.AppUtils;
 
-/** Receives deep links; the link handler stores them in sharedPreferences. */
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
+/** Receives deep links; the link handler (TokenOrLinkCallback 0) stores them in sharedPreferences and goes home. */
 public class DynamicLinksActivity extends AppCompatActivity {
     public SharedPreferences sharedPreferences;
 
@@ -15,5 +18,6 @@ public class DynamicLinksActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         sharedPreferences = AppUtils.getAppPreferences(this);
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, new TokenOrLinkCallback(this, 0));
     }
 }

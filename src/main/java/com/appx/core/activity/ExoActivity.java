@@ -7,13 +7,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.binding.ExoPlayerActivityBinding;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-/** ExoPlayer screen (activity_exo); the fullscreen button toggles isFullscreen. */
+/** ExoPlayer screen (activity_exo) playing extra "url"; the fullscreen button toggles isFullscreen. */
 public class ExoActivity extends AppCompatActivity {
     public ExoPlayerActivityBinding binding;
     public ImageView fullscreenButton;
     public boolean isFullscreen;
+    public ExoPlayer player;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -22,5 +26,16 @@ public class ExoActivity extends AppCompatActivity {
         setContentView(binding.rootView);
         fullscreenButton = findViewById(R.id.exo_fullscreen_icon);
         fullscreenButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 13));
+        player = new ExoPlayer.Builder(this).build();
+        ((PlayerView) binding.playerView).setPlayer(player);
+        player.setMediaItem(MediaItem.fromUri(String.valueOf(getIntent().getStringExtra("url"))));
+        player.prepare();
+        player.play();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.release();
     }
 }

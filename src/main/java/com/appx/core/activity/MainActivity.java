@@ -31,6 +31,7 @@ public class MainActivity extends PaymentActivity {
     public UpdateStateListener updateListener;
     public Dialog upSellDialog;
     public Map<String, String> upSellItems = new HashMap<>();
+    private static final int SIGN_OUT = 1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,6 +51,22 @@ public class MainActivity extends PaymentActivity {
             new MainInitRunnable(this, 0).run();
             new MainInitRunnable(this, 1).run();
         });
+    }
+
+    /** The home menu: "Sign out" signs the user out (PaymentActivity.signOutUser). */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        menu.add(android.view.Menu.NONE, SIGN_OUT, android.view.Menu.NONE, "Sign out");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == SIGN_OUT) {
+            signOutUser();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     /** Opens a course's page (SliderCourseActivity) by id. */

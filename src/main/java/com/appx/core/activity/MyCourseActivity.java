@@ -1,6 +1,24 @@
 package com.appx.core.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
 
-public class MyCourseActivity extends AppCompatActivity {
+import app.folder.courses.TopicsFragment;
+import app.ui.click.PaymentActivity;
+
+/** A bought course (extra "courseid"): its subjects and, once one is tapped, that subject's topics. */
+public class MyCourseActivity extends PaymentActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            Bundle arguments = new Bundle();
+            arguments.putString("courseid", getIntent().getStringExtra("courseid"));
+            TopicsFragment fragment = new TopicsFragment();
+            fragment.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.content, fragment)
+                    .commit();
+        }
+    }
 }

@@ -45,7 +45,8 @@ public class NewOTPSignUpActivity extends AppCompatActivity {
             info1Input = field(activity, "Info 1");
             info2Input = field(activity, "Info 2");
             stateSpinner = new Spinner(activity);
-            stateSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, new String[]{"Select State"}));
+            stateSpinner.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item,
+                    activity.getResources().getStringArray(com.speedycurrent.speedycurrentaffairs2019.R.array.states)));
             progressBar = new ProgressBar(activity);
             progressBar.setVisibility(View.GONE);
             submitButton = new Button(activity);

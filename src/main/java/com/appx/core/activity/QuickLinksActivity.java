@@ -5,6 +5,10 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.callback.ActionHandler;
 
 import app.courses.ui.QuickLinksAdapter;
 
@@ -21,6 +25,13 @@ public class QuickLinksActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         quickLinksViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         adapter = new QuickLinksAdapter(this);
+        RecyclerView linkList = new RecyclerView(this);
+        linkList.setLayoutManager(new LinearLayoutManager(this));
+        linkList.setAdapter(adapter);
+        SwipeRefreshLayout refresh = new SwipeRefreshLayout(this);
+        refresh.addView(linkList);
+        refresh.setOnRefreshListener(new ActionHandler(this, 8));
+        setContentView(refresh);
         quickLinksViewModel.getQuickLinks(this, 0);
     }
 

@@ -2,13 +2,19 @@ package com.appx.core.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
+import app.ui.click.SectionPagerAdapter;
 import app.util.AppUtils;
 
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.PaymentDetailsModel;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,6 +31,21 @@ public class SliderCourseActivity extends PaymentActivity {
         super.onCreate(savedInstanceState);
         upSellDialog = new Dialog(this);
         course = courseViewModel.getSelectedCourse();
+        // the course's "Overview" and "Content" tabs, each page given the screen's extras
+        SectionPagerAdapter sections = new SectionPagerAdapter(getSupportFragmentManager(), 0);
+        sections.fragments.add("Overview");
+        sections.fragments.add("Content");
+        sections.pageData = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        ViewPager pager = new ViewPager(this);
+        pager.setId(View.generateViewId());
+        pager.setAdapter(sections);
+        TabLayout tabs = new TabLayout(this);
+        tabs.setupWithViewPager(pager);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(tabs);
+        root.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
     }
 
     /** Opens the checkout sheet for the course, priced with the chosen upsell items. */

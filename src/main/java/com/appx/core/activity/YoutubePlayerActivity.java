@@ -1,15 +1,29 @@
 package com.appx.core.activity;
 
 import android.os.Bundle;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Plays a YouTube video from extra "videoId" or "url", titled by extra "title". */
+import app.youtube.InitializationResult;
+
+import com.google.android.youtube.player.YouTubePlayerView;
+import com.google.android.youtube.player.a_2;
+import com.google.android.youtube.player.internal.k_2;
+import com.speedycurrent.speedycurrentaffairs2019.R;
+
+/**
+ * Plays a YouTube video from extra "videoId" (or the link "url"), titled by extra "title"; Share sends the
+ * video's link (ClickListener 2).
+ */
 public class YoutubePlayerActivity extends AppCompatActivity {
     public boolean isVideoId;
     public String videoId;
     public String videoUrl;
     public String videoTitle;
+    public YouTubePlayerView playerView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,5 +32,33 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         videoUrl = getIntent().getStringExtra("url");
         videoTitle = getIntent().getStringExtra("title");
         isVideoId = videoId != null;
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        playerView = new YouTubePlayerView(this);
+        TextView title = new TextView(this);
+        title.setText(videoTitle);
+        Button share = new Button(this);
+        share.setId(R.id.share);
+        share.setText(R.string.share);
+        share.setOnClickListener(new app.ui.click.ClickListener(this, 2));
+        root.addView(playerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(R.dimen.potrairtsize2)));
+        root.addView(title);
+        root.addView(share);
+        setContentView(root);
+        if (isVideoId) {
+            playerView.initialize("", new a_2.b_2() {
+                @Override
+                public void L3(a_2.f_2 provider, InitializationResult result) {
+                    android.widget.Toast.makeText(YoutubePlayerActivity.this, "Unable to play the video", android.widget.Toast.LENGTH_SHORT).show();
+                }
+
+                @Override
+                public void Q2(a_2.f_2 provider, a_2 player) {
+                    ((k_2) player).b(videoId);
+                    ((k_2) player).c();
+                }
+            });
+        }
     }
 }

@@ -5,6 +5,8 @@ import java.util.List;
 public class TilesModel {
     private int isActive;
     private List<Tile> tiles;
+    /** The home theme the tiles are laid out in (ThemeAdapter's themeId). */
+    private int theme;
 
     public int isActive() {
         return isActive;
@@ -12,5 +14,9 @@ public class TilesModel {
 
     public List<Tile> getTiles() {
         return tiles;
+    }
+
+    public int getTheme() {
+        return theme;
     }
 }

@@ -140,6 +140,11 @@ public class CourseViewModel extends AndroidViewModel {
         load(ApiClient.getInstance().getApi().getCourses(null, teacherId), screen.listener, null);
     }
 
+    /** All courses, for a screen that lists them itself. */
+    public void fetchCourses(CoursesListener listener) {
+        load(ApiClient.getInstance().getApi().getCourses(null, null), listener, null);
+    }
+
     public void fetchFreeCourseList(CoursesListener listener) {
         load(ApiClient.getInstance().getApi().getFreeCourses(), listener, null);
     }

@@ -61,6 +61,21 @@ public class DashboardViewModel extends AndroidViewModel {
         return list != null ? list : new ArrayList<>();
     }
 
+    /**
+     * Fetches the home tiles and keeps them as TILES_CONFIG; the listener gets their theme and the
+     * tiles of known types, none while the set is not active.
+     */
+    public void fetchTiles(java.util.function.BiConsumer<Integer, List<com.appx.core.model.Tile>> listener) {
+        enqueue(ApiClient.getInstance().getApi().getTiles(), new ApiCallback<com.appx.core.model.TilesModel>() {
+            @Override
+            public void onResult(com.appx.core.model.TilesModel tiles) {
+                AppUtils.getTilesPreferences(getApplication()).edit().putString("TILES_CONFIG", gson.toJson(tiles)).apply();
+                listener.accept(tiles.getTheme(), tiles.isActive() == 1 && tiles.getTiles() != null
+                        ? AppUtils.filterKnownTiles(tiles.getTiles()) : new ArrayList<>());
+            }
+        });
+    }
+
     /** The slider banners as last fetched; empty before the first fetch. */
     public List<SliderModel> getSliderData() {
         return readList(SLIDER_KEY, new TypeToken<List<SliderModel>>() {

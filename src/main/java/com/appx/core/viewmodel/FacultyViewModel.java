@@ -3,9 +3,11 @@ package com.appx.core.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import com.appx.core.model.FacultyDataModel;
+import com.appx.core.model.InstructorDataItem;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 import app.listeners.CourseDetailView;
 import app.network.ApiCallback;
@@ -13,6 +15,22 @@ import app.network.ApiClient;
 
 /** The teachers of a course, for its detail screen. */
 public class FacultyViewModel extends ViewModel {
+
+    /** Fetches all the teachers for the screen; a failed fetch shows none. */
+    public void getTeachers(Consumer<List<InstructorDataItem>> screen) {
+        ApiClient.getInstance().getApi().getTeachers().enqueue(new ApiCallback<List<InstructorDataItem>>() {
+            @Override
+            public void onResult(List<InstructorDataItem> teachers) {
+                screen.accept(teachers);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                screen.accept(Collections.emptyList());
+            }
+        });
+    }
 
     /** Fetches the course's faculty for the screen; a failed fetch shows none. */
     public void getFaculties(String courseId, CourseDetailView listener, boolean isFolderCourse) {

@@ -2,11 +2,11 @@ package com.appx.core.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.folder.courses.RefreshableListFragment;
+import app.folder.courses.LiveClassesFragment;
 import app.network.ApiClient;
 import app.network.ApiCallback;
 
-import com.appx.core.model.CourseModel;
+import com.appx.core.model.NavigationLiveClassDataModel;
 
 import java.util.List;
 
@@ -14,17 +14,17 @@ import java.util.List;
 public class LiveClassViewModel extends ViewModel {
 
     /** Loads the live classes from start on, narrowed by filter (null: all), into the screen. */
-    public void fetchDanceLiveClasses(RefreshableListFragment screen, int start, String filter) {
-        ApiClient.getInstance().getApi().getLiveClasses(start, filter).enqueue(new ApiCallback<List<CourseModel>>() {
+    public void fetchDanceLiveClasses(LiveClassesFragment screen, int start, String filter) {
+        ApiClient.getInstance().getApi().getLiveClasses(start, filter).enqueue(new ApiCallback<List<NavigationLiveClassDataModel>>() {
             @Override
-            public void onResult(List<CourseModel> classes) {
-                screen.listener.onCoursesLoaded(classes);
+            public void onResult(List<NavigationLiveClassDataModel> classes) {
+                screen.showClasses(classes);
             }
 
             @Override
             public void onError(String message) {
                 super.onError(message);
-                screen.listener.onCoursesLoaded(null);
+                screen.showClasses(null);
             }
         });
     }

@@ -52,6 +52,27 @@ public class TestSeriesViewModel extends AndroidViewModel {
         }
     }
 
+    /** Keeps the series that the test screens open. */
+    public void setSelectedTestSeries(TestSeriesModel series) {
+        prefs.edit().putString("SELECTED_TEST_SERIES", gson.toJson(series)).apply();
+    }
+
+    /** Loads the test series on offer and hands them to onLoaded (an empty list when the call fails). */
+    public void fetchTestSeries(java.util.function.Consumer<List<TestSeriesModel>> onLoaded) {
+        ApiClient.getInstance().getApi().getTestSeries().enqueue(new ApiCallback<List<TestSeriesModel>>() {
+            @Override
+            public void onResult(List<TestSeriesModel> series) {
+                onLoaded.accept(series);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                onLoaded.accept(new ArrayList<>());
+            }
+        });
+    }
+
     /** The subjective tests of the series as fetched last; empty before. */
     public List<TestSubjectiveModel> getTestSubjective() {
         List<TestSubjectiveModel> list = gson.fromJson(prefs.getString("TEST_SUBJECTIVE_LIST", null),

@@ -30,6 +30,25 @@ public class VideoQuizViewModel extends AndroidViewModel {
         super(application);
     }
 
+    /** Loads the tests of a test series and hands them to onLoaded (none when the call fails). */
+    public void fetchTests(String testSeriesId, java.util.function.Consumer<java.util.List<TestTitleModel>> onLoaded) {
+        ApiClient.getInstance().getApi().getTestTitles(testSeriesId, -1).enqueue(new ApiCallback<com.google.gson.JsonObject>() {
+            @Override
+            public void onResult(com.google.gson.JsonObject body) {
+                java.util.List<TestTitleModel> tests = body.has("titles") ? new Gson().fromJson(body.get("titles"),
+                        new TypeToken<java.util.List<TestTitleModel>>() {
+                        }.getType()) : null;
+                onLoaded.accept(tests != null ? tests : new java.util.ArrayList<>());
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                onLoaded.accept(new java.util.ArrayList<>());
+            }
+        });
+    }
+
     /**
      * Loads the user's attempt at the test, keeps it with the test selected ("TEST_ATTEMPTS",
      * "SELECTED_TEST_TITLE", mode 3) and opens the test screen on it; retry asks that screen for

@@ -1,0 +1,104 @@
+package com.appx.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+
+import com.appx.core.activity.CategorizedCourseActivity;
+import com.appx.core.activity.MyCourseActivity;
+import com.speedycurrent.speedycurrentaffairs2019.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInApiServer;
+
+/** C11, C12, C10 (plan sheet of a category's course), C18, C19: buying from the courses of one category. */
+@RunWith(RobolectricTestRunner.class)
+public class AreaCCategorizedCourseTest {
+
+    private StandInApiServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The row or sheet entry of a list showing text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Start.textOf(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + Start.textOf(list));
+    }
+
+    static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? Start.textOf(dialog.getWindow().getDecorView()) : "";
+    }
+
+    @Test
+    public void aBoughtCourseOpensAnUnboughtOneGoesToPaymentOrToItsPlans() throws Exception {
+        server = StandIn.startWith("{\"subscription_courses\": ["
+                + "{\"id\": \"5\", \"courseName\": \"Economy\", \"price\": \"999\", \"isPaid\": \"0\", \"category\": \"SSC\"},"
+                + " {\"id\": \"6\", \"courseName\": \"History\", \"price\": \"499\", \"isPaid\": \"1\", \"category\": \"SSC\", \"test_series_id\": \"3\"},"
+                + " {\"id\": \"7\", \"courseName\": \"Geography\", \"price\": \"500\", \"isPaid\": \"0\", \"category\": \"SSC\","
+                + " \"pricingPlans\": [{\"id\": \"31\", \"price\": \"299\"}]},"
+                + " {\"id\": \"8\", \"courseName\": \"Banking\", \"price\": \"100\", \"category\": \"Bank\"}]}");
+        Intent intent = new Intent().putExtra("category", "SSC");
+        CategorizedCourseActivity activity = Robolectric.buildActivity(CategorizedCourseActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("Geography")));
+        assertFalse(Start.textOf(list).contains("Banking"));
+
+        row(list, "History").performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("6", opened.getStringExtra("courseid"));
+
+        row(list, "Economy").performClick();
+        assertTrue(dialogText().contains("Economy"));
+        assertTrue(dialogText().contains("\u20b9 999.00"));
+        assertTrue(AppUtils.loadPurchaseNotification(activity).getId().equals("5"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        row(list, "Geography").performClick();
+        RecyclerView plans = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        StandIn.waitFor(() -> plans.getChildCount() > 0);
+        row(plans, "299").performClick();
+        assertTrue(StandIn.waitFor(() -> dialogText().contains("Geography")));
+        assertTrue(dialogText().contains("\u20b9 299"));
+        assertEquals("31", AppUtils.getAppPreferences(activity).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
+    }
+
+    static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

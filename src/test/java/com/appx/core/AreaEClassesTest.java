@@ -1,0 +1,140 @@
+package com.appx.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.appx.core.activity.FreeCourseRecordActivity;
+import com.appx.core.activity.NavigationLiveClassActivity;
+import com.appx.core.activity.YoutubePlayerActivity;
+import com.speedycurrent.speedycurrentaffairs2019.R;
+
+import java.lang.reflect.Field;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInApiServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AreaEClassesTest {
+
+    private StandInApiServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private static RecyclerView listIn(Activity activity) {
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        return list != null ? list : findList(activity.getWindow().getDecorView());
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View firstRow(RecyclerView list) {
+        StandIn.waitFor(() -> list.getChildCount() > 0);
+        return list.getChildAt(0);
+    }
+
+    /** What a user's pull on the list does: the layout tells its refresh listener. */
+    static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
+    }
+
+    private static SwipeRefreshLayout refreshOf(View list) {
+        return (SwipeRefreshLayout) (list.getParent() instanceof SwipeRefreshLayout ? list.getParent() : list.getParent().getParent());
+    }
+
+    @Test
+    public void liveClassJoinAndRowTapPlayTheClass() throws Exception {
+        server = StandIn.startWith("{\"live_classes\": [{\"videoId\": \"lv1\", \"title\": \"Polity live\"}]}");
+        NavigationLiveClassActivity activity = Robolectric.buildActivity(NavigationLiveClassActivity.class).setup().get();
+        assertEquals("Live Classes", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
+        RecyclerView list = listIn(activity);
+        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        View row = firstRow(list);
+        row.findViewById(R.id.item_action).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YoutubePlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("lv1", intent.getStringExtra("videoId"));
+        assertEquals("Polity live", intent.getStringExtra("title"));
+        row.performClick();
+        assertEquals("lv1", shadowOf(activity).getNextStartedActivity().getStringExtra("videoId"));
+    }
+
+    @Test
+    public void noLiveClassesRetryAndPullRefetch() throws Exception {
+        server = StandIn.startWith("{\"live_classes\": []}");
+        NavigationLiveClassActivity activity = Robolectric.buildActivity(NavigationLiveClassActivity.class).setup().get();
+        TextView noData = activity.findViewById(R.id.no_data_text);
+        assertTrue(StandIn.waitFor(() -> "No Live Classes".contentEquals(noData.getText()) && noData.isShown()));
+        server.table("live_classes").add(com.google.gson.JsonParser.parseString("{\"videoId\": \"a\", \"title\": \"Economy\"}"));
+        noData.performClick();
+        RecyclerView list = listIn(activity);
+        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        server.table("live_classes").add(com.google.gson.JsonParser.parseString("{\"videoId\": \"b\", \"title\": \"History\"}"));
+        pull(refreshOf(list));
+        assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void freeCourseRecordPlaysAndRefreshes() throws Exception {
+        server = StandIn.startWith("{\"free_course_records\": [{\"examid\": \"3\", \"file_link\": \"yt9\", \"title\": \"Lecture 1\"},"
+                + " {\"examid\": \"4\", \"file_link\": \"yt8\", \"title\": \"Other exam\"}]}");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), FreeCourseRecordActivity.class).putExtra("examid", "3");
+        FreeCourseRecordActivity activity = Robolectric.buildActivity(FreeCourseRecordActivity.class, start).setup().get();
+        RecyclerView list = listIn(activity);
+        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        firstRow(list).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("yt9", intent.getStringExtra("videoId"));
+        assertEquals("Lecture 1", intent.getStringExtra("title"));
+        server.table("free_course_records").add(com.google.gson.JsonParser.parseString("{\"examid\": \"3\", \"file_link\": \"y\", \"title\": \"L2\"}"));
+        pull(refreshOf(list));
+        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void youtubePlayerSharesTheWatchLink() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), YoutubePlayerActivity.class)
+                .putExtra("videoId", "abc123").putExtra("title", "Budget explained");
+        YoutubePlayerActivity activity = Robolectric.buildActivity(YoutubePlayerActivity.class, start).setup().get();
+        activity.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text.contains("\"Budget explained\""));
+        assertTrue(text.contains("https://www.youtube.com/watch?v=abc123"));
+    }
+}
