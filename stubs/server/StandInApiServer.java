@@ -41,7 +41,8 @@ import retrofit2.http.POST;
  * and answers it with its new id (a POST "get/x" looks up the first record of x matching the posted fields instead,
  * 404 when none; "buy/x" with a course_id also marks that course bought); "login/..." signs a user in and answers the user with a fresh token; "delete/x"
  * removes the record of table x with the posted id; "upload/x" keeps a Base64 "file" and answers the "url" (files/x/id)
- * that serves it back; "generate/dynamic_link" also answers the short "link" (link/id) it made. "send/otp" issues
+ * that serves it back; "generate/dynamic_link" also answers the short "link" (link/id) it made, "initiate/payment" the
+ * "order_id" (order_<id>). "send/otp" issues
  * a 4-digit code for the phone into the table "otp" (the test reads it as the
  * SMS would); "login/verify_otp" signs in the user of that phone only with the last code issued, else 401. A request
  * whose Authorization token belongs to no user gets 401.
@@ -182,6 +183,10 @@ public final class StandInApiServer {
         if (path.equals("generate/dynamic_link")) {
             // stands in for the dynamic-links service: a short link named after the stored record
             answer.addProperty("link", url() + "link/" + record.get("id").getAsString());
+        }
+        if (path.startsWith("initiate/")) {
+            // stands in for the payment gateway's order: "initiate/payment" answers the order id it made
+            answer.addProperty("order_id", "order_" + record.get("id").getAsString());
         }
         answer.addProperty("status", 200);
         answer.addProperty("message", "Saved");

@@ -127,6 +127,11 @@ public interface ApiService {
     Call<List<com.appx.core.model.AllRecordYoutubeClassModel>> getFreeCourseRecords(@Query("examid") String examId,
             @Query("subjectid") String subjectId, @Query("topicid") String topicId);
 
+    /** The recorded videos of one concept of a paid course. */
+    @GET("get/concept_videos")
+    Call<List<com.appx.core.model.LiveVideoModel>> getConceptVideos(@Query("courseid") String courseId,
+            @Query("subjectid") String subjectId, @Query("topicid") String topicId, @Query("conceptid") String conceptId);
+
     /** The questions of a test, each with the state the navigator shows. */
     @GET("get/test_questions")
     Call<List<TestNavModel>> getTestQuestions(@Query("test_id") String testId);
@@ -180,6 +185,14 @@ public interface ApiService {
     /** Courses of the user's subscriptions; each carries its "category". */
     @GET("get/subscription_courses")
     Call<JsonArray> getSubscriptionCourses();
+
+    /** Study material items (StudyMaterialActivity); a paid one has "freeStatus" other than 1. */
+    @GET("get/study_material")
+    Call<List<com.appx.core.model.StudyModel>> getStudyMaterial();
+
+    /** Counselling sessions (CounsellingActivity), each with its price. */
+    @GET("get/counselling")
+    Call<List<com.appx.core.model.CounsellingDataModel>> getCounselling();
 
     @GET("get/quick_links")
     Call<List<QuickLinkDataModel>> getQuickLinks(@Query("start") int start);

@@ -1,6 +1,48 @@
 package com.appx.core.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.courses.ui.LiveVideoAdapter;
+
+import com.appx.core.model.LiveVideoModel;
+import com.appx.core.viewmodel.CourseViewModel;
+
+import java.util.List;
+
+/** Recorded videos of a paid course's concept (extras courseid, subjectid, topicid, conceptid, isPurchased "1"). */
 public class PaidCourseRecordActivity extends AppCompatActivity {
+    private RecyclerView recyclerView;
+    private TextView noDataText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        noDataText = new TextView(this);
+        noDataText.setText("No Records");
+        FrameLayout content = new FrameLayout(this);
+        content.addView(recyclerView);
+        content.addView(noDataText);
+        setContentView(content);
+        new ViewModelProvider(this).get(CourseViewModel.class).getConceptVideos(this, getIntent().getStringExtra("courseid"),
+                getIntent().getStringExtra("subjectid"), getIntent().getStringExtra("topicid"), getIntent().getStringExtra("conceptid"));
+    }
+
+    /** Shows the videos, locked unless the course is purchased, or "No Records" when there are none. */
+    public void showVideos(List<LiveVideoModel> videos) {
+        boolean empty = videos == null || videos.isEmpty();
+        recyclerView.setAdapter(empty ? null
+                : new LiveVideoAdapter(this, videos, "1".equals(getIntent().getStringExtra("isPurchased"))));
+        recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        noDataText.setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
 }

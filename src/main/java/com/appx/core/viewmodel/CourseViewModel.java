@@ -216,6 +216,23 @@ public class CourseViewModel extends AndroidViewModel {
                 });
     }
 
+    public void getConceptVideos(com.appx.core.activity.PaidCourseRecordActivity screen, String courseId, String subjectId,
+            String topicId, String conceptId) {
+        ApiClient.getInstance().getApi().getConceptVideos(courseId, subjectId, topicId, conceptId)
+                .enqueue(new ApiCallback<List<com.appx.core.model.LiveVideoModel>>() {
+                    @Override
+                    public void onResult(List<com.appx.core.model.LiveVideoModel> videos) {
+                        screen.showVideos(videos);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        super.onError(message);
+                        screen.showVideos(null);
+                    }
+                });
+    }
+
     /** The subscription courses; kept for getSubcriptionCategoryCourses. */
     public void fetchSubscriptionCourses(CoursesListener listener) {
         ApiClient.getInstance().getApi().getSubscriptionCourses().enqueue(new ApiCallback<JsonArray>() {
