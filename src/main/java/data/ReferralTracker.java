@@ -16,7 +16,7 @@ import app.util.AppUtils;
 
 /**
  * Keeps the marketing notifications queued for later, the ids of items bought, and clears the
- * referral credits. Everything is stored in the "MARKETING_TRACKER" SharedPreferences, credits in
+ * referral credits held for an order. Everything is stored in the "MARKETING_TRACKER" SharedPreferences, credits in
  * the app preferences.
  */
 public class ReferralTracker {
@@ -54,8 +54,12 @@ public class ReferralTracker {
         prefs.edit().putStringSet("PURCHASED_IDS", ids).apply();
     }
 
-    /** The referral credits are used up: none are available any more. */
+    /**
+     * Releases the referral credits held for the order being paid (CURRENT_REFERRAL_CREDITS, set by the "Use Credits"
+     * box). The user's balance, AVAILABLE_REFERRAL_CREDITS, is kept: only a paid answer lowers it
+     * (PaymentActivity.updateReferralCredits).
+     */
     public void resetCredits() {
-        AppUtils.getAppPreferences(context).edit().remove("AVAILABLE_REFERRAL_CREDITS").apply();
+        AppUtils.getAppPreferences(context).edit().remove("CURRENT_REFERRAL_CREDITS").apply();
     }
 }

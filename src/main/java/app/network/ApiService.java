@@ -182,6 +182,10 @@ public interface ApiService {
     @GET("get/my_courses")
     Call<List<CourseModel>> getMyCourses();
 
+    /** The same bought courses, with their validity-extension offer (My Purchases). */
+    @GET("get/my_courses")
+    Call<List<com.appx.core.model.PurchasedCourseModel>> getPurchasedCourses();
+
     /** Courses of the user's subscriptions; each carries its "category". */
     @GET("get/subscription_courses")
     Call<JsonArray> getSubscriptionCourses();
@@ -220,6 +224,10 @@ public interface ApiService {
     @POST("post/live_doubts")
     Call<JsonObject> postLiveDoubt(@Body AskCourseLiveDoubtModel doubt);
 
+    /** The doubts asked, for the doubts tab. */
+    @GET("get/doubts")
+    Call<List<com.appx.core.model.DoubtListDataModel>> getDoubts();
+
     /** All the teachers, for the teachers list. */
     @GET("get/teachers")
     Call<List<com.appx.core.model.InstructorDataItem>> getTeachers();
@@ -257,9 +265,25 @@ public interface ApiService {
     @GET("get/all_subjects")
     Call<List<com.appx.core.model.MyCourseStudyModel>> getAllSubjects(@Query("courseid") String courseId);
 
+    @GET("get/all_concepts")
+    Call<List<com.appx.core.model.AllConceptModel>> getAllConcepts(@Query("courseid") String courseId,
+            @Query("subjectid") String subjectId, @Query("topicid") String topicId);
+
     @GET("get/all_topics")
     Call<List<com.appx.core.model.TopicModel>> getAllTopics(@Query("courseid") String courseId,
             @Query("subjectid") String subjectId);
+
+    /** The subjects of a free YouTube exam. */
+    @GET("get/free_course_subjects")
+    Call<List<com.appx.core.model.YoutubeClassStudyModel>> getFreeCourseSubjects(@Query("examid") String examId);
+
+    /** The search's sections: each a label with its courses. */
+    @GET("get/search_sections")
+    Call<List<com.appx.core.model.SectionModel>> getSearchSections();
+
+    /** The course categories ("examCategory" each). */
+    @GET("get/course_categories")
+    Call<List<com.appx.core.model.CourseCategoryItem>> getCourseCategories();
 
     @GET("get/free_videos")
     Call<List<com.appx.core.model.FreeClassModel>> getFreeVideos(@Query("examid") String examId);

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -12,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import java.util.ArrayList;
 
-/** One page of category courses per category (argument "categories"); the category list moves it. */
+/** One page of category courses per category (argument "categories"), below the category list that moves it. */
 public final class CoursePagerFragment extends Fragment {
     public ViewPager2 viewPager;
     public ArrayList<String> categories = new ArrayList<>();
@@ -36,6 +38,13 @@ public final class CoursePagerFragment extends Fragment {
                 return categories.size();
             }
         });
-        return viewPager;
+        FrameLayout categoryContainer = new FrameLayout(requireContext());
+        categoryContainer.setId(View.generateViewId());
+        LinearLayout root = new LinearLayout(requireContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(categoryContainer);
+        root.addView(viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        getChildFragmentManager().beginTransaction().replace(categoryContainer.getId(), new CourseCategoryFragment()).commit();
+        return root;
     }
 }

@@ -1,7 +1,6 @@
 package app.folder.courses;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.callback.ActionHandler;
 
 import com.speedycurrent.speedycurrentaffairs2019.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 /**
  * Picks an image from the gallery; the pick (ActionHandler 20) goes straight to cropping (request
@@ -44,9 +44,8 @@ public final class ImagePickerFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 203 && resultCode == android.app.Activity.RESULT_OK && data != null) {
-            Bundle extras = data.getExtras();
-            Object cropped = extras != null ? extras.get("CROP_IMAGE_EXTRA_RESULT") : null;
-            preview.setImageURI(cropped instanceof Uri ? (Uri) cropped : data.getData());
+            CropImage.ActivityResult cropped = CropImage.getActivityResult(data);
+            preview.setImageURI(cropped != null ? cropped.getUri() : data.getData());
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.callback.ActionHandler;
 
 import com.speedycurrent.speedycurrentaffairs2019.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,8 +27,8 @@ import kotlin.Pair;
 
 /**
  * Picks an image to upload: "choose" opens a chooser (Telegram or gallery, DialogActionListener 0
- * and 1); a gallery pick (ActionHandler 16) is scaled to targetSize, saved and sent to cropping
- * (request 203), and the result is shown in the preview.
+ * and 1); a gallery pick from a tap on the preview (ActionHandler 16) is scaled to targetSize, saved
+ * and sent to cropping (request 203), and the result is shown in the preview.
  */
 public class ImageUploadFragment extends CouponCheckoutFragment {
     public Uri imageUri;
@@ -48,6 +49,8 @@ public class ImageUploadFragment extends CouponCheckoutFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_image_upload, container, false);
         preview = ViewBindings.findChildViewById(root, R.id.image_preview);
+        // a tap on the preview picks an image from the gallery to crop (galleryLauncher)
+        preview.setOnClickListener(v -> galleryLauncher.launch(new Intent(Intent.ACTION_PICK).setType("image/*")));
         View choose = ViewBindings.findChildViewById(root, R.id.choose_image);
         choose.setOnClickListener(v -> showChooser());
         return root;
@@ -72,9 +75,8 @@ public class ImageUploadFragment extends CouponCheckoutFragment {
             selectedImage = data.getData();
             preview.setImageURI(selectedImage);
         } else if (requestCode == 203) {
-            Bundle extras = data.getExtras();
-            Object cropped = extras != null ? extras.get("CROP_IMAGE_EXTRA_RESULT") : null;
-            selectedImage = cropped instanceof Uri ? (Uri) cropped : data.getData();
+            CropImage.ActivityResult cropped = CropImage.getActivityResult(data);
+            selectedImage = cropped != null ? cropped.getUri() : data.getData();
             preview.setImageURI(selectedImage);
         }
     }

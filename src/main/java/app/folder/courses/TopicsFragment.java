@@ -4,9 +4,11 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.courses.ui.PaidConceptAdapter;
 import app.courses.ui.SubjectAdapter;
 import base.BaseListAdapter;
 
+import com.appx.core.model.AllConceptModel;
 import com.appx.core.model.MyCourseStudyModel;
 import com.appx.core.model.TopicModel;
 import com.appx.core.viewmodel.CourseViewModel;
@@ -20,6 +22,7 @@ import java.util.List;
 public final class TopicsFragment extends RefreshableListFragment implements SubjectAdapter.SubjectListener {
     public String courseId;
     public String subjectId;
+    public String topicId;
     public CourseViewModel viewModel;
 
     public TopicsFragment() {
@@ -35,7 +38,9 @@ public final class TopicsFragment extends RefreshableListFragment implements Sub
 
     @Override
     public void reload() {
-        if (subjectId != null) {
+        if (topicId != null) {
+            viewModel.getAllConcepts(courseId, subjectId, topicId, this);
+        } else if (subjectId != null) {
             viewModel.getAllTopics(courseId, subjectId, this);
         } else {
             viewModel.getAllSubjects(courseId, this);
@@ -51,7 +56,17 @@ public final class TopicsFragment extends RefreshableListFragment implements Sub
         showItems(new SubjectAdapter(requireContext(), subjects, this), null);
     }
 
-    /** Shows the topics of the chosen subject by name, or "No Topics". */
+    /** Shows the concepts of the chosen topic (PaidConceptAdapter, a tap opens its videos), or "No Concepts". */
+    public void showConcepts(List<AllConceptModel> concepts) {
+        if (concepts == null || concepts.isEmpty()) {
+            showItems(null, "No Concepts");
+            return;
+        }
+        showItems(new PaidConceptAdapter(requireContext(), concepts, courseId, subjectId, topicId,
+                requireActivity().getIntent().getStringExtra("isPurchased")), null);
+    }
+
+    /** Shows the topics of the chosen subject by name, or "No Topics"; a tapped topic shows its concepts. */
     public void showTopics(List<TopicModel> topics) {
         if (topics == null || topics.isEmpty()) {
             showItems(null, "No Topics");
@@ -61,6 +76,10 @@ public final class TopicsFragment extends RefreshableListFragment implements Sub
             @Override
             protected void bind(RowHolder holder, TopicModel item, int position) {
                 holder.title.setText(item.getTopic_name());
+                holder.itemView.setOnClickListener(v -> {
+                    topicId = item.getTopicid();
+                    reload();
+                });
             }
         }, null);
     }

@@ -2,10 +2,10 @@ package app.ui.binding;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import base.BaseListAdapter;
 
 /** Row of a doubt comment; rootView is the row's card. */
-public final class DoubtCommentViewHolder extends RecyclerView.ViewHolder {
+public final class DoubtCommentViewHolder extends BaseListAdapter.RowHolder {
     public final View rootView;
 
     public DoubtCommentViewHolder(View itemView) {

@@ -277,7 +277,7 @@ class ClickListener(private val key: Any, private val code: Int) : View.OnClickL
 
             19 -> {
                 val fragment = key as DoubtsFragment
-                if (fragment.isCoursePurchased()) {
+                if (!fragment.isCoursePurchased()) {
                     Toast.makeText(fragment.activityContext, "You have to purchase the course to post doubts", Toast.LENGTH_SHORT).show()
                 } else {
                     if (AppUtils.hasStoragePermission(fragment.activity)) {
@@ -429,7 +429,7 @@ class ClickListener(private val key: Any, private val code: Int) : View.OnClickL
 
             27 -> {
                 val fragment = key as DoubtsCommentFragment
-                if (fragment.isCoursePurchased()) {
+                if (!fragment.isCoursePurchased()) {
                     Toast.makeText(fragment.activityContext, "You have to purchase the course to post doubts", Toast.LENGTH_SHORT).show()
                 } else {
                     if (AppUtils.hasStoragePermission(fragment.activity)) {

@@ -23,6 +23,7 @@ public final class ValidityPaymentClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         activity.paymentDialog.dismiss();
+        activity.payingCourseId = courseId;
         activity.startCoursePayment(activity, courseId, PurchaseType.Course.getKey(), courseName,
                 Double.parseDouble(course.getExtendedValidityPrice()), 0, 0);
     }

@@ -42,7 +42,7 @@ public class AreaBCourseListTest {
                 + "{\"id\": \"2\", \"courseName\": \"Open Course\", \"isPaid\": \"0\", \"price\": \"299\"},"
                 + "{\"id\": \"3\", \"courseName\": \"Free Course\", \"isPaid\": \"0\", \"price\": \"0\"}]}");
         CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView list = activity.courseList;
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
 
         AreaBFolderCoursesTest.row(list, 0).performClick();
@@ -72,7 +72,7 @@ public class AreaBCourseListTest {
         server = StandIn.startWith("{\"courses\": [{\"id\": \"2\", \"courseName\": \"Open Course\", \"isPaid\": \"0\", \"price\": \"299\"}]}");
         AreaBFolderCoursesTest.config("\"social\": {\"COURSE_DYNAMIC_LINK_SHARING\": \"0\"}");
         CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView list = activity.courseList;
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         View row = AreaBFolderCoursesTest.row(list, 0);
         assertTrue(AreaBFolderCoursesTest.text(row).contains("Share"));
@@ -89,7 +89,7 @@ public class AreaBCourseListTest {
                 + " \"price\": \"299\", \"courseDescription\": \"Polity in 40 lessons\", \"videoCount\": \"40\","
                 + " \"pdfCount\": \"12\", \"testCount\": \"5\"}]}");
         CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
-        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView list = activity.courseList;
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         AreaBFolderCoursesTest.row(list, 0).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();

@@ -92,7 +92,7 @@ public class AreaEMoreTest {
         assertEquals("Ratio", player.getStringExtra("title"));
     }
 
-    private static RecyclerView findList(android.view.View view) {
+    static RecyclerView findList(android.view.View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
         }

@@ -24,6 +24,7 @@ import app.folder.courses.DoubtExpandedFragment;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import com.appx.core.activity.FullImageViewActivity;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.StreamingActivity;
 import com.appx.core.model.DoubtListDataModel;
@@ -168,6 +169,16 @@ public class AreaGDoubtTest {
         comments().getChildAt(0).performClick();
         assertEquals(StreamingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppUtils.getAppPreferences(activity).getString("SELECTED_RECORD_VIDEO", "").contains("https://x.org/rec.mp4"));
+    }
+
+    @Test
+    public void aCommentsPictureOpensFullSize() throws Exception {
+        openDoubt(DATA.replace("\"comment\": \"Check chapter 4\",", "\"comment\": \"Check chapter 4\", \"image\": \"https://x.org/c.png\","));
+        assertTrue(StandIn.waitFor(() -> screen().contains("Check chapter 4")));
+        comments().getChildAt(1).findViewById(R.id.item_image).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FullImageViewActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("https://x.org/c.png", started.getStringExtra("image"));
     }
 
     @Test

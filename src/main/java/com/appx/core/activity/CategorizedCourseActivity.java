@@ -5,16 +5,24 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.util.ArrayMap;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.courses.ui.CourseRecordAdapter;
+import app.courses.ui.UpSellAdapter;
+import app.ui.binding.CourseUpsellDialogBinding;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
+import app.util.AppUtils;
 
+import com.amplifyframework.devmenu.b_2;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.CoursePricingPlansModel;
+import com.appx.core.model.CourseUpSellModel;
 import com.appx.core.model.PaymentDetailsModel;
 import com.appx.core.model.PurchaseType;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -26,7 +34,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /** Courses of one category (extra "category"): opens bought courses, sells the others. */
-public class CategorizedCourseActivity extends PaymentActivity implements PaymentResultListener {
+public class CategorizedCourseActivity extends PaymentActivity implements PaymentResultListener, UpSellAdapter.Listener {
     public SharedPreferences sharedPreferences;
     public Dialog upsellDialog;
     public Map<String, String> upsellItems = new HashMap<>();
@@ -35,6 +43,7 @@ public class CategorizedCourseActivity extends PaymentActivity implements Paymen
     public InstallmentBinding installmentBinding;
     public BottomSheetDialog installmentDialog;
     public CourseModel purchasedCourse;
+    public CourseUpsellDialogBinding upsellBinding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,8 +100,37 @@ public class CategorizedCourseActivity extends PaymentActivity implements Paymen
                 }
             }
         }
+        if (course.getUpSellModelList() != null && !course.getUpSellModelList().isEmpty()) {
+            showUpsells(course);
+            return;
+        }
         initiatePurchase(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), course.getPrice(), this, 0, 0,
                 new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
+    }
+
+    /** The course's add-ons: each tick re-prices the total; continue (b_2 1) pays the course with the ticked ones. */
+    private void showUpsells(CourseModel course) {
+        upsellItems = new HashMap<>();
+        upsellBinding = CourseUpsellDialogBinding.inflate(getLayoutInflater());
+        upsellDialog.setContentView(upsellBinding.rootView);
+        RecyclerView list = (RecyclerView) upsellBinding.upSellRecycler;
+        list.setLayoutManager(new LinearLayoutManager(this));
+        UpSellAdapter adapter = new UpSellAdapter(this, course, new ArrayMap<>());
+        list.setAdapter(adapter);
+        adapter.differ.submitList(course.getUpSellModelList());
+        ((TextView) upsellBinding.finalPrice).setText("Total Price : \u20b9 " + course.getPrice());
+        ((View) upsellBinding.proceedButton).setOnClickListener(new b_2(this, course, 1));
+        upsellDialog.show();
+    }
+
+    @Override
+    public void onUpSellItemToggled(CourseUpSellModel item, boolean checked, CourseModel course) {
+        if (checked) {
+            upsellItems.put(item.getId(), item.getDiscountPrice());
+        } else {
+            upsellItems.remove(item.getId());
+        }
+        ((TextView) upsellBinding.finalPrice).setText("Total Price : \u20b9 " + AppUtils.totalPrice(course, upsellItems));
     }
 
     public void initiatePurchase(int id, int type, String name, String amount, Activity activity, int isMaterial, int isBook,

@@ -4,40 +4,87 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.courses.ui.CourseAdapter;
+import app.courses.ui.CourseDetailSearchAdapter;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
 
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.PaymentDetailsModel;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
-/** Course list screen: opens a tapped course and runs the course checkout sheet. */
+/** Course list screen with a search: opens a tapped course or result and runs the course checkout sheet. */
 public class CourseActivity extends PaymentActivity implements CourseAdapter.Listener, CourseAdapter.Navigator {
     public CourseActivity hostActivity;
     public PaymentDialogBinding paymentBinding;
     public Dialog upSellDialog;
     public Map<String, String> upSellItems = new HashMap<>();
+    public RecyclerView courseList;
+    private List<CourseModel> allCourses = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hostActivity = this;
         upSellDialog = new Dialog(this);
-        RecyclerView courseList = new RecyclerView(this);
+        courseList = new RecyclerView(this);
         courseList.setLayoutManager(new LinearLayoutManager(this));
-        setContentView(courseList);
-        courseViewModel.fetchCourses(courses -> {
-            if (courses != null) {
-                courseList.setAdapter(new CourseAdapter(this, courses, this, this, false));
+        EditText search = new EditText(this);
+        search.setHint("Search courses");
+        search.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                showCourses(text.toString());
             }
         });
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.addView(search);
+        content.addView(courseList);
+        setContentView(content);
+        courseViewModel.fetchCourses(courses -> {
+            if (courses != null) {
+                allCourses = courses;
+                showCourses(search.getText().toString());
+            }
+        });
+    }
+
+    /** All courses as cards, or for a search the courses whose name holds it as results (CourseDetailSearchAdapter). */
+    private void showCourses(String query) {
+        if (query.trim().isEmpty()) {
+            courseList.setAdapter(new CourseAdapter(this, allCourses, this, this, false));
+            return;
+        }
+        List<CourseModel> found = new ArrayList<>();
+        for (CourseModel course : allCourses) {
+            if (course.getCourseName() != null
+                    && course.getCourseName().toLowerCase(Locale.ROOT).contains(query.trim().toLowerCase(Locale.ROOT))) {
+                found.add(course);
+            }
+        }
+        courseList.setAdapter(new CourseDetailSearchAdapter(this, found));
     }
 
     @Override

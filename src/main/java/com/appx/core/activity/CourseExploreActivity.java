@@ -2,10 +2,13 @@ package com.appx.core.activity;
 
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
+
 import app.folder.courses.VideoCourseDetailFragment;
+import app.listeners.CourseDetailActions;
 import app.ui.click.PaymentActivity;
 
-/** Hosts VideoCourseDetailFragment; runs its checkout and closes once the course is bought. */
+/** Hosts VideoCourseDetailFragment; runs its checkout and closes once the course is bought; back leaves through its close. */
 public class CourseExploreActivity extends PaymentActivity {
 
     @Override
@@ -16,6 +19,12 @@ public class CourseExploreActivity extends PaymentActivity {
                     .replace(android.R.id.content, new VideoCourseDetailFragment())
                     .commit();
         }
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                ((CourseDetailActions) getSupportFragmentManager().findFragmentById(android.R.id.content)).close();
+            }
+        });
     }
 
     public void startPayment(int courseId, int purchaseType, String courseName, double price, int isBook, int isMaterial) {

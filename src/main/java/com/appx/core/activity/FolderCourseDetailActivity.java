@@ -2,11 +2,13 @@ package com.appx.core.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.widget.Button;
 
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
 import app.util.AppUtils;
 
+import com.amplifyframework.devmenu.a_2;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.PaymentDetailsModel;
 import com.appx.core.model.PurchaseType;
@@ -17,7 +19,7 @@ import java.util.Map;
 
 import dialogs.PaymentDialog;
 
-/** Details of a folder course (old UI); buys it through the checkout sheet. */
+/** Details of a folder course (old UI): its Contents button opens the course tabs (a_2 15); buys it through the checkout sheet. */
 public class FolderCourseDetailActivity extends PaymentActivity {
     public Dialog upSellDialog;
     public Map<String, String> upSellSelectedItems = new HashMap<>();
@@ -29,6 +31,10 @@ public class FolderCourseDetailActivity extends PaymentActivity {
         super.onCreate(savedInstanceState);
         upSellDialog = new Dialog(this);
         paymentHelper = new PaymentHelper(this, "0");
+        Button contents = new Button(this);
+        contents.setText("Contents");
+        contents.setOnClickListener(new a_2(this, 15));
+        setContentView(contents);
     }
 
     public void startCoursePurchase(CourseModel course) {

@@ -1,23 +1,47 @@
 package com.appx.core.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.courses.ui.YoutubeTopicAdapter;
 import app.folder.courses.FreeVideosFragment;
 import app.ui.click.PaymentActivity;
 
+import com.appx.core.model.YoutubeClassStudyModel;
+import com.appx.core.viewmodel.CourseViewModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-/** A free course of an exam (extras "examid", "examName"): the exam's free videos (FreeVideosFragment). */
+import java.util.List;
+
+/**
+ * A free course of an exam (extras "examid", "examName"): the exam's subjects (YoutubeTopicAdapter, a tap opens the
+ * subject's topics) above the exam's free videos (FreeVideosFragment).
+ */
 public class FreeCourseActivity extends PaymentActivity {
+    public RecyclerView subjectList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        subjectList = new RecyclerView(this);
+        subjectList.setLayoutManager(new LinearLayoutManager(this));
+        subjectList.setVisibility(View.GONE);
+        content.addView(subjectList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         FrameLayout container = new FrameLayout(this);
         container.setId(R.id.fragmentContainer);
-        setContentView(container);
+        content.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(content);
         setTitle(getIntent().getStringExtra("examName"));
+        new ViewModelProvider(this).get(CourseViewModel.class).getFreeCourseSubjects(this, getIntent().getStringExtra("examid"));
         if (savedInstanceState == null) {
             FreeVideosFragment fragment = new FreeVideosFragment();
             Bundle args = new Bundle();
@@ -25,5 +49,12 @@ public class FreeCourseActivity extends PaymentActivity {
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
         }
+    }
+
+    /** Lists the exam's subjects; the list stays hidden when there are none. */
+    public void showSubjects(List<YoutubeClassStudyModel> subjects) {
+        boolean empty = subjects == null || subjects.isEmpty();
+        subjectList.setAdapter(empty ? null : new YoutubeTopicAdapter(this, getIntent().getStringExtra("examid"), subjects));
+        subjectList.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 }

@@ -10,6 +10,7 @@ import app.folder.courses.MonthlyCaFragment;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.MainInitRunnable;
 import app.ui.click.PaymentActivity;
+import app.ui.click.TokenOrLinkCallback;
 import app.ui.click.UpdateStateListener;
 
 import com.appx.core.model.PaymentDetailsModel;
@@ -19,9 +20,13 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 import java.util.HashMap;
 import java.util.Map;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import instance.InstanceTokenResult;
 
 public class MainActivity extends PaymentActivity {
 
@@ -31,6 +36,7 @@ public class MainActivity extends PaymentActivity {
     public UpdateStateListener updateListener;
     public Dialog upSellDialog;
     public Map<String, String> upSellItems = new HashMap<>();
+    public final MutableLiveData<String> pushToken = new MutableLiveData<>();
     private static final int SIGN_OUT = 1;
 
     @Override
@@ -51,6 +57,9 @@ public class MainActivity extends PaymentActivity {
             new MainInitRunnable(this, 0).run();
             new MainInitRunnable(this, 1).run();
         });
+        // this install's push token is asked for at the start and kept in the session (TokenOrLinkCallback 1)
+        FirebaseMessaging.getInstance().getToken().continueWith(task -> new InstanceTokenResult(task.getResult()))
+                .addOnSuccessListener(this, new TokenOrLinkCallback(pushToken, 1));
     }
 
     /** The home menu: "Sign out" signs the user out (PaymentActivity.signOutUser). */

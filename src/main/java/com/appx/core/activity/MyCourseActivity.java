@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.folder.courses.TopicsFragment;
 import app.ui.click.PaymentActivity;
 
-/** A bought course (extra "courseid"): its subjects and, once one is tapped, that subject's topics. */
+/** A bought course (extras "courseid", "isPurchased"): its subjects, a tapped subject's topics, a tapped topic's concepts. */
 public class MyCourseActivity extends PaymentActivity {
 
     @Override

@@ -1,6 +1,7 @@
 package com.appx.core.activity;
 
 import android.os.Bundle;
+import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,17 +15,23 @@ import java.net.URL;
 
 import app.util.AppUtils;
 
-/** Shows a PDF (extras "url", "title") and saves it to the app's storage on request. */
+/** Shows a PDF (extras "url", "title") and saves it to the app's storage on request (download button, a_2 21). */
 public class NewPDFViewerActivity extends AppCompatActivity {
     public boolean downloadRequested;
     public String url;
     public String title;
+    public Button downloadButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
+        setTitle(title);
+        downloadButton = new Button(this);
+        downloadButton.setText("Download");
+        downloadButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 21));
+        setContentView(downloadButton);
     }
 
     /** Copies the PDF at url into the storage dir as "<title>.pdf" on a worker thread. */

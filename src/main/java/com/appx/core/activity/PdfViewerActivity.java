@@ -10,10 +10,15 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.callback.ActionHandler;
+
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Shows a PDF (extras "url", "title", "save_flag"). On a load error the code either opens the
@@ -39,8 +44,8 @@ public class PdfViewerActivity extends AppCompatActivity {
             openInWebButton = new Button(activity);
             openInWebButton.setText("Open in browser");
             extendedFab = new ExtendedFloatingActionButton(activity);
-            firstFab = new FloatingActionButton(activity);
-            secondFab = new FloatingActionButton(activity);
+            firstFab = new com.github.clans.fab.FloatingActionButton(activity);
+            secondFab = new com.github.clans.fab.FloatingActionButton(activity);
             progressBar = new ProgressBar(activity);
             errorView = new LinearLayout(activity);
             errorView.setVisibility(View.GONE);
@@ -66,5 +71,29 @@ public class PdfViewerActivity extends AppCompatActivity {
         setTitle(getIntent().getStringExtra("title"));
         String url = getIntent().getStringExtra("url");
         binding.openInWebButton.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
+        load(url);
+    }
+
+    /**
+     * Fetches the document on a worker thread: a PDF ends the progress; an unreadable URL or an answer that is
+     * not a PDF goes to the load-error listener (ActionHandler b), as the PDF view reports it.
+     */
+    private void load(String url) {
+        bc.b_2 onError = new ActionHandler<>(this, 0);
+        new Thread(() -> {
+            try (InputStream in = new URL(url).openStream()) {
+                byte[] head = new byte[4];
+                int read = 0;
+                for (int n; read < head.length && (n = in.read(head, read, head.length - read)) > 0; ) {
+                    read += n;
+                }
+                if (read < head.length || !"%PDF".equals(new String(head, java.nio.charset.StandardCharsets.US_ASCII))) {
+                    throw new IOException("Not a PDF: " + url);
+                }
+                runOnUiThread(() -> binding.progressBar.setVisibility(View.GONE));
+            } catch (IOException e) {
+                runOnUiThread(() -> onError.b(e));
+            }
+        }).start();
     }
 }

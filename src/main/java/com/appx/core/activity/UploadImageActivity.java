@@ -10,9 +10,14 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.callback.ActionHandler;
+import app.ui.click.ClickListener;
+import app.util.AppUtils;
+
 /** Image upload screen: a progress layout, then the content once ready. */
 public class UploadImageActivity extends AppCompatActivity {
     public ActivityResultLauncher<String> cameraPermission;
+    public ActivityResultLauncher<String> readStoragePermission;
     public Binding binding;
 
     public static final class Binding {
@@ -37,5 +42,12 @@ public class UploadImageActivity extends AppCompatActivity {
         setContentView(binding.root);
         cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
         });
+        // a tap on the progress layout puts the content back (ClickListener 0)
+        binding.progressLayout.setOnClickListener(new ClickListener(this, 0));
+        // the images come from storage: ask for it up front; its answer asks for the camera (ActionHandler 10)
+        readStoragePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new ActionHandler(this, 10));
+        if (!AppUtils.hasStoragePermission(this)) {
+            AppUtils.requestMediaPermission(readStoragePermission);
+        }
     }
 }

@@ -7,6 +7,11 @@ public class SectionModel {
     private String sectionLabel;
     private ArrayList<CourseModel> itemArrayList;
 
+    public SectionModel(String sectionLabel, ArrayList<CourseModel> itemArrayList) {
+        this.sectionLabel = sectionLabel;
+        this.itemArrayList = itemArrayList;
+    }
+
     public String getSectionLabel() {
         return sectionLabel;
     }

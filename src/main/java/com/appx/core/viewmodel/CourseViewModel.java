@@ -198,6 +198,22 @@ public class CourseViewModel extends AndroidViewModel {
         });
     }
 
+    public void getAllConcepts(String courseId, String subjectId, String topicId, TopicsFragment screen) {
+        ApiClient.getInstance().getApi().getAllConcepts(courseId, subjectId, topicId)
+                .enqueue(new ApiCallback<List<com.appx.core.model.AllConceptModel>>() {
+                    @Override
+                    public void onResult(List<com.appx.core.model.AllConceptModel> concepts) {
+                        screen.showConcepts(concepts);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        super.onError(message);
+                        screen.showConcepts(null);
+                    }
+                });
+    }
+
     /** The recorded classes of one topic of a free course, shown by the screen (none on an error). */
     public void getFreeCourseRecords(com.appx.core.activity.FreeCourseRecordActivity screen, String examId,
             String subjectId, String topicId) {
@@ -212,6 +228,61 @@ public class CourseViewModel extends AndroidViewModel {
                     public void onError(String message) {
                         super.onError(message);
                         screen.showRecords(null);
+                    }
+                });
+    }
+
+    /** The subjects of a free exam, handed to screen.showSubjects (null when they can't be had). */
+    public void getFreeCourseSubjects(com.appx.core.activity.FreeCourseActivity screen, String examId) {
+        ApiClient.getInstance().getApi().getFreeCourseSubjects(examId)
+                .enqueue(new ApiCallback<List<com.appx.core.model.YoutubeClassStudyModel>>() {
+                    @Override
+                    public void onResult(List<com.appx.core.model.YoutubeClassStudyModel> subjects) {
+                        screen.showSubjects(subjects);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        super.onError(message);
+                        screen.showSubjects(null);
+                    }
+                });
+    }
+
+    /** The search's sections with their courses, handed to listener (an empty list when they can't be had). */
+    public void fetchSearchSections(java.util.function.Consumer<List<com.appx.core.model.SectionModel>> listener) {
+        ApiClient.getInstance().getApi().getSearchSections()
+                .enqueue(new ApiCallback<List<com.appx.core.model.SectionModel>>() {
+                    @Override
+                    public void onResult(List<com.appx.core.model.SectionModel> sections) {
+                        listener.accept(sections);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        super.onError(message);
+                        listener.accept(new ArrayList<>());
+                    }
+                });
+    }
+
+    /** The course categories, handed to listener (onNoDataAvailable when there are none). */
+    public void fetchCourseCategories(app.listener.CourseCategoryListener listener) {
+        ApiClient.getInstance().getApi().getCourseCategories()
+                .enqueue(new ApiCallback<List<com.appx.core.model.CourseCategoryItem>>() {
+                    @Override
+                    public void onResult(List<com.appx.core.model.CourseCategoryItem> categories) {
+                        if (categories.isEmpty()) {
+                            listener.onNoDataAvailable();
+                        } else {
+                            listener.onCourseCategoriesLoaded(categories);
+                        }
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        super.onError(message);
+                        listener.onNoDataAvailable();
                     }
                 });
     }

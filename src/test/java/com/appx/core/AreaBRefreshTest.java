@@ -1,0 +1,107 @@
+package com.appx.core;
+
+import static com.appx.core.AreaBFolderCoursesTest.row;
+import static com.appx.core.AreaBFolderCoursesTest.text;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.config.ConfigHelper;
+import app.folder.courses.AllCoursesFragment;
+import app.folder.courses.CourseWithSliderFragment;
+import app.folder.courses.RefreshableListFragment;
+
+import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.QuickLinksActivity;
+import com.appx.core.activity.TeacherDetailsActivity;
+import com.google.gson.JsonParser;
+import com.speedycurrent.speedycurrentaffairs2019.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import server.StandInApiServer;
+
+/** B14, B17: a pull on a list fetches it again, so a row added on the server meanwhile shows. */
+@RunWith(RobolectricTestRunner.class)
+public class AreaBRefreshTest {
+
+    private static final String POLITY = "{\"id\": \"1\", \"courseName\": \"Polity\", \"teacher_id\": \"11\"}";
+    private static final String ECONOMY = "{\"id\": \"3\", \"courseName\": \"Economy\", \"teacher_id\": \"11\"}";
+
+    private StandInApiServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The user pulls: the layout's own registered listener runs (Robolectric never ends the spinner itself). */
+    static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    private static boolean shows(RecyclerView list, int count, String text) {
+        return list.getAdapter() != null && list.getAdapter().getItemCount() == count && text(row(list, count - 1)).contains(text);
+    }
+
+    private void pullShowsTheAddedCourse(RefreshableListFragment courses, String table) throws Exception {
+        assertTrue(StandIn.waitFor(() -> shows(courses.recyclerView, 1, "Polity")));
+        server.table(table).add(JsonParser.parseString(ECONOMY));
+        pull(courses.refreshLayout);
+        assertTrue(StandIn.waitFor(() -> shows(courses.recyclerView, 2, "Economy")));
+    }
+
+    @Test
+    public void pullingTheQuickLinksFetchesThemAgain() throws Exception {
+        server = StandIn.startWith("{\"quick_links\": [{\"title\": \"Syllabus\", \"url\": \"https://x.org/s\"}]}");
+        QuickLinksActivity activity = Robolectric.buildActivity(QuickLinksActivity.class).setup().get();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        RecyclerView list = (RecyclerView) refresh.getChildAt(1);
+        assertTrue(StandIn.waitFor(() -> shows(list, 1, "Syllabus")));
+        server.table("quick_links").add(JsonParser.parseString("{\"title\": \"Exam dates\", \"url\": \"https://x.org/d\"}"));
+        pull(refresh);
+        assertTrue(StandIn.waitFor(() -> shows(list, 2, "Exam dates")));
+    }
+
+    @Test
+    public void pullingTheHomeAllCoursesFetchesTheCoursesAgain() throws Exception {
+        server = StandIn.startWith("{\"configuration\": {\"configurationUpdated\": \"1\", \"course\": {}, \"basic\":"
+                + " {\"ENABLE_TRENDING\": \"0\"}, \"social\": {\"COURSE_DYNAMIC_LINK_SHARING\": \"0\"}}, \"courses\": [" + POLITY + "]}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StandIn.waitFor(ConfigHelper::isConfigurationUpdated));
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.home_content, new CourseWithSliderFragment()).commitNow();
+        AllCoursesFragment[] all = new AllCoursesFragment[1];
+        assertTrue(StandIn.waitFor(() -> {
+            for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+                all[0] = page instanceof AllCoursesFragment ? (AllCoursesFragment) page : all[0];
+            }
+            return all[0] != null;
+        }));
+        pullShowsTheAddedCourse(all[0], "courses");
+    }
+
+    @Test
+    public void pullingATeachersCoursesFetchesThatTeachersCoursesAgain() throws Exception {
+        server = StandIn.startWith("{\"courses\": [" + POLITY + ", {\"id\": \"2\", \"courseName\": \"Other\", \"teacher_id\": \"12\"}]}");
+        TeacherDetailsActivity activity = Robolectric.buildActivity(TeacherDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherDetailsActivity.class).putExtra("teacher_id", "11"))
+                .setup().get();
+        pullShowsTheAddedCourse((RefreshableListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer), "courses");
+    }
+}
