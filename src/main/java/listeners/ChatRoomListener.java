@@ -1,10 +1,10 @@
 package listeners;
 
-import com.appx.core.model.FolderCourseChatRoomModel;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-/** Screen of a folder-course chat room: receives the loaded messages. */
+/** Screen of a folder-course chat room: receives the loaded messages ({"message"} each). */
 public interface ChatRoomListener {
-    void onMessagesLoaded(List<FolderCourseChatRoomModel> messages);
+    void onMessagesLoaded(List<JsonObject> messages);
 }

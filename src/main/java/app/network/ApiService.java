@@ -190,9 +190,13 @@ public interface ApiService {
     @GET("get/subscription_courses")
     Call<JsonArray> getSubscriptionCourses();
 
-    /** Study material items (StudyMaterialActivity); a paid one has "freeStatus" other than 1. */
+    /** Study material items (StudyMaterialActivity), all or one category's; a paid one has "freeStatus" other than 1. */
     @GET("get/study_material")
-    Call<List<com.appx.core.model.StudyModel>> getStudyMaterial();
+    Call<List<com.appx.core.model.StudyModel>> getStudyMaterial(@Query("category") String category);
+
+    /** The categories of the study material, each once: [{"category"}]. */
+    @GET("get/study_material_categories")
+    Call<List<com.appx.core.model.StudyMaterialUniqueCategoryData>> getStudyMaterialCategories();
 
     /** Counselling sessions (CounsellingActivity), each with its price. */
     @GET("get/counselling")
@@ -294,6 +298,14 @@ public interface ApiService {
 
     @GET("get/feeds")
     Call<List<com.appx.core.model.FeedDataModel>> getFeeds();
+
+    /** A folder course's chat rooms: [{"id", "title"}] (FolderCourseChatRoomsActivity). */
+    @GET("get/folder_course_chat_rooms")
+    Call<List<com.appx.core.model.FolderCourseChatRoomModel>> getFolderCourseChatRooms();
+
+    /** The messages of one chat room: [{"room_id", "message"}], oldest first. */
+    @GET("get/folder_course_chat_messages")
+    Call<List<java.util.Map<String, Object>>> getFolderCourseChatMessages(@Query("room_id") String roomId);
 
     /** Stores the quiz answers; answers them with their new id. */
     @POST("submit/quiz")

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Courses: the row opens the course (CourseClickListener, default kind), the subtitle enrols in a
  * free course or shares a paid one, the image selects the course (MultiActionClickListener2 17).
- * With folderLayout, unpaid courses open as folders.
+ * With folderLayout, unpaid courses open as folders. An unbought priced course's "Buy" button buys it (Navigator).
  */
 public final class CourseAdapter extends BaseListAdapter<CourseModel> {
     public interface Listener {
@@ -26,6 +26,8 @@ public final class CourseAdapter extends BaseListAdapter<CourseModel> {
     /** Share actions plus free enrolment, done by the hosting screen. */
     public interface Navigator extends CourseNavigator {
         void onPurchaseCompleted(String courseId);
+
+        void buyCourse(CourseModel course);
     }
 
     public final Activity activity;
@@ -58,5 +60,11 @@ public final class CourseAdapter extends BaseListAdapter<CourseModel> {
         boolean free = "0".equals(item.getIsPaid()) && "0".equals(item.getPrice());
         showText(holder.subtitle, free ? "Enrol for free" : "Share");
         holder.subtitle.setOnClickListener(free ? new CourseClickListener(this, item, 0) : new b_2(this, item, 14));
+        // an unbought priced course has a "Buy" button, bought by the hosting screen
+        android.widget.Button buy = holder.itemView.findViewById(com.speedycurrent.speedycurrentaffairs2019.R.id.item_action);
+        boolean forSale = !free && !"1".equals(item.getIsPaid());
+        buy.setText("Buy");
+        buy.setVisibility(forSale ? android.view.View.VISIBLE : android.view.View.GONE);
+        buy.setOnClickListener(v -> navigator.buyCourse(item));
     }
 }

@@ -8,6 +8,6 @@ import com.appx.core.model.InstructorDataItem;
  * All list behaviour comes from BaseListAdapter. This class only fixes the item type to
  * InstructorDataItem.
  */
-class InstructorDataAdapter extends BaseListAdapter<InstructorDataItem> {
+public class InstructorDataAdapter extends BaseListAdapter<InstructorDataItem> {
     public InstructorDataAdapter() {}
 }

@@ -137,5 +137,8 @@ public class CategorizedCourseActivity extends PaymentActivity implements Paymen
             PaymentDetailsModel details) {
         paymentBinding = PaymentDialogBinding.inflate(activity.getLayoutInflater());
         PaymentSheet.show(this, paymentBinding, id, type, name, amount, isMaterial, isBook, details, -1);
+        // "Apply coupon" shows the coupon entry area (a_2 5)
+        paymentBinding.applyCouponButton.setVisibility(View.VISIBLE);
+        paymentBinding.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 5));
     }
 }

@@ -15,10 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.courses.ui.CourseAdapter;
 import app.courses.ui.CourseDetailSearchAdapter;
 import app.ui.binding.PaymentDialogBinding;
+import app.ui.click.MultiActionClickListener2;
 import app.ui.click.PaymentActivity;
 
 import com.appx.core.model.CourseModel;
+import com.appx.core.model.DiscountModel;
 import com.appx.core.model.PaymentDetailsModel;
+import com.appx.core.model.PurchaseType;
+import com.appx.core.viewmodel.PaymentViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +31,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /** Course list screen with a search: opens a tapped course or result and runs the course checkout sheet. */
-public class CourseActivity extends PaymentActivity implements CourseAdapter.Listener, CourseAdapter.Navigator {
+public class CourseActivity extends PaymentActivity implements CourseAdapter.Listener, CourseAdapter.Navigator,
+        PaymentViewModel.DiscountListener {
     public CourseActivity hostActivity;
     public PaymentDialogBinding paymentBinding;
     public Dialog upSellDialog;
@@ -109,6 +114,23 @@ public class CourseActivity extends PaymentActivity implements CourseAdapter.Lis
     @Override
     public void onPurchaseCompleted(String courseId) {
         onFreeCourseSelected(courseId);
+    }
+
+    /** "Buy" on a course: its add-on sheet (continue: MultiActionClickListener2 0), or with none the checkout sheet. */
+    @Override
+    public void buyCourse(CourseModel course) {
+        if (course.getUpSellModelList() != null && !course.getUpSellModelList().isEmpty()) {
+            UpSellSheet.show(upSellDialog, upSellItems, course, new MultiActionClickListener2(this, course, 0));
+            return;
+        }
+        launchPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), course.getPrice(), this, 0, 0,
+                new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
+    }
+
+    /** The coupon asked for on the checkout sheet (CouponApplyClickListener 0) is shown applied there. */
+    @Override
+    public void onDiscountFetched(DiscountModel discountModel) {
+        applyCouponToView(paymentBinding, discountModel);
     }
 
     /** Opens the course page: the slider course screen with the course id and its test series. */

@@ -2,14 +2,19 @@ package com.appx.core.activity;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import app.ui.binding.PaymentDialogBinding;
+import app.ui.click.MultiActionClickListener2;
 import app.ui.click.PaymentActivity;
 import app.util.AppUtils;
 
 import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.b_2;
 import com.appx.core.model.CourseModel;
+import com.appx.core.model.CustomOrderModel;
 import com.appx.core.model.PaymentDetailsModel;
 import com.appx.core.model.PurchaseType;
 import com.appx.core.utils.PaymentHelper;
@@ -19,7 +24,10 @@ import java.util.Map;
 
 import dialogs.PaymentDialog;
 
-/** Details of a folder course (old UI): its Contents button opens the course tabs (a_2 15); buys it through the checkout sheet. */
+/**
+ * Details of a folder course (old UI): its Contents button opens the course tabs (a_2 15); "Buy" sells the selected
+ * course: its add-on sheet (continue: MultiActionClickListener2 2), then the payment sheet of its order (pay: b_2 2).
+ */
 public class FolderCourseDetailActivity extends PaymentActivity {
     public Dialog upSellDialog;
     public Map<String, String> upSellSelectedItems = new HashMap<>();
@@ -31,16 +39,42 @@ public class FolderCourseDetailActivity extends PaymentActivity {
         super.onCreate(savedInstanceState);
         upSellDialog = new Dialog(this);
         paymentHelper = new PaymentHelper(this, "0");
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
         Button contents = new Button(this);
         contents.setText("Contents");
         contents.setOnClickListener(new a_2(this, 15));
-        setContentView(contents);
+        root.addView(contents);
+        CourseModel course = courseViewModel.getSelectedCourse();
+        if (course != null && !"1".equals(course.getIsPaid())) {
+            Button buy = new Button(this);
+            buy.setText("Buy");
+            buy.setOnClickListener(v -> buyCourse(course));
+            root.addView(buy);
+        }
+        setContentView(root);
     }
 
+    private void buyCourse(CourseModel course) {
+        if (course.getUpSellModelList() != null && !course.getUpSellModelList().isEmpty()) {
+            UpSellSheet.show(upSellDialog, upSellSelectedItems, course, new MultiActionClickListener2(this, course, 2));
+        } else {
+            startCoursePurchase(course);
+        }
+    }
+
+    /** The payment sheet of the course's order, priced with the picked add-ons. */
     public void startCoursePurchase(CourseModel course) {
+        String price = AppUtils.totalPrice(course, upSellSelectedItems);
+        CustomOrderModel order = new CustomOrderModel(Integer.parseInt(course.getId()), "0", PurchaseType.FolderCourse.getKey(), price,
+                "0", "0", course.getCourseName());
         PaymentDialogBinding binding = PaymentDialogBinding.inflate(getLayoutInflater());
-        PaymentSheet.show(this, binding, Integer.parseInt(course.getId()), PurchaseType.FolderCourse.getKey(), course.getCourseName(),
-                AppUtils.totalPrice(course, upSellSelectedItems), 0, 0,
-                new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()), -1);
+        paymentDialog = new PaymentDialog(this);
+        paymentDialog.setContentView(binding.rootLayout);
+        AppUtils.bindPaymentView(binding, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()), course.getCourseName(),
+                Double.parseDouble(price));
+        binding.applyCouponButton.setVisibility(View.GONE);
+        binding.razorpayLayout.setOnClickListener(new b_2(this, order, 2));
+        paymentDialog.show();
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * The checkout bottom sheet that the course screens open before Razorpay: price details from
- * bindPaymentView, the coupon entry (CouponApplyClickListener of the given kind; a negative kind hides it) and the pay row,
+ * bindPaymentView, the coupon entry ("Apply coupon" shows it; CouponApplyClickListener of the given kind; a negative kind hides it) and the pay row,
  * which starts PaymentActivity.startCoursePayment with the same ids and amount.
  */
 final class PaymentSheet {
@@ -32,6 +32,7 @@ final class PaymentSheet {
         boolean coupon = couponKind >= 0 && host.paymentViewModel.isDiscountEnabled();
         binding.applyCouponButton.setVisibility(coupon ? View.VISIBLE : View.GONE);
         if (coupon) {
+            binding.applyCouponButton.setOnClickListener(v -> binding.couponLayout.setVisibility(View.VISIBLE));
             binding.submitCouponLayout.setOnClickListener(new CouponApplyClickListener(host, itemType, itemId, couponKind));
         }
         binding.razorpayLayout.setOnClickListener(v -> {

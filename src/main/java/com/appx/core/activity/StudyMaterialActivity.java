@@ -6,20 +6,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.courses.ui.StudyMaterialAdapter;
+import app.courses.ui.StudyMaterialCategoryAdapter;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.ui.click.InstallmentPaymentClickListener;
 import app.ui.click.PaymentActivity;
 
+import com.appx.core.model.StudyMaterialUniqueCategoryData;
 import com.appx.core.model.StudyModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import java.util.List;
 
-/** Study material list (get/study_material); a paid item opens the installment sheet. */
-public class StudyMaterialActivity extends PaymentActivity {
+/** Study material list (get/study_material) under its categories, a tapped one narrows it; a paid item opens the installment sheet. */
+public class StudyMaterialActivity extends PaymentActivity implements StudyMaterialCategoryAdapter.Listener {
     public InstallmentBinding installmentBinding;
+    public StudyMaterialAdapter adapter;
     public BottomSheetDialog installmentDialog;
 
     @Override
@@ -28,17 +31,35 @@ public class StudyMaterialActivity extends PaymentActivity {
         installmentBinding = new InstallmentBinding(this);
         installmentDialog = new BottomSheetDialog(this);
         installmentDialog.setContentView(installmentBinding.root);
-        setContentView(R.layout.fragment_refreshable_list);
+        setContentView(R.layout.activity_study_material);
         RecyclerView list = findViewById(R.id.recycler);
         list.setLayoutManager(new LinearLayoutManager(this));
-        StudyMaterialAdapter adapter = new StudyMaterialAdapter(this, null);
+        adapter = new StudyMaterialAdapter(this, null);
         list.setAdapter(adapter);
-        ApiClient.getInstance().getApi().getStudyMaterial().enqueue(new ApiCallback<List<StudyModel>>() {
+        RecyclerView categories = findViewById(R.id.category_list);
+        categories.setLayoutManager(new LinearLayoutManager(this));
+        ApiClient.getInstance().getApi().getStudyMaterialCategories().enqueue(new ApiCallback<List<StudyMaterialUniqueCategoryData>>() {
+            @Override
+            public void onResult(List<StudyMaterialUniqueCategoryData> items) {
+                categories.setAdapter(new StudyMaterialCategoryAdapter(items, StudyMaterialActivity.this));
+            }
+        });
+        loadMaterial(null);
+    }
+
+    /** Shows the study material of the category (all of it for null). */
+    private void loadMaterial(String category) {
+        ApiClient.getInstance().getApi().getStudyMaterial(category).enqueue(new ApiCallback<List<StudyModel>>() {
             @Override
             public void onResult(List<StudyModel> items) {
                 adapter.setItems(items);
             }
         });
+    }
+
+    @Override
+    public void onCategorySelected(StudyMaterialUniqueCategoryData category) {
+        loadMaterial(category.getCategory());
     }
 
     /** Opens the installment sheet for a paid item; its pay button starts the payment. */

@@ -1,7 +1,12 @@
 package com.appx.core.model;
 
 public class FolderCourseChatRoomModel {
+    private String id;
     private String title;
+
+    public String getId() {
+        return id;
+    }
 
     public String getTitle() {
         return title;

@@ -16,4 +16,10 @@ public class InstructorDataItem {
     public String getPhoto() {
         return photo;
     }
+
+    /** The plain list row (InstructorDataAdapter) shows the name. */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

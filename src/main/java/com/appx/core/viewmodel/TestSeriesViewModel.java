@@ -101,6 +101,7 @@ public class TestSeriesViewModel extends AndroidViewModel {
                         new TypeToken<List<TestSubjectiveModel>>() {
                         }.getType());
                 prefs.edit().putString("TEST_SUBJECTIVE_LIST", gson.toJson(subjective)).apply();
+                screen.recyclerAdapter.titles = titles;
                 screen.showTestData(titles, pdfs, subjective);
             }
 

@@ -1,0 +1,143 @@
+package com.appx.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.AppUtils;
+
+import com.appx.core.activity.CourseActivity;
+import com.appx.core.activity.ExampurStyleCourseActivity;
+import com.appx.core.activity.FolderCourseDetailActivity;
+import com.appx.core.activity.SliderCourseActivity;
+import com.speedycurrent.speedycurrentaffairs2019.R;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInApiServer;
+
+/** C14 (MultiActionClickListener2 0, 2, 7), C15, C4 (0, 2), C42: the add-on, option and order sheets of the course screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AreaCSheetsTest {
+    private static final String COURSE = "{\"courseDemoVideo\": \"\", \"id\": \"7\", \"courseName\": \"Geography\", \"price\": \"500\","
+            + " \"isPaid\": \"0\", \"upSellModelList\": [{\"id\": \"u1\", \"discountPrice\": \"100\"}, {\"id\": \"u2\", \"discountPrice\": \"50\"}]}";
+
+    private StandInApiServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Ticks the first add-on of the showing add-on sheet and taps continue; the sheet closes and the pick is saved. */
+    private static void tickFirstAndContinue(Activity activity, Dialog upSell) {
+        assertTrue(upSell.isShowing());
+        RecyclerView addOns = AreaCCategorizedCourseTest.findList(upSell.getWindow().getDecorView());
+        assertTrue(StandIn.waitFor(() -> addOns.getChildCount() == 2));
+        ((CheckBox) addOns.getChildAt(0)).performClick();
+        assertTrue(Start.textOf(upSell.getWindow().getDecorView()).contains("Total Price : \u20b9 600"));
+        upSell.findViewById(R.id.proceed).performClick();
+        assertFalse(upSell.isShowing());
+        assertEquals("{\"u1\":\"100\"}", AppUtils.getAppPreferences(activity).getString("COURSE_UPSELL_ITEMS", null));
+    }
+
+    private static JSONObject checkoutNotes(Activity activity) throws Exception {
+        assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        return new JSONObject(shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("OPTIONS")).getJSONObject("notes");
+    }
+
+    @Test
+    public void buyOnACourseRowOpensItsAddOnsThenTheSheetWhoseCouponIsApplied() throws Exception {
+        server = StandIn.startWith("{\"courses\": [" + COURSE + "], \"discount\": [{\"coupon_code\": \"SAVE50\", \"couponCode\": \"SAVE50\","
+                + " \"couponMessage\": \"50 off\", \"flatPrice\": \"50\"}]}");
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        RecyclerView list = activity.courseList;
+        assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("Geography")));
+        AreaCCategorizedCourseTest.row(list, "Geography").findViewById(R.id.item_action).performClick();
+        tickFirstAndContinue(activity, activity.upSellDialog);
+        assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 600.00"));
+
+        activity.paymentBinding.applyCouponButton.performClick();
+        assertEquals(View.VISIBLE, activity.paymentBinding.couponLayout.getVisibility());
+        activity.paymentBinding.submitCouponLayout.performClick();
+        assertEquals("Please enter a coupon code", ShadowToast.getTextOfLatestToast());
+        activity.paymentBinding.couponText.setText("SAVE50");
+        activity.paymentBinding.submitCouponLayout.performClick();
+        assertTrue(StandIn.waitFor(() -> AreaCCategorizedCourseTest.dialogText().contains("\u20b9 550.00")));
+    }
+
+    @Test
+    public void buyOnAFolderCourseGoesThroughItsAddOnsToItsOrderSheetWhosePayRowChecksOut() throws Exception {
+        server = StandIn.startWith("{}");
+        AppUtils.getAppPreferences(Appx.context).edit().putString("SELECTED_COURSE", COURSE).commit();
+        FolderCourseDetailActivity activity = Robolectric.buildActivity(FolderCourseDetailActivity.class).setup().get();
+        assertTrue(AreaBOpenersTest.tap(activity.getWindow().getDecorView(), "Buy"));
+        tickFirstAndContinue(activity, activity.upSellDialog);
+        assertTrue(activity.paymentDialog.isShowing());
+        assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 600.00"));
+
+        activity.paymentDialog.findViewById(R.id.razorpay_layout).performClick();
+        assertFalse(activity.paymentDialog.isShowing());
+        JSONObject notes = checkoutNotes(activity);
+        assertEquals(600.0, notes.getDouble("amount"), 0.001);
+        assertEquals(7, notes.getInt("item_id"));
+        assertEquals("u1", notes.getString("upsell_items"));
+    }
+
+    @Test
+    public void buyOnACoursePageOffersItsAddOnsOrElseItsStudyMaterialWhoseSkipPaysWithout() throws Exception {
+        server = StandIn.startWith("{}");
+        AppUtils.getAppPreferences(Appx.context).edit().putString("SELECTED_COURSE", COURSE).commit();
+        SliderCourseActivity page = Robolectric.buildActivity(SliderCourseActivity.class).setup().get();
+        assertTrue(AreaBOpenersTest.tap(page.getWindow().getDecorView(), "Buy"));
+        tickFirstAndContinue(page, page.upSellDialog);
+        assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 600.00"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        AppUtils.getAppPreferences(Appx.context).edit().putString("SELECTED_COURSE", "{\"courseDemoVideo\": \"\", \"id\": \"8\","
+                + " \"courseName\": \"Maths\", \"price\": \"300\", \"isPaid\": \"0\", \"studyMaterialID\": \"3\","
+                + " \"studyMaterial\": {\"title\": \"Printed notes\", \"discountPrice\": \"150\"}}").commit();
+        SliderCourseActivity other = Robolectric.buildActivity(SliderCourseActivity.class).setup().get();
+        other.selectedOptionIndex = 1;
+        assertTrue(AreaBOpenersTest.tap(other.getWindow().getDecorView(), "Buy"));
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertTrue(Start.textOf(options.getWindow().getDecorView()).contains("Printed notes"));
+        options.findViewById(R.id.skip_button).performClick();
+        assertFalse(options.isShowing());
+        assertEquals(0, other.selectedOptionIndex);
+        assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 300.00"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.razorpay_layout).performClick();
+        assertEquals(0, checkoutNotes(other).getInt("is_studymaterial_selected"));
+    }
+
+    @Test
+    public void buyOnTheCouponSheetScreenAppliesAPercentCouponToTheSelectedCourse() throws Exception {
+        server = StandIn.startWith("{\"discount\": [{\"coupon_code\": \"TEN\", \"couponCode\": \"TEN\", \"couponMessage\": \"10% off\","
+                + " \"percentOff\": \"10\"}]}");
+        AppUtils.getAppPreferences(Appx.context).edit().putString("SELECTED_COURSE", COURSE).commit();
+        ExampurStyleCourseActivity activity = Robolectric.buildActivity(ExampurStyleCourseActivity.class).setup().get();
+        assertTrue(AreaBOpenersTest.tap(activity.getWindow().getDecorView(), "Buy"));
+        assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 500.00"));
+        activity.paymentBinding.applyCouponButton.performClick();
+        activity.paymentBinding.couponText.setText("TEN");
+        activity.paymentBinding.submitCouponLayout.performClick();
+        assertTrue(StandIn.waitFor(() -> AreaCCategorizedCourseTest.dialogText().contains("\u20b9 450.00")));
+    }
+}
