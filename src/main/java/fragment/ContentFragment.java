@@ -8,14 +8,31 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.courses.ui.FeatureAdapter;
+
+import com.appx.core.activity.TestActivity;
 import com.appx.core.model.CourseModel;
+import com.appx.core.model.TestTitleModel;
 import com.appx.core.viewmodel.CourseViewModel;
+import com.appx.core.viewmodel.TestSeriesViewModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-/** "Content" page of a course's section pager: how many videos, PDFs and tests the selected course has. */
-public final class ContentFragment extends Fragment {
+import java.util.ArrayList;
+
+/**
+ * "Content" page of a course's section pager: how many videos, PDFs and tests the selected course has, and its
+ * quizzes, PDFs and tests (FeatureAdapter, shut while the course is not bought). A tapped quiz or test opens in the
+ * test screen as the selected test title.
+ */
+public final class ContentFragment extends Fragment implements FeatureAdapter.Listener {
+    private static final String[] FEATURE_TYPES = {"quiz", "pdf", "test"};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -23,12 +40,43 @@ public final class ContentFragment extends Fragment {
         TextView videos = ViewBindings.findChildViewById(root, R.id.video_count);
         TextView pdfs = ViewBindings.findChildViewById(root, R.id.pdf_count);
         TextView tests = ViewBindings.findChildViewById(root, R.id.test_count);
-        CourseModel course = new ViewModelProvider(requireActivity()).get(CourseViewModel.class).getSelectedCourse();
+        CourseViewModel courseViewModel = new ViewModelProvider(requireActivity()).get(CourseViewModel.class);
+        CourseModel course = courseViewModel.getSelectedCourse();
         if (course != null) {
             videos.setText(course.getVideoCount());
             pdfs.setText(course.getPdfCount());
             tests.setText(course.getTestCount());
+            ConcatAdapter features = new ConcatAdapter();
+            for (int type = FeatureAdapter.QUIZ; type <= FeatureAdapter.TEST; type++) {
+                FeatureAdapter adapter = new FeatureAdapter(requireContext(), new ArrayList<>(), type, "1".equals(course.getIsPaid()), this);
+                features.addAdapter(adapter);
+                courseViewModel.getCourseFeatures(course.getId(), FEATURE_TYPES[type], adapter::setItems);
+            }
+            RecyclerView list = ViewBindings.findChildViewById(root, R.id.course_features);
+            list.setLayoutManager(new LinearLayoutManager(requireContext()));
+            list.setAdapter(features);
         }
         return root;
+    }
+
+    @Override
+    public void openQuiz(String quizTitleId) {
+        openTest(quizTitleId, false);
+    }
+
+    /** Selects the test title with the mode of the user's attempt (1 new, 2 to continue, 3 done) and opens it. */
+    @Override
+    public void openTest(String quizTitleId, boolean fromList) {
+        TestSeriesViewModel testSeriesViewModel = new ViewModelProvider(requireActivity()).get(TestSeriesViewModel.class);
+        JsonObject id = new JsonObject();
+        id.addProperty("id", quizTitleId);
+        TestTitleModel title = new Gson().fromJson(id, TestTitleModel.class);
+        if (!testSeriesViewModel.isTestAttemptPresent(title)) {
+            testSeriesViewModel.setTestMode(1);
+        } else {
+            testSeriesViewModel.setTestMode(testSeriesViewModel.getTestAttemptPresent(title).isCompleted() ? 3 : 2);
+        }
+        testSeriesViewModel.setSelectedTestTitle(title);
+        startActivity(new android.content.Intent(requireContext(), TestActivity.class));
     }
 }

@@ -198,6 +198,14 @@ public interface ApiService {
     @GET("get/study_material_categories")
     Call<List<com.appx.core.model.StudyMaterialUniqueCategoryData>> getStudyMaterialCategories();
 
+    /** The categories of the PDF notes (PDFDynamicCategoryActivity): [{"id", "title"}]. */
+    @GET("get/pdf_notes_categories")
+    Call<List<com.appx.core.model.PDFNotesDynamicDataModel>> getPdfNotesCategories();
+
+    /** The PDF notes of one category (PDFNotesDynamicActivity); a paid one has "freeStatus" other than 1. */
+    @GET("get/pdf_notes")
+    Call<List<com.appx.core.model.PDFNotesDynamicListDataModel>> getPdfNotes(@Query("category_id") String categoryId);
+
     /** Counselling sessions (CounsellingActivity), each with its price. */
     @GET("get/counselling")
     Call<List<com.appx.core.model.CounsellingDataModel>> getCounselling();
@@ -310,4 +318,8 @@ public interface ApiService {
     /** Stores the quiz answers; answers them with their new id. */
     @POST("submit/quiz")
     Call<JsonObject> submitQuiz(@Body JsonObject answers);
+
+    /** A course's quizzes, PDFs or tests (type "quiz", "pdf", "test"): [{"title", "quizTitleId", "fileLink"}]. */
+    @GET("get/course_features")
+    Call<List<com.appx.core.model.AllRecordModel>> getCourseFeatures(@Query("courseid") String courseId, @Query("type") String type);
 }

@@ -15,19 +15,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.courses.ui.CourseActionHandler;
-import app.courses.ui.PdfNotesAdapter;
-import app.folder.courses.CourseDetailsFragment;
 import app.folder.courses.PaymentOptionsFragment;
 import app.ui.click.PaymentActivity;
 import app.util.AppUtils;
 
 import com.appx.core.activity.CourseActivity;
 import com.appx.core.activity.CourseInstallmentActivity;
+import com.appx.core.activity.ExoLiveActivity;
+import com.appx.core.activity.FolderCourseExploreActivity;
 import com.appx.core.activity.MyPurchaseActivity;
 import com.appx.core.activity.PDFDynamicCategoryActivity;
 import com.appx.core.fragment.FragmentLiveClassYoutubeUnpaid;
 import com.appx.core.model.CourseModel;
-import com.appx.core.model.PDFNotesDynamicListDataModel;
 import com.google.gson.Gson;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
@@ -46,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInApiServer;
 
-/** C1: what every paying screen sets up; C24, C7, C4 (case 4), C16 (ItemClickListener 12), C21 and C27 (ItemClickListener 11, CourseActionListener 0): hosts the code doesn't name. */
+/** C1: what every paying screen sets up; C4 (case 4) in the PDF screen; C16 (ItemClickListener 12), C21, C27 (ItemClickListener 11) in the folder course page; C24 in the live class; C7, C27 (CourseActionListener 0): hosts the code doesn't name. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaCPaymentHostTest {
 
@@ -74,16 +73,16 @@ public class AreaCPaymentHostTest {
         }
     }
 
-    /** No screen of the code adds this fragment: it sits in a paying screen here, as a live class of an unbought course. */
+    /** A slider's live class (type 6) of a special course not bought: the class screen offers the course. */
     @Test
     public void buyOnAnUnpaidLiveClassOpensCheckoutInPaise() throws Exception {
         server = StandIn.startWith("{}");
-        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
-        FragmentLiveClassYoutubeUnpaid fragment = new FragmentLiveClassYoutubeUnpaid();
-        Bundle args = new Bundle();
-        args.putString("course", "{\"id\": \"14\", \"courseName\": \"Live Polity\", \"price\": \"499\"}");
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Intent live = new Intent(RuntimeEnvironment.getApplication(), ExoLiveActivity.class).putExtra("specialClass", true)
+                .putExtra("specialCourseModel", new com.google.gson.Gson().fromJson(
+                        "{\"id\": \"14\", \"courseName\": \"Live Polity\", \"price\": \"499\", \"isPaid\": \"0\"}", CourseModel.class));
+        ExoLiveActivity activity = Robolectric.buildActivity(ExoLiveActivity.class, live).setup().get();
+        FragmentLiveClassYoutubeUnpaid fragment = (FragmentLiveClassYoutubeUnpaid) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
         fragment.getView().performClick();
         assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
         Intent checkout = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -124,19 +123,16 @@ public class AreaCPaymentHostTest {
         assertEquals(31, options.getJSONObject("notes").getInt("item_id"));
     }
 
-    /** Nothing lists notes in this screen: its notes adapter is set on a list of it here, and a paid note tapped. */
+    /** With PDF notes not categorized, the PDF screen lists the notes themselves. */
     @Test
     public void aNoteBoughtFromACategoryScreenTakesItsTypedCoupon() throws Exception {
-        server = StandIn.startWith("{\"discount\": [{\"coupon_code\": \"TEN\", \"couponCode\": \"TEN\", \"flatPrice\": \"10\"}]}");
+        server = StandIn.startWith("{\"discount\": [{\"coupon_code\": \"TEN\", \"couponCode\": \"TEN\", \"flatPrice\": \"10\"}],"
+                + " \"pdf_notes\": [{\"id\": \"4\", \"title\": \"Economy notes\", \"freeStatus\": \"0\", \"price\": \"600\"}]}");
+        AreaBFolderCoursesTest.config("\"basic\": {\"PDF_NOTES_CATEGORIZED\": \"0\"}");
         PDFDynamicCategoryActivity activity = Robolectric.buildActivity(PDFDynamicCategoryActivity.class).setup().get();
-        PDFNotesDynamicListDataModel note = new Gson().fromJson("{\"id\": \"4\", \"title\": \"Economy notes\","
-                + " \"freeStatus\": \"0\", \"price\": \"600\"}", PDFNotesDynamicListDataModel.class);
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new PdfNotesAdapter(activity, Collections.singletonList(note)));
-        activity.setContentView(list);
-        StandIn.waitFor(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("Economy notes")));
+        AreaCCategorizedCourseTest.row(list, "Economy notes").performClick();
         assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 600.00"));
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.submit_coupon).performClick();
@@ -152,14 +148,13 @@ public class AreaCPaymentHostTest {
         assertEquals(4, notes.getInt("item_id"));
     }
 
-    /** No screen of the code adds this fragment: it sits in a paying screen here, on the selected course. */
+    /** The folder course's new-UI page (opened on the course the folder list selected) holds the course details. */
     @Test
     public void theBookChoiceOfACourseGoesWithItsPaymentAndInstallmentsOpenTheirScreen() throws Exception {
         server = StandIn.startWith("{}");
         AppUtils.getAppPreferences(RuntimeEnvironment.getApplication()).edit().putString("SELECTED_COURSE", "{\"id\": \"12\","
                 + " \"courseName\": \"Polity\", \"price\": \"900\", \"bookId\": \"2\", \"bookModel\": {\"price\": \"150\"}}").commit();
-        PaymentActivity activity = Robolectric.buildActivity(PaymentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CourseDetailsFragment()).commitNow();
+        FolderCourseExploreActivity activity = Robolectric.buildActivity(FolderCourseExploreActivity.class).setup().get();
         activity.findViewById(R.id.buy).performClick();
         Dialog books = ShadowDialog.getLatestDialog();
         books.findViewById(R.id.confirm_button).performClick();

@@ -13,14 +13,17 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.courses.ui.FeatureAdapter;
 import app.courses.ui.SubjectAdapter2;
 import app.courses.ui.TestSeriesAdapter;
 import app.folder.courses.QuizFragment;
+import app.util.AppUtils;
 
 import com.appx.core.activity.PdfViewerActivity;
+import com.appx.core.activity.SliderCourseActivity;
+import com.appx.core.activity.TestActivity;
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.TestSeriesSubjectDataModel;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
@@ -39,13 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInApiServer;
 
 /**
- * A course's quizzes, tests and PDFs (FeatureAdapter, TestSeriesAdapter's course tests) and the quiz screen: no
- * screen of the code creates them or implements their listeners, so each is put in a real activity and tapped.
+ * A course's quizzes, tests and PDFs on its "Content" tab; TestSeriesAdapter's course tests, the subject grid and the
+ * quiz screen, which no screen of the code creates, are put in a real activity and tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AreaDRowsTest {
-
-    private static final String ITEMS = "[{\"title\": \"Quiz 1\", \"quizTitleId\": \"q1\", \"fileLink\": \"https://x.org/f.pdf\"}]";
 
     private StandInApiServer server;
 
@@ -56,56 +57,64 @@ public class AreaDRowsTest {
         }
     }
 
-    private static List<AllRecordModel> items() {
-        return AreaERowsTest.parse(ITEMS, new TypeToken<List<AllRecordModel>>() { });
-    }
-
-    /** Records what the course screen is asked to open. */
-    private static final class Opened implements FeatureAdapter.Listener, TestSeriesAdapter.Listener {
-        final List<String> calls = new ArrayList<>();
-
-        @Override
-        public void openQuiz(String quizTitleId) {
-            calls.add("quiz " + quizTitleId);
-        }
-
-        @Override
-        public void openTest(String quizTitleId, boolean fromList) {
-            calls.add("test " + quizTitleId + " " + fromList);
-        }
-    }
-
     private static void tap(Activity activity, RecyclerView.Adapter<?> adapter) {
         AreaERowsTest.show(activity, adapter).getChildAt(0).performClick();
     }
 
+    /** A course's "Content" tab (SliderCourseActivity), once its quiz, PDF and test rows came from the server. */
+    private RecyclerView contentTab(String isPaid) throws Exception {
+        server = StandIn.startWith("{\"course_features\": [{\"courseid\": \"2\", \"type\": \"test\", \"title\": \"Mock 1\", \"quizTitleId\": \"t1\"},"
+                + " {\"courseid\": \"2\", \"type\": \"quiz\", \"title\": \"Quiz 1\", \"quizTitleId\": \"q1\"},"
+                + " {\"courseid\": \"2\", \"type\": \"pdf\", \"title\": \"Notes\", \"fileLink\": \"https://x.org/f.pdf\"},"
+                + " {\"courseid\": \"3\", \"type\": \"quiz\", \"title\": \"Other course\", \"quizTitleId\": \"q9\"}]}");
+        AppUtils.getAppPreferences(Appx.context).edit().putString("SELECTED_COURSE",
+                "{\"id\": \"2\", \"courseName\": \"Polity\", \"price\": \"299\", \"isPaid\": \"" + isPaid + "\"}").commit();
+        course = Robolectric.buildActivity(SliderCourseActivity.class).setup().get();
+        AreaBCourseListTest.find(course.getWindow().getDecorView(), TabLayout.class).getTabAt(1).view.performClick();
+        assertTrue(StandIn.waitFor(() -> course.findViewById(R.id.course_features) != null
+                && ((RecyclerView) course.findViewById(R.id.course_features)).getAdapter().getItemCount() == 3));
+        RecyclerView list = course.findViewById(R.id.course_features);
+        AreaFCurrentAffairsTest.layout(list);
+        return list;
+    }
+
+    private SliderCourseActivity course;
+
     @Test
-    public void aCourseNotBoughtKeepsItsQuizzesTestsAndPdfsShut() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Opened opened = new Opened();
-        tap(activity, new FeatureAdapter(activity, items(), FeatureAdapter.QUIZ, false, opened));
+    public void aCourseNotBoughtKeepsItsQuizzesTestsAndPdfsShut() throws Exception {
+        RecyclerView rows = contentTab("0");
+        assertEquals("Quiz 1", ((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.item_title)).getText().toString());
+        rows.getChildAt(0).performClick();
         assertEquals("You have to purchase the course to attempt this quiz", ShadowToast.getTextOfLatestToast());
-        tap(activity, new FeatureAdapter(activity, items(), FeatureAdapter.PDF, false, opened));
+        rows.getChildAt(1).performClick();
         assertEquals("You have to purchase the course to view this PDF", ShadowToast.getTextOfLatestToast());
-        tap(activity, new FeatureAdapter(activity, items(), FeatureAdapter.TEST, false, opened));
+        rows.getChildAt(2).performClick();
         assertEquals("You have to purchase the course to attempt this test", ShadowToast.getTextOfLatestToast());
-        assertTrue(opened.calls.isEmpty());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertEquals(null, shadowOf(course).getNextStartedActivity());
     }
 
     @Test
-    public void aBoughtCourseOpensTheTappedQuizTestOrPdf() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Opened opened = new Opened();
-        tap(activity, new FeatureAdapter(activity, items(), FeatureAdapter.QUIZ, true, opened));
-        tap(activity, new FeatureAdapter(activity, items(), FeatureAdapter.TEST, true, opened));
-        tap(activity, new TestSeriesAdapter(activity, items(), opened, true));
-        assertEquals("[quiz q1, test q1 false, test q1 true]", opened.calls.toString());
-        tap(activity, new FeatureAdapter(activity, items(), FeatureAdapter.PDF, true, opened));
-        Intent pdf = shadowOf(activity).getNextStartedActivity();
+    public void aBoughtCourseOpensTheTappedQuizTestOrPdf() throws Exception {
+        RecyclerView rows = contentTab("1");
+        rows.getChildAt(0).performClick();
+        assertEquals(TestActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppUtils.getAppPreferences(Appx.context).getString("SELECTED_TEST_TITLE", "").contains("q1"));
+        AppUtils.getAppPreferences(Appx.context).edit().putString("TEST_ATTEMPTS", "{\"t1\": {}}").commit();
+        rows.getChildAt(2).performClick();
+        assertEquals(TestActivity.class.getName(), shadowOf(course).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppUtils.getAppPreferences(Appx.context).getString("SELECTED_TEST_TITLE", "").contains("t1"));
+        assertEquals(2, AppUtils.getAppPreferences(Appx.context).getInt("TEST_MODE", 0));
+        rows.getChildAt(1).performClick();
+        Intent pdf = shadowOf(course).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("https://x.org/f.pdf", pdf.getStringExtra("url"));
-        assertEquals("Quiz 1", pdf.getStringExtra("title"));
+        assertEquals("Notes", pdf.getStringExtra("title"));
+        // no screen of the code creates TestSeriesAdapter's course-test list: put in a real activity
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> opened = new ArrayList<>();
+        tap(activity, new TestSeriesAdapter(activity, AreaERowsTest.parse("[{\"title\": \"Mock 1\", \"quizTitleId\": \"t1\"}]",
+                new TypeToken<List<AllRecordModel>>() { }), (id, fromList) -> opened.add(id + " " + fromList), true));
+        assertEquals("[t1 true]", opened.toString());
     }
 
     @Test

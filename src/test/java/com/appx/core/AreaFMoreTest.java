@@ -15,21 +15,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.courses.ui.JobNotificationAdapter;
-import app.courses.ui.PdfNotesAdapter;
 import app.courses.ui.StudyMaterialListAdapter;
 import app.folder.courses.ImageUploadFragment;
 
 import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.PDFDynamicCategoryActivity;
 import com.appx.core.activity.PDFNotesDynamicActivity;
 import com.appx.core.activity.PdfViewerActivity;
+import com.appx.core.activity.StudyMaterialActivity;
 import com.appx.core.model.JobNotification;
-import com.appx.core.model.PDFNotesDynamicDataModel;
-import com.appx.core.model.PDFNotesDynamicListDataModel;
-import com.appx.core.model.StudyModel;
 import com.google.gson.Gson;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -42,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInApiServer;
 
-/** Area F: rows of the job-post and PDF-notes lists. */
+/** Area F: rows of the job-post list, the PDF-notes screens and a study-material category. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaFMoreTest {
 
@@ -84,12 +81,12 @@ public class AreaFMoreTest {
     }
 
     @Test
-    public void aPdfNotesCategoryTapOpensItsNotes() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        PDFNotesDynamicDataModel category = new Gson().fromJson("{\"id\": \"7\", \"title\": \"Polity notes\"}",
-                PDFNotesDynamicDataModel.class);
-        RecyclerView list = showList(activity, new PdfNotesAdapter(activity, Collections.singletonList(category)));
-        list.getChildAt(0).performClick();
+    public void aPdfNotesCategoryTapOpensItsNotes() throws Exception {
+        server = StandIn.startWith("{\"pdf_notes_categories\": [{\"id\": \"6\", \"title\": \"Maps\"}, {\"id\": \"7\", \"title\": \"Polity notes\"}]}");
+        PDFDynamicCategoryActivity activity = Robolectric.buildActivity(PDFDynamicCategoryActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("Polity notes")));
+        AreaCCategorizedCourseTest.row(list, "Polity notes").performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PDFNotesDynamicActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("7", started.getStringExtra("id"));
@@ -97,18 +94,19 @@ public class AreaFMoreTest {
     }
 
     @Test
-    public void aPaidNoteOpensItsPurchaseSheetAtTheInstallmentAndAFreeOneNothing() {
-        PDFNotesDynamicActivity activity = Robolectric.buildActivity(PDFNotesDynamicActivity.class).setup().get();
-        Gson gson = new Gson();
-        PDFNotesDynamicListDataModel free = gson.fromJson("{\"id\": \"3\", \"title\": \"Free map notes\","
-                + " \"freeStatus\": \"1\", \"price\": \"0\"}", PDFNotesDynamicListDataModel.class);
-        PDFNotesDynamicListDataModel paid = gson.fromJson("{\"id\": \"4\", \"title\": \"Economy notes\","
-                + " \"freeStatus\": \"0\", \"price\": \"600\", \"installmentAmount\": \"150\"}",
-                PDFNotesDynamicListDataModel.class);
-        RecyclerView list = showList(activity, new PdfNotesAdapter(activity, Arrays.asList(free, paid)));
-        list.getChildAt(0).performClick();
+    public void aPaidNoteOpensItsPurchaseSheetAtTheInstallmentAndAFreeOneNothing() throws Exception {
+        server = StandIn.startWith("{\"pdf_notes\": [{\"id\": \"3\", \"category_id\": \"7\", \"title\": \"Free map notes\","
+                + " \"freeStatus\": \"1\", \"price\": \"0\"}, {\"id\": \"4\", \"category_id\": \"7\", \"title\": \"Economy notes\","
+                + " \"freeStatus\": \"0\", \"price\": \"600\", \"installmentAmount\": \"150\"},"
+                + " {\"id\": \"5\", \"category_id\": \"8\", \"title\": \"Physics notes\", \"freeStatus\": \"1\"}]}");
+        Intent open = new Intent(Appx.context, PDFNotesDynamicActivity.class).putExtra("id", "7").putExtra("title", "Polity notes");
+        PDFNotesDynamicActivity activity = Robolectric.buildActivity(PDFNotesDynamicActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("Economy notes")));
+        assertEquals(2, list.getAdapter().getItemCount());
+        AreaCCategorizedCourseTest.row(list, "Free map notes").performClick();
         assertNull(ShadowDialog.getLatestDialog());
-        list.getChildAt(1).performClick();
+        AreaCCategorizedCourseTest.row(list, "Economy notes").performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         String text = Start.textOf(sheet.getWindow().getDecorView());
@@ -138,12 +136,17 @@ public class AreaFMoreTest {
     }
 
     @Test
-    public void aStudyMaterialPdfRowOpensThePdfViewer() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        StudyModel pdf = new Gson().fromJson("{\"id\": \"5\", \"title\": \"Geography PDF\","
-                + " \"pdfLink\": \"https://x.org/g.pdf\", \"saveFlag\": \"1\"}", StudyModel.class);
-        RecyclerView list = showList(activity, new StudyMaterialListAdapter(activity, Collections.singletonList(pdf)));
-        list.getChildAt(0).performClick();
+    public void aStudyMaterialPdfRowOfACategoryOpensThePdfViewer() throws Exception {
+        server = StandIn.startWith("{\"study_material_categories\": [{\"category\": \"Maps\"}], \"study_material\": [{\"id\": \"5\","
+                + " \"title\": \"Geography PDF\", \"category\": \"Maps\", \"pdfLink\": \"https://x.org/g.pdf\", \"saveFlag\": \"1\"},"
+                + " {\"id\": \"6\", \"title\": \"Polity notes\", \"category\": \"Notes\", \"freeStatus\": \"1\"}]}");
+        StudyMaterialActivity activity = Robolectric.buildActivity(StudyMaterialActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        RecyclerView categories = activity.findViewById(R.id.category_list);
+        assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("Polity notes") && Start.textOf(categories).contains("Maps")));
+        AreaCCategorizedCourseTest.row(categories, "Maps").performClick();
+        assertTrue(StandIn.waitFor(() -> list.getAdapter() instanceof StudyMaterialListAdapter && !Start.textOf(list).contains("Polity notes")));
+        AreaCCategorizedCourseTest.row(list, "Geography PDF").performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Geography PDF", started.getStringExtra("title"));

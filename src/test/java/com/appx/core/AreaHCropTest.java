@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInApiServer;
 
-/** Area H: photo and gallery picks sent to the crop screen (H3, H5), the chooser (H6), the upload screen (H4, H7). */
+/** Area H: photo and gallery picks sent to the crop screen (H3, H5), the upload screen's chooser (H6), the upload screen (H4, H7). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AreaHCropTest {
@@ -176,11 +176,19 @@ public class AreaHCropTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
+    /** The upload screen with storage and camera allowed, its content shown by a tap on the progress. */
+    private static UploadImageActivity uploadScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        UploadImageActivity activity = Robolectric.buildActivity(UploadImageActivity.class).setup().get();
+        activity.binding.progressLayout.performClick();
+        activity.findViewById(R.id.choose_image).performClick();
+        return activity;
+    }
+
     @Test
     public void theChoosersGalleryClearsTheSelectionOpensTheGalleryAndCloses() throws Exception {
-        ImageUploadFragment fragment = new ImageUploadFragment();
-        MainActivity activity = open(fragment);
-        activity.findViewById(R.id.choose_image).performClick();
+        UploadImageActivity activity = uploadScreen();
+        ImageUploadFragment fragment = (ImageUploadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.upload_content);
         Dialog chooser = ShadowDialog.getLatestDialog();
         fragment.selectedImage = Uri.parse("file:///old.jpg");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -198,8 +206,7 @@ public class AreaHCropTest {
 
     @Test
     public void withoutStorageTheChooserToastsAndCloses() throws Exception {
-        MainActivity activity = open(new ImageUploadFragment());
-        activity.findViewById(R.id.choose_image).performClick();
+        UploadImageActivity activity = uploadScreen();
         Dialog chooser = ShadowDialog.getLatestDialog();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         chooser.findViewById(R.id.gallery).performClick();

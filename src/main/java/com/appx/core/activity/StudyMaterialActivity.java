@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.courses.ui.StudyMaterialAdapter;
 import app.courses.ui.StudyMaterialCategoryAdapter;
+import app.courses.ui.StudyMaterialListAdapter;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.ui.click.InstallmentPaymentClickListener;
@@ -19,10 +20,14 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import java.util.List;
 
-/** Study material list (get/study_material) under its categories, a tapped one narrows it; a paid item opens the installment sheet. */
+/**
+ * Study material list (get/study_material) under its categories; a tapped one narrows it to that category's items, whose
+ * PDFs open in the viewer (StudyMaterialListAdapter); a paid item opens the installment sheet.
+ */
 public class StudyMaterialActivity extends PaymentActivity implements StudyMaterialCategoryAdapter.Listener {
     public InstallmentBinding installmentBinding;
     public StudyMaterialAdapter adapter;
+    public RecyclerView list;
     public BottomSheetDialog installmentDialog;
 
     @Override
@@ -32,7 +37,7 @@ public class StudyMaterialActivity extends PaymentActivity implements StudyMater
         installmentDialog = new BottomSheetDialog(this);
         installmentDialog.setContentView(installmentBinding.root);
         setContentView(R.layout.activity_study_material);
-        RecyclerView list = findViewById(R.id.recycler);
+        list = findViewById(R.id.recycler);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StudyMaterialAdapter(this, null);
         list.setAdapter(adapter);
@@ -52,7 +57,11 @@ public class StudyMaterialActivity extends PaymentActivity implements StudyMater
         ApiClient.getInstance().getApi().getStudyMaterial(category).enqueue(new ApiCallback<List<StudyModel>>() {
             @Override
             public void onResult(List<StudyModel> items) {
-                adapter.setItems(items);
+                if (category == null) {
+                    adapter.setItems(items);
+                } else {
+                    list.setAdapter(new StudyMaterialListAdapter(StudyMaterialActivity.this, items));
+                }
             }
         });
     }

@@ -11,11 +11,15 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.ActionHandler;
+import app.folder.courses.ImageUploadFragment;
+import app.ui.click.PaymentActivity;
 import app.ui.click.ClickListener;
 import app.util.AppUtils;
 
-/** Image upload screen: a progress layout, then the content once ready. */
-public class UploadImageActivity extends AppCompatActivity {
+import com.speedycurrent.speedycurrentaffairs2019.R;
+
+/** Image upload screen: a progress layout, then the content once ready (ImageUploadFragment, which needs a PaymentActivity host). */
+public class UploadImageActivity extends PaymentActivity {
     public ActivityResultLauncher<String> cameraPermission;
     public ActivityResultLauncher<String> readStoragePermission;
     public Binding binding;
@@ -29,6 +33,7 @@ public class UploadImageActivity extends AppCompatActivity {
             root = new FrameLayout(activity);
             progressLayout = new ProgressBar(activity);
             contentLayout = new LinearLayout(activity);
+            contentLayout.setId(R.id.upload_content);
             contentLayout.setVisibility(View.GONE);
             root.addView(progressLayout);
             root.addView(contentLayout);
@@ -36,10 +41,13 @@ public class UploadImageActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = new Binding(this);
         setContentView(binding.root);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.upload_content, new ImageUploadFragment()).commit();
+        }
         cameraPermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
         });
         // a tap on the progress layout puts the content back (ClickListener 0)

@@ -304,6 +304,24 @@ public class CourseViewModel extends AndroidViewModel {
                 });
     }
 
+    /** A course's quizzes, PDFs or tests (type "quiz", "pdf", "test"); an empty list when the call fails. */
+    public void getCourseFeatures(String courseId, String type,
+            java.util.function.Consumer<List<com.appx.core.model.AllRecordModel>> listener) {
+        ApiClient.getInstance().getApi().getCourseFeatures(courseId, type)
+                .enqueue(new ApiCallback<List<com.appx.core.model.AllRecordModel>>() {
+                    @Override
+                    public void onResult(List<com.appx.core.model.AllRecordModel> features) {
+                        listener.accept(features);
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        super.onError(message);
+                        listener.accept(new java.util.ArrayList<>());
+                    }
+                });
+    }
+
     /** The subscription courses; kept for getSubcriptionCategoryCourses. */
     public void fetchSubscriptionCourses(CoursesListener listener) {
         ApiClient.getInstance().getApi().getSubscriptionCourses().enqueue(new ApiCallback<JsonArray>() {
