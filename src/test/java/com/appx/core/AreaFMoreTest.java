@@ -16,13 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.courses.ui.JobNotificationAdapter;
 import app.courses.ui.StudyMaterialListAdapter;
-import app.folder.courses.ImageUploadFragment;
 
-import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.PDFDynamicCategoryActivity;
 import com.appx.core.activity.PDFNotesDynamicActivity;
 import com.appx.core.activity.PdfViewerActivity;
 import com.appx.core.activity.StudyMaterialActivity;
+import com.appx.core.activity.UploadImageActivity;
 import com.appx.core.model.JobNotification;
 import com.google.gson.Gson;
 import com.speedycurrent.speedycurrentaffairs2019.R;
@@ -116,8 +115,7 @@ public class AreaFMoreTest {
 
     @Test
     public void theChoosersTelegramSaysNotInstalledElseOpensTheEmptyLink() throws Exception {
-        server = StandIn.startWith("{}");
-        MainActivity activity = AreaFCurrentAffairsTest.open(new ImageUploadFragment());
+        UploadImageActivity activity = AreaHCropTest.uploadScreen();
         activity.findViewById(R.id.choose_image).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         chooser.findViewById(R.id.telegram).performClick();
@@ -125,9 +123,6 @@ public class AreaFMoreTest {
         PackageInfo telegram = new PackageInfo();
         telegram.packageName = "org.telegram.messenger";
         shadowOf(activity.getPackageManager()).installPackage(telegram);
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // skips what the home screen started
-        }
         chooser.findViewById(R.id.telegram).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());

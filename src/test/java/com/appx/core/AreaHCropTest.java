@@ -139,31 +139,30 @@ public class AreaHCropTest {
         return activity;
     }
 
-    /** Taps tapped in the fragment, answers the gallery with a picture and crops it; source names the crop's input. */
-    private void pickAndCrop(Fragment fragment, int tapped, String source) throws Exception {
-        MainActivity activity = open(fragment);
+    /** Taps tapped on the screen, answers the gallery with a picture and crops it; source names the crop's input. */
+    private static void pickAndCrop(Activity activity, int tapped, String source) throws Exception {
         activity.findViewById(tapped).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
         File picked = picture(activity);
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         crop(activity, shadowOf(activity).getNextStartedActivityForResult(), source != null ? source : picked.getName());
-        assertTrue(shows(fragment.requireView(), R.id.image_preview));
+        assertTrue(shows(activity.getWindow().getDecorView(), R.id.image_preview));
     }
 
     @Test
     public void aPickedImageIsCroppedAsIsOnThePicker() throws Exception {
-        pickAndCrop(new ImagePickerFragment(), R.id.choose_image, null);
+        pickAndCrop(open(new ImagePickerFragment()), R.id.choose_image, null);
     }
 
     @Test
     public void aPickedImageIsScaledAndSavedBeforeCroppingOnTheUploadScreens() throws Exception {
-        pickAndCrop(new ImageUploadFragment(), R.id.image_preview, "upload_");
+        pickAndCrop(uploadScreen(), R.id.image_preview, "upload_");
     }
 
     @Test
     public void aPickedImageIsScaledAndSavedBeforeCroppingOnThePhotoUpload() throws Exception {
-        pickAndCrop(new PhotoUploadFragment(), R.id.image_preview, "upload_");
+        pickAndCrop(open(new PhotoUploadFragment()), R.id.image_preview, "upload_");
     }
 
     @Test
@@ -177,17 +176,17 @@ public class AreaHCropTest {
     }
 
     /** The upload screen with storage and camera allowed, its content shown by a tap on the progress. */
-    private static UploadImageActivity uploadScreen() {
+    static UploadImageActivity uploadScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
         UploadImageActivity activity = Robolectric.buildActivity(UploadImageActivity.class).setup().get();
         activity.binding.progressLayout.performClick();
-        activity.findViewById(R.id.choose_image).performClick();
         return activity;
     }
 
     @Test
     public void theChoosersGalleryClearsTheSelectionOpensTheGalleryAndCloses() throws Exception {
         UploadImageActivity activity = uploadScreen();
+        activity.findViewById(R.id.choose_image).performClick();
         ImageUploadFragment fragment = (ImageUploadFragment) activity.getSupportFragmentManager().findFragmentById(R.id.upload_content);
         Dialog chooser = ShadowDialog.getLatestDialog();
         fragment.selectedImage = Uri.parse("file:///old.jpg");
@@ -207,6 +206,7 @@ public class AreaHCropTest {
     @Test
     public void withoutStorageTheChooserToastsAndCloses() throws Exception {
         UploadImageActivity activity = uploadScreen();
+        activity.findViewById(R.id.choose_image).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         chooser.findViewById(R.id.gallery).performClick();
