@@ -11,6 +11,22 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     public abstract void onResult(T body);
 
+    /** A callback that hands the body, or orElse when there is none, to the same consumer. */
+    public static <T> ApiCallback<T> handing(java.util.function.Consumer<T> consumer, T orElse) {
+        return new ApiCallback<T>() {
+            @Override
+            public void onResult(T body) {
+                consumer.accept(body);
+            }
+
+            @Override
+            public void onError(String message) {
+                super.onError(message);
+                consumer.accept(orElse);
+            }
+        };
+    }
+
     public void onError(String message) {
         Log.w("ApiCallback", message);
     }

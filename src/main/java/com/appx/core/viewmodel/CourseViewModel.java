@@ -168,102 +168,36 @@ public class CourseViewModel extends AndroidViewModel {
 
     /** The subjects of a course, shown by the screen (none on an error). */
     public void getAllSubjects(String courseId, TopicsFragment screen) {
-        ApiClient.getInstance().getApi().getAllSubjects(courseId).enqueue(new ApiCallback<List<MyCourseStudyModel>>() {
-            @Override
-            public void onResult(List<MyCourseStudyModel> subjects) {
-                screen.showSubjects(subjects);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                screen.showSubjects(null);
-            }
-        });
+        ApiClient.getInstance().getApi().getAllSubjects(courseId).enqueue(ApiCallback.handing(screen::showSubjects, null));
     }
 
     /** The topics of one subject of a course, shown by the screen (none on an error). */
     public void getAllTopics(String courseId, String subjectId, TopicsFragment screen) {
-        ApiClient.getInstance().getApi().getAllTopics(courseId, subjectId).enqueue(new ApiCallback<List<TopicModel>>() {
-            @Override
-            public void onResult(List<TopicModel> topics) {
-                screen.showTopics(topics);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                screen.showTopics(null);
-            }
-        });
+        ApiClient.getInstance().getApi().getAllTopics(courseId, subjectId).enqueue(ApiCallback.handing(screen::showTopics, null));
     }
 
     public void getAllConcepts(String courseId, String subjectId, String topicId, TopicsFragment screen) {
         ApiClient.getInstance().getApi().getAllConcepts(courseId, subjectId, topicId)
-                .enqueue(new ApiCallback<List<com.appx.core.model.AllConceptModel>>() {
-                    @Override
-                    public void onResult(List<com.appx.core.model.AllConceptModel> concepts) {
-                        screen.showConcepts(concepts);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        super.onError(message);
-                        screen.showConcepts(null);
-                    }
-                });
+                .enqueue(ApiCallback.handing(screen::showConcepts, null));
     }
 
     /** The recorded classes of one topic of a free course, shown by the screen (none on an error). */
     public void getFreeCourseRecords(com.appx.core.activity.FreeCourseRecordActivity screen, String examId,
             String subjectId, String topicId) {
         ApiClient.getInstance().getApi().getFreeCourseRecords(examId, subjectId, topicId)
-                .enqueue(new ApiCallback<List<com.appx.core.model.AllRecordYoutubeClassModel>>() {
-                    @Override
-                    public void onResult(List<com.appx.core.model.AllRecordYoutubeClassModel> records) {
-                        screen.showRecords(records);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        super.onError(message);
-                        screen.showRecords(null);
-                    }
-                });
+                .enqueue(ApiCallback.handing(screen::showRecords, null));
     }
 
     /** The subjects of a free exam, handed to screen.showSubjects (null when they can't be had). */
     public void getFreeCourseSubjects(com.appx.core.activity.FreeCourseActivity screen, String examId) {
         ApiClient.getInstance().getApi().getFreeCourseSubjects(examId)
-                .enqueue(new ApiCallback<List<com.appx.core.model.YoutubeClassStudyModel>>() {
-                    @Override
-                    public void onResult(List<com.appx.core.model.YoutubeClassStudyModel> subjects) {
-                        screen.showSubjects(subjects);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        super.onError(message);
-                        screen.showSubjects(null);
-                    }
-                });
+                .enqueue(ApiCallback.handing(screen::showSubjects, null));
     }
 
     /** The search's sections with their courses, handed to listener (an empty list when they can't be had). */
     public void fetchSearchSections(java.util.function.Consumer<List<com.appx.core.model.SectionModel>> listener) {
         ApiClient.getInstance().getApi().getSearchSections()
-                .enqueue(new ApiCallback<List<com.appx.core.model.SectionModel>>() {
-                    @Override
-                    public void onResult(List<com.appx.core.model.SectionModel> sections) {
-                        listener.accept(sections);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        super.onError(message);
-                        listener.accept(new ArrayList<>());
-                    }
-                });
+                .enqueue(ApiCallback.handing(listener, new ArrayList<>()));
     }
 
     /** The course categories, handed to listener (onNoDataAvailable when there are none). */
@@ -290,36 +224,14 @@ public class CourseViewModel extends AndroidViewModel {
     public void getConceptVideos(com.appx.core.activity.PaidCourseRecordActivity screen, String courseId, String subjectId,
             String topicId, String conceptId) {
         ApiClient.getInstance().getApi().getConceptVideos(courseId, subjectId, topicId, conceptId)
-                .enqueue(new ApiCallback<List<com.appx.core.model.LiveVideoModel>>() {
-                    @Override
-                    public void onResult(List<com.appx.core.model.LiveVideoModel> videos) {
-                        screen.showVideos(videos);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        super.onError(message);
-                        screen.showVideos(null);
-                    }
-                });
+                .enqueue(ApiCallback.handing(screen::showVideos, null));
     }
 
     /** A course's quizzes, PDFs or tests (type "quiz", "pdf", "test"); an empty list when the call fails. */
     public void getCourseFeatures(String courseId, String type,
             java.util.function.Consumer<List<com.appx.core.model.AllRecordModel>> listener) {
         ApiClient.getInstance().getApi().getCourseFeatures(courseId, type)
-                .enqueue(new ApiCallback<List<com.appx.core.model.AllRecordModel>>() {
-                    @Override
-                    public void onResult(List<com.appx.core.model.AllRecordModel> features) {
-                        listener.accept(features);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        super.onError(message);
-                        listener.accept(new java.util.ArrayList<>());
-                    }
-                });
+                .enqueue(ApiCallback.handing(listener, new java.util.ArrayList<>()));
     }
 
     /** The subscription courses; kept for getSubcriptionCategoryCourses. */

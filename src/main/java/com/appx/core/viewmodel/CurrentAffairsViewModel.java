@@ -16,17 +16,6 @@ public class CurrentAffairsViewModel extends ViewModel {
 
     /** Loads the blogs and shows them; a failed load shows an empty list. */
     public void getNewBlogs(BlogListener listener) {
-        ApiClient.getInstance().getApi().getNewBlogs().enqueue(new ApiCallback<List<NewBlogsDataModel>>() {
-            @Override
-            public void onResult(List<NewBlogsDataModel> blogs) {
-                listener.showBlogs(blogs);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                listener.showBlogs(new ArrayList<>());
-            }
-        });
+        ApiClient.getInstance().getApi().getNewBlogs().enqueue(ApiCallback.handing(listener::showBlogs, new ArrayList<>()));
     }
 }

@@ -17,17 +17,6 @@ public class FAQViewModel extends ViewModel {
     /** Fetches the course's FAQs for the screen; a failed fetch shows none. */
     public void getFAQs(String courseId, CourseDetailView listener, boolean isFolderCourse) {
         ApiClient.getInstance().getApi().getFAQs(courseId, isFolderCourse ? 1 : 0)
-                .enqueue(new ApiCallback<List<FAQDataModel>>() {
-                    @Override
-                    public void onResult(List<FAQDataModel> faqs) {
-                        listener.showFaqs(faqs);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        super.onError(message);
-                        listener.showFaqs(Collections.emptyList());
-                    }
-                });
+                .enqueue(ApiCallback.handing(listener::showFaqs, Collections.emptyList()));
     }
 }

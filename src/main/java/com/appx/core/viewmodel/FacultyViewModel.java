@@ -18,34 +18,12 @@ public class FacultyViewModel extends ViewModel {
 
     /** Fetches all the teachers for the screen; a failed fetch shows none. */
     public void getTeachers(Consumer<List<InstructorDataItem>> screen) {
-        ApiClient.getInstance().getApi().getTeachers().enqueue(new ApiCallback<List<InstructorDataItem>>() {
-            @Override
-            public void onResult(List<InstructorDataItem> teachers) {
-                screen.accept(teachers);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                screen.accept(Collections.emptyList());
-            }
-        });
+        ApiClient.getInstance().getApi().getTeachers().enqueue(ApiCallback.handing(screen, Collections.emptyList()));
     }
 
     /** Fetches the course's faculty for the screen; a failed fetch shows none. */
     public void getFaculties(String courseId, CourseDetailView listener, boolean isFolderCourse) {
         ApiClient.getInstance().getApi().getFaculties(courseId, isFolderCourse ? 1 : 0)
-                .enqueue(new ApiCallback<List<FacultyDataModel>>() {
-                    @Override
-                    public void onResult(List<FacultyDataModel> faculties) {
-                        listener.showFacultiesFor(faculties);
-                    }
-
-                    @Override
-                    public void onError(String message) {
-                        super.onError(message);
-                        listener.showFacultiesFor(Collections.emptyList());
-                    }
-                });
+                .enqueue(ApiCallback.handing(listener::showFacultiesFor, Collections.emptyList()));
     }
 }

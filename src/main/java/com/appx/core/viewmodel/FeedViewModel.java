@@ -15,17 +15,6 @@ public class FeedViewModel extends ViewModel {
 
     /** Fetches the posts and has the screen show them (none on an error). */
     public void getFeeds(RefreshableFeedFragment screen) {
-        ApiClient.getInstance().getApi().getFeeds().enqueue(new ApiCallback<List<FeedDataModel>>() {
-            @Override
-            public void onResult(List<FeedDataModel> feeds) {
-                screen.showFeeds(feeds);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                screen.showFeeds(null);
-            }
-        });
+        ApiClient.getInstance().getApi().getFeeds().enqueue(ApiCallback.handing(screen::showFeeds, null));
     }
 }

@@ -26,33 +26,11 @@ public class FolderCourseViewModel extends CourseViewModel {
 
     /** The folder courses from offset on; a failed call hands an empty page. */
     public void getFolderCourses(CourseSelectionListener listener, int offset) {
-        ApiClient.getInstance().getApi().getFolderCourses(offset).enqueue(new ApiCallback<List<CourseModel>>() {
-            @Override
-            public void onResult(List<CourseModel> courses) {
-                listener.onCoursesLoaded(courses);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                listener.onCoursesLoaded(Collections.emptyList());
-            }
-        });
+        ApiClient.getInstance().getApi().getFolderCourses(offset).enqueue(ApiCallback.handing(listener::onCoursesLoaded, Collections.emptyList()));
     }
 
     /** The free folder courses from offset on; a failed call hands an empty page. */
     public void getFolderFreeCourse(int offset, CourseListCallback callback) {
-        ApiClient.getInstance().getApi().getFolderFreeCourses(offset).enqueue(new ApiCallback<List<CourseModel>>() {
-            @Override
-            public void onResult(List<CourseModel> courses) {
-                callback.showCourses(courses);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                callback.showCourses(Collections.emptyList());
-            }
-        });
+        ApiClient.getInstance().getApi().getFolderFreeCourses(offset).enqueue(ApiCallback.handing(callback::showCourses, Collections.emptyList()));
     }
 }

@@ -17,18 +17,7 @@ public class FreeVideosViewModel extends ViewModel {
 
     /** The exam's free videos, shown by the screen (none on an error). */
     public void fetchFreeVideos(FreeVideosFragment screen, String examId) {
-        ApiClient.getInstance().getApi().getFreeVideos(examId).enqueue(new ApiCallback<List<FreeClassModel>>() {
-            @Override
-            public void onResult(List<FreeClassModel> videos) {
-                screen.showVideos(videos);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                screen.showVideos(null);
-            }
-        });
+        ApiClient.getInstance().getApi().getFreeVideos(examId).enqueue(ApiCallback.handing(screen::showVideos, null));
     }
 
     /** Resolves the video's Vimeo link and has the screen play the result. */

@@ -15,17 +15,6 @@ public class LiveClassViewModel extends ViewModel {
 
     /** Loads the live classes from start on, narrowed by filter (null: all), into the screen. */
     public void fetchDanceLiveClasses(LiveClassesFragment screen, int start, String filter) {
-        ApiClient.getInstance().getApi().getLiveClasses(start, filter).enqueue(new ApiCallback<List<NavigationLiveClassDataModel>>() {
-            @Override
-            public void onResult(List<NavigationLiveClassDataModel> classes) {
-                screen.showClasses(classes);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                screen.showClasses(null);
-            }
-        });
+        ApiClient.getInstance().getApi().getLiveClasses(start, filter).enqueue(ApiCallback.handing(screen::showClasses, null));
     }
 }

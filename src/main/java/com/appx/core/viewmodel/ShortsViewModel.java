@@ -15,17 +15,6 @@ import app.network.ApiClient;
 public class ShortsViewModel extends ViewModel {
 
     public void getShorts(int offset, ShortsView view) {
-        ApiClient.getInstance().getApi().getShorts(offset).enqueue(new ApiCallback<List<ShortsDataModel>>() {
-            @Override
-            public void onResult(List<ShortsDataModel> shorts) {
-                view.showShorts(shorts);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                view.showShorts(new ArrayList<>());
-            }
-        });
+        ApiClient.getInstance().getApi().getShorts(offset).enqueue(ApiCallback.handing(view::showShorts, new ArrayList<>()));
     }
 }

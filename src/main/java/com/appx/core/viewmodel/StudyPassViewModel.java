@@ -16,17 +16,6 @@ public class StudyPassViewModel extends ViewModel {
 
     /** Hands the bought teachers to the screen; a failed call shows as no purchases. */
     public void getPurchasedTeachersList(StudyPassListener listener) {
-        ApiClient.getInstance().getApi().getPurchasedTeachers().enqueue(new ApiCallback<List<StudyPassDataModel>>() {
-            @Override
-            public void onResult(List<StudyPassDataModel> teachers) {
-                listener.showPurchasedTeachers(teachers);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                listener.showPurchasedTeachers(new ArrayList<>());
-            }
-        });
+        ApiClient.getInstance().getApi().getPurchasedTeachers().enqueue(ApiCallback.handing(listener::showPurchasedTeachers, new ArrayList<>()));
     }
 }

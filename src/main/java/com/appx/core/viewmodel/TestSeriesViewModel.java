@@ -59,18 +59,7 @@ public class TestSeriesViewModel extends AndroidViewModel {
 
     /** Loads the test series on offer and hands them to onLoaded (an empty list when the call fails). */
     public void fetchTestSeries(java.util.function.Consumer<List<TestSeriesModel>> onLoaded) {
-        ApiClient.getInstance().getApi().getTestSeries().enqueue(new ApiCallback<List<TestSeriesModel>>() {
-            @Override
-            public void onResult(List<TestSeriesModel> series) {
-                onLoaded.accept(series);
-            }
-
-            @Override
-            public void onError(String message) {
-                super.onError(message);
-                onLoaded.accept(new ArrayList<>());
-            }
-        });
+        ApiClient.getInstance().getApi().getTestSeries().enqueue(ApiCallback.handing(onLoaded, new ArrayList<>()));
     }
 
     /** The subjective tests of the series as fetched last; empty before. */
