@@ -30,6 +30,9 @@ public class DiscountModel {
         return maxDiscount;
     }
 
+    protected DiscountModel() {
+    }
+
     public DiscountModel(FeaturedDiscountDataModel featured) {
         this.couponCode = featured.getCouponCode();
         this.couponMessage = featured.getCouponMessage();
