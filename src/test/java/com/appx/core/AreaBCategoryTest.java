@@ -88,7 +88,7 @@ public class AreaBCategoryTest {
         assertTrue(text(row(courses.recyclerView, 0)).contains("PO notes"));
         server.table("google_drive_courses").add(com.google.gson.JsonParser.parseString(
                 "{\"id\": \"3\", \"courseName\": \"Clerk notes\", \"exam_category\": \"Banking\"}"));
-        AreaBRefreshTest.pull(courses.refreshLayout);
+        StandIn.pull(courses.refreshLayout);
         assertTrue(StandIn.waitFor(() -> courses.recyclerView.getAdapter().getItemCount() == 2));
     }
 
@@ -104,7 +104,7 @@ public class AreaBCategoryTest {
         assertEquals(1, courses.recyclerView.getAdapter().getItemCount());
         assertTrue(text(row(courses.recyclerView, 0)).contains("SSC Maths"));
         AppUtils.getAppPreferences(Appx.context).edit().putString("SUBSCRIPTION_COURSES", cached.replace("Banking", "SSC")).commit();
-        AreaBRefreshTest.pull(courses.refreshLayout);
+        StandIn.pull(courses.refreshLayout);
         assertEquals(2, courses.recyclerView.getAdapter().getItemCount());
     }
 

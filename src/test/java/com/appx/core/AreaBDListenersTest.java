@@ -1,7 +1,6 @@
 package com.appx.core;
 
 import static com.appx.core.AreaDTestSeriesTest.openSeries;
-import static com.appx.core.AreaDTestSeriesTest.pullDown;
 import static com.appx.core.AreaDTestSeriesTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,7 +66,7 @@ public class AreaBDListenersTest {
         prefs.edit().putString("TEST_ATTEMPTS", "{\"t2\": {\"completed\": true}}").commit();
         TestSubjectiveActivity activity = openSeries();
         RecyclerView list = activity.findViewById(R.id.test_subjective_list);
-        pullDown(activity.findViewById(R.id.swipe_refresh));
+        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
         assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 3));
         assertTrue(Start.textOf(row(list, 2)).contains("Essay writing"));
         // D6/D8: a new test's button loads the attempts count, then the instructions start the test

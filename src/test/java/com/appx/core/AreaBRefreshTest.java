@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 import server.StandInApiServer;
 
@@ -47,13 +46,6 @@ public class AreaBRefreshTest {
         server.stop();
     }
 
-    /** The user pulls: the layout's own registered listener runs (Robolectric never ends the spinner itself). */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     private static boolean shows(RecyclerView list, int count, String text) {
         return list.getAdapter() != null && list.getAdapter().getItemCount() == count && text(row(list, count - 1)).contains(text);
     }
@@ -61,7 +53,7 @@ public class AreaBRefreshTest {
     private void pullShowsTheAddedCourse(RefreshableListFragment courses, String table) throws Exception {
         assertTrue(StandIn.waitFor(() -> shows(courses.recyclerView, 1, "Polity")));
         server.table(table).add(JsonParser.parseString(ECONOMY));
-        pull(courses.refreshLayout);
+        StandIn.pull(courses.refreshLayout);
         assertTrue(StandIn.waitFor(() -> shows(courses.recyclerView, 2, "Economy")));
     }
 
@@ -73,7 +65,7 @@ public class AreaBRefreshTest {
         RecyclerView list = (RecyclerView) refresh.getChildAt(1);
         assertTrue(StandIn.waitFor(() -> shows(list, 1, "Syllabus")));
         server.table("quick_links").add(JsonParser.parseString("{\"title\": \"Exam dates\", \"url\": \"https://x.org/d\"}"));
-        pull(refresh);
+        StandIn.pull(refresh);
         assertTrue(StandIn.waitFor(() -> shows(list, 2, "Exam dates")));
     }
 

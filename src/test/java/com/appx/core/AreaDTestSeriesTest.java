@@ -18,7 +18,6 @@ import com.appx.core.activity.TestSubjectiveActivity;
 import com.google.gson.JsonObject;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,21 +51,6 @@ public class AreaDTestSeriesTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /**
-     * Pull-to-refresh: a finished pull gesture hands over to the refresh listener that the screen set on its
-     * SwipeRefreshLayout (Robolectric does not run the spinner animation that ends the gesture).
-     */
-    static void pullDown(SwipeRefreshLayout view) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            view.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Opens the test series screen and taps the series: the subjective-test screen it starts. */
     static TestSubjectiveActivity openSeries() {
         SliderTestSeriesActivity series = Robolectric.buildActivity(SliderTestSeriesActivity.class).setup().get();
@@ -95,7 +79,7 @@ public class AreaDTestSeriesTest {
         added.addProperty("id", "6");
         added.addProperty("title", "Banking Series");
         server.table("test_series").add(added);
-        pullDown(activity.findViewById(R.id.swipe_refresh));
+        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
         assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2));
         // the list row (ItemClickListener 5) opens the tapped series
         row(list, 1).performClick();
@@ -112,7 +96,7 @@ public class AreaDTestSeriesTest {
         // D1/D3: nothing fetched yet, so the no-data view shows
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_data_layout).getVisibility());
         // D2: pulling fetches the series' tests
-        pullDown(activity.findViewById(R.id.swipe_refresh));
+        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
         assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.VISIBLE, list.getVisibility());
         assertTrue(Start.textOf(row(list, 1)).contains("Precis"));
@@ -136,7 +120,7 @@ public class AreaDTestSeriesTest {
                 .putString("STACK_PURCHASE_STATUS", "0").commit();
         TestSubjectiveActivity activity = openSeries();
         RecyclerView list = activity.findViewById(R.id.test_subjective_list);
-        pullDown(activity.findViewById(R.id.swipe_refresh));
+        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
         assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2));
         row(list, 1).performClick();
         assertEquals("You have to purchase the course to attempt this test", ShadowToast.getTextOfLatestToast());
@@ -153,7 +137,7 @@ public class AreaDTestSeriesTest {
         TestSubjectiveActivity activity = openSeries();
         server.stop();
         server = null;
-        pullDown(activity.findViewById(R.id.swipe_refresh));
+        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
         assertTrue(StandIn.waitFor(() -> activity.findViewById(R.id.no_network_layout).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, activity.findViewById(R.id.test_subjective_list).getVisibility());
     }

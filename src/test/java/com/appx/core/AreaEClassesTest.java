@@ -17,7 +17,6 @@ import com.appx.core.activity.NavigationLiveClassActivity;
 import com.appx.core.activity.YoutubePlayerActivity;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,14 +64,6 @@ public class AreaEClassesTest {
         return list.getChildAt(0);
     }
 
-    /** What a user's pull on the list does: the layout tells its refresh listener. */
-    static void pull(SwipeRefreshLayout layout) throws Exception {
-        Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        field.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) field.get(layout)).onRefresh();
-    }
-
     private static SwipeRefreshLayout refreshOf(View list) {
         return (SwipeRefreshLayout) (list.getParent() instanceof SwipeRefreshLayout ? list.getParent() : list.getParent().getParent());
     }
@@ -105,7 +96,7 @@ public class AreaEClassesTest {
         RecyclerView list = listIn(activity);
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         server.table("live_classes").add(com.google.gson.JsonParser.parseString("{\"videoId\": \"b\", \"title\": \"History\"}"));
-        pull(refreshOf(list));
+        StandIn.pull(refreshOf(list));
         assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2));
     }
 
@@ -122,7 +113,7 @@ public class AreaEClassesTest {
         assertEquals("yt9", intent.getStringExtra("videoId"));
         assertEquals("Lecture 1", intent.getStringExtra("title"));
         server.table("free_course_records").add(com.google.gson.JsonParser.parseString("{\"examid\": \"3\", \"file_link\": \"y\", \"title\": \"L2\"}"));
-        pull(refreshOf(list));
+        StandIn.pull(refreshOf(list));
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
     }
 

@@ -21,7 +21,6 @@ import com.appx.core.activity.WebViewActivity;
 import com.google.gson.JsonObject;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,13 +64,6 @@ public class AreaFCurrentAffairsTest {
         list.layout(0, 0, 480, 2000);
     }
 
-    /** A pull on refresh: its listener runs as the layout runs it. */
-    static void pull(SwipeRefreshLayout refresh) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-    }
-
     @Test
     public void blogsListTheDataAndATapOpensTheBlogPage() throws Exception {
         server = StandIn.startWith("{\"new_blogs\": [{\"title\": \"Monsoon session recap\", \"contentUrl\": \"https://x.org/b1\"},"
@@ -96,7 +88,7 @@ public class AreaFCurrentAffairsTest {
         blog.addProperty("title", "Exam calendar out");
         server.table("new_blogs").add(blog);
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh);
-        pull(refresh);
+        StandIn.pull(refresh);
         assertTrue(StandIn.waitFor(() -> screen(activity).contains("Exam calendar out")));
         assertEquals(View.GONE, ((ViewGroup) activity.findViewById(R.id.no_data)).getVisibility());
     }
@@ -124,7 +116,7 @@ public class AreaFCurrentAffairsTest {
         feed.addProperty("addedOn", "2020-01-01 10:00:00");
         server.table("feeds").add(feed);
         SwipeRefreshLayout refresh = activity.findViewById(R.id.refresh);
-        pull(refresh);
+        StandIn.pull(refresh);
         assertTrue(StandIn.waitFor(() -> screen(activity).contains("Admit cards out")));
     }
 

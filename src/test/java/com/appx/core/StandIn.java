@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.network.ApiClient;
 import app.util.UserSession;
@@ -63,6 +64,21 @@ public final class StandIn {
         file.deleteOnExit();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
         return start(file);
+    }
+
+    /**
+     * Pull-to-refresh: a finished pull gesture hands over to the refresh listener that the screen set on its
+     * SwipeRefreshLayout (Robolectric does not run the spinner animation that ends the gesture).
+     */
+    public static void pull(SwipeRefreshLayout view) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            view.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper (its clock moving on) while the network answers, until condition holds or 20 s pass. */
