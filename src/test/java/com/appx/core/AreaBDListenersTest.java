@@ -1,7 +1,7 @@
 package com.appx.core;
 
 import static com.appx.core.AreaDTestSeriesTest.openSeries;
-import static com.appx.core.AreaDTestSeriesTest.row;
+import static com.appx.core.AreaBFolderCoursesTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -59,9 +59,9 @@ public class AreaDTestScreensTest {
         assertTrue(Start.textOf(activity.getWindow().getDecorView()).contains("Question 1 of 3"));
         ViewGroup screen = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         RecyclerView grid = (RecyclerView) screen.getChildAt(1);
-        View attempted = AreaDTestSeriesTest.row(grid, 0);
-        View marked = AreaDTestSeriesTest.row(grid, 1);
-        View unattempted = AreaDTestSeriesTest.row(grid, 2);
+        View attempted = AreaBFolderCoursesTest.row(grid, 0);
+        View marked = AreaBFolderCoursesTest.row(grid, 1);
+        View unattempted = AreaBFolderCoursesTest.row(grid, 2);
         TextView number = attempted.findViewById(R.id.test_grid_question_number);
         assertEquals("1", number.getText().toString());
         assertEquals(Color.WHITE, number.getCurrentTextColor());
@@ -118,7 +118,7 @@ public class AreaDTestScreensTest {
         RecyclerView tests = (RecyclerView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(StandIn.waitFor(() -> tests.getAdapter() != null && tests.getAdapter().getItemCount() == 2));
         // D9: "View result" loads the attempt and opens the test on it
-        AreaDTestSeriesTest.row(tests, 0).performClick();
+        AreaBFolderCoursesTest.row(tests, 0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         button(dialog, "View result").performClick();
         assertFalse(dialog.isShowing());
@@ -128,7 +128,7 @@ public class AreaDTestScreensTest {
         assertFalse(next.getBooleanExtra("retry", true));
         assertTrue(AppUtils.getAppPreferences(activity).getString("TEST_ATTEMPTS", "").contains("\"7\""));
         // a test without shown results only says so
-        AreaDTestSeriesTest.row(tests, 1).performClick();
+        AreaBFolderCoursesTest.row(tests, 1).performClick();
         Dialog second = ShadowDialog.getLatestDialog();
         button(second, "Reattempt").performClick();
         assertFalse(second.isShowing());

@@ -45,18 +45,12 @@ public class AreaDTestSeriesTest {
         }
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 20000);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     /** Opens the test series screen and taps the series: the subjective-test screen it starts. */
     static TestSubjectiveActivity openSeries() {
         SliderTestSeriesActivity series = Robolectric.buildActivity(SliderTestSeriesActivity.class).setup().get();
         RecyclerView list = series.findViewById(R.id.test_series_list);
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-        row(list, 0).performClick();
+        AreaBFolderCoursesTest.row(list, 0).performClick();
         Intent next = shadowOf(series).getNextStartedActivity();
         return Robolectric.buildActivity(TestSubjectiveActivity.class, next).setup().get();
     }
@@ -68,9 +62,9 @@ public class AreaDTestSeriesTest {
         RecyclerView slider = activity.findViewById(R.id.test_series_slider);
         RecyclerView list = activity.findViewById(R.id.test_series_list);
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-        assertTrue(Start.textOf(row(list, 0)).contains("SSC Mock Series"));
+        assertTrue(Start.textOf(AreaBFolderCoursesTest.row(list, 0)).contains("SSC Mock Series"));
         // D10: the slider card (SwitchClickListener 18) selects the series and opens its tests
-        row(slider, 0).performClick();
+        AreaBFolderCoursesTest.row(slider, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TestSubjectiveActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppUtils.getAppPreferences(activity).getString("SELECTED_TEST_SERIES", "").contains("\"5\""));
@@ -82,7 +76,7 @@ public class AreaDTestSeriesTest {
         StandIn.pull(activity.findViewById(R.id.swipe_refresh));
         assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2));
         // the list row (ItemClickListener 5) opens the tapped series
-        row(list, 1).performClick();
+        AreaBFolderCoursesTest.row(list, 1).performClick();
         assertEquals(TestSubjectiveActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppUtils.getAppPreferences(activity).getString("SELECTED_TEST_SERIES", "").contains("Banking"));
@@ -99,14 +93,14 @@ public class AreaDTestSeriesTest {
         StandIn.pull(activity.findViewById(R.id.swipe_refresh));
         assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2));
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertTrue(Start.textOf(row(list, 1)).contains("Precis"));
+        assertTrue(Start.textOf(AreaBFolderCoursesTest.row(list, 1)).contains("Precis"));
         // D4: an open test is kept as the selection and its screen opens
-        row(list, 1).performClick();
+        AreaBFolderCoursesTest.row(list, 1).performClick();
         assertEquals(TestSubjectiveActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppUtils.getAppPreferences(activity).getString("SELECTED_TEST_SUBJECTIVE", "").contains("Precis"));
         // D5: the paper button opens the PDF with the test's url and save flag 1
-        row(list, 0).findViewById(R.id.item_action).performClick();
+        AreaBFolderCoursesTest.row(list, 0).findViewById(R.id.item_action).performClick();
         Intent pdf = shadowOf(activity).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("https://x.org/essay.pdf", pdf.getStringExtra("url"));
@@ -122,11 +116,11 @@ public class AreaDTestSeriesTest {
         RecyclerView list = activity.findViewById(R.id.test_subjective_list);
         StandIn.pull(activity.findViewById(R.id.swipe_refresh));
         assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2));
-        row(list, 1).performClick();
+        AreaBFolderCoursesTest.row(list, 1).performClick();
         assertEquals("You have to purchase the course to attempt this test", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         // a free test of the same series still opens
-        row(list, 0).performClick();
+        AreaBFolderCoursesTest.row(list, 0).performClick();
         assertEquals(TestSubjectiveActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

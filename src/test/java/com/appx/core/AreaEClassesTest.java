@@ -41,22 +41,7 @@ public class AreaEClassesTest {
 
     private static RecyclerView listIn(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.recycler);
-        return list != null ? list : findList(activity.getWindow().getDecorView());
-    }
-
-    private static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return list != null ? list : AreaCCategorizedCourseTest.findList(activity.getWindow().getDecorView());
     }
 
     private static View firstRow(RecyclerView list) {

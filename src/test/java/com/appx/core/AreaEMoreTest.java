@@ -77,33 +77,18 @@ public class AreaEMoreTest {
                 + " \"conceptid\": \"9\", \"fileLink\": \"v9\", \"title\": \"Ratio\"},"
                 + " {\"courseid\": \"4\", \"conceptid\": \"8\", \"fileLink\": \"v8\", \"title\": \"Other concept\"}]}");
         PaidCourseRecordActivity locked = openConcept("0");
-        RecyclerView lockedList = findList(locked.getWindow().getDecorView());
+        RecyclerView lockedList = AreaCCategorizedCourseTest.findList(locked.getWindow().getDecorView());
         assertTrue(StandIn.waitFor(() -> lockedList.getChildCount() == 1));
         lockedList.getChildAt(0).performClick();
         assertEquals("You have to purchase the course to view this PDF", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(locked).getNextStartedActivity());
         PaidCourseRecordActivity bought = openConcept("1");
-        RecyclerView list = findList(bought.getWindow().getDecorView());
+        RecyclerView list = AreaCCategorizedCourseTest.findList(bought.getWindow().getDecorView());
         assertTrue(StandIn.waitFor(() -> list.getChildCount() == 1));
         list.getChildAt(0).performClick();
         Intent player = shadowOf(bought).getNextStartedActivity();
         assertEquals(YoutubePlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("v9", player.getStringExtra("videoId"));
         assertEquals("Ratio", player.getStringExtra("title"));
-    }
-
-    static RecyclerView findList(android.view.View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

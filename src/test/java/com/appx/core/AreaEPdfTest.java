@@ -105,7 +105,7 @@ public class AreaEPdfTest {
         // the class list of a free course: a PDF row (SwitchClickListener 16)
         Intent start = new Intent(RuntimeEnvironment.getApplication(), FreeCourseRecordActivity.class).putExtra("examid", "3");
         FreeCourseRecordActivity classes = Robolectric.buildActivity(FreeCourseRecordActivity.class, start).setup().get();
-        RecyclerView list = AreaEMoreTest.findList(classes.getWindow().getDecorView());
+        RecyclerView list = AreaCCategorizedCourseTest.findList(classes.getWindow().getDecorView());
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getChildCount() == 1));
         list.getChildAt(0).performClick();
         Intent pdf = shadowOf(classes).getNextStartedActivity();
@@ -117,7 +117,7 @@ public class AreaEPdfTest {
         Intent concept = new Intent(RuntimeEnvironment.getApplication(), PaidCourseRecordActivity.class).putExtra("courseid", "4")
                 .putExtra("subjectid", "1").putExtra("topicid", "2").putExtra("conceptid", "9").putExtra("isPurchased", "1");
         PaidCourseRecordActivity videos = Robolectric.buildActivity(PaidCourseRecordActivity.class, concept).setup().get();
-        RecyclerView videoList = AreaEMoreTest.findList(videos.getWindow().getDecorView());
+        RecyclerView videoList = AreaCCategorizedCourseTest.findList(videos.getWindow().getDecorView());
         assertTrue(StandIn.waitFor(() -> videoList.getChildCount() == 1));
         videoList.getChildAt(0).findViewById(com.speedycurrent.speedycurrentaffairs2019.R.id.item_subtitle).performClick();
         Intent notes = shadowOf(videos).getNextStartedActivity();
