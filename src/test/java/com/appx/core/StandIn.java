@@ -28,7 +28,7 @@ public final class StandIn {
 
     /**
      * Starts the stand-in server on the records of dataFile and points the app's API client at it. Each test has its
-     * own Application while a device has one per process: the singletons that keep the first one are reset.
+     * own Application while a device has one per process: the singletons that keep an earlier one are reset.
      */
     public static StandInApiServer start(File dataFile) throws IOException {
         try {
@@ -38,6 +38,11 @@ public final class StandIn {
             Field session = UserSession.class.getDeclaredField("instance");
             session.setAccessible(true);
             session.set(null, null);
+            // the Snackbar queue would keep a record of an earlier test's Snackbar, whose callback is gone with it
+            Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
