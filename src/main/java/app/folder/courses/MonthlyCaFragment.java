@@ -108,6 +108,7 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
                         }
                     } else if (401 == response.code()) {
                         ExceptionFormatter.showToast(host2, R.string.session_timeout, host2, 0);
+                        signOutUser();
                         navigateBack();
                     } else {
                         noDataView.setText(resources.getString(R.string.no_response_from_server));

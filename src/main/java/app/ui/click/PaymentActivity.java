@@ -46,7 +46,7 @@ import data.ReferralTracker;
 import com.appx.core.Appx;
 import com.appx.core.activity.BharatXWebViewActivity;
 import com.appx.core.activity.CheckActivity;
-import com.appx.core.activity.LoginActivity;
+import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.MyCourseActivity;
 import com.appx.core.activity.SliderTestSeriesActivity;
 import com.appx.core.model.BharatXDataModel;
@@ -481,7 +481,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
         // The login screen opens 500 ms later. removeUserListeners below runs first, without
         // waiting.
         handler.postDelayed(() -> {
-            Intent intent = new Intent(PaymentActivity.this, LoginActivity.class);
+            Intent intent = MainActivity.signIn(PaymentActivity.this);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }, 500L);

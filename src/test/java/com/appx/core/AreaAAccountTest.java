@@ -70,7 +70,7 @@ public class AreaAAccountTest {
         assertTrue(StandIn.waitFor(() -> {
             android.content.Intent next = org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(
-                    com.appx.core.activity.LoginActivity.class.getName());
+                    com.appx.core.activity.SignInActivity.class.getName());
         }));
     }
 

@@ -10,6 +10,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.network.ApiClient;
 import app.util.UserSession;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -49,7 +54,19 @@ public final class StandIn {
         resetFileProvider();
         StandInApiServer server = StandInApiServer.start(dataFile);
         ApiClient.setBaseUrl(server.url());
+        signIn(server.table("users"));
         return server;
+    }
+
+    /** Stores the session of the data's first user (with none, a user with no token), as a sign-in would. */
+    private static void signIn(JsonArray users) {
+        JsonObject user = users.size() > 0 ? users.get(0).getAsJsonObject() : new JsonObject();
+        String[] fields = {"userid", "name", "email", "phone", "token"};
+        String[] values = new String[fields.length];
+        for (int i = 0; i < fields.length; i++) {
+            values[i] = user.has(fields[i]) ? user.get(fields[i]).getAsString() : i == 0 ? "1" : "";
+        }
+        new UserSession(RuntimeEnvironment.getApplication()).saveUser(values[0], values[1], values[2], values[3], values[4]);
     }
 
     /** FileProvider keeps the folders of the first Application it served: each test's own are read again. */

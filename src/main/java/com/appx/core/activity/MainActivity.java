@@ -2,16 +2,33 @@ package com.appx.core.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import app.config.ConfigHelper;
+import app.folder.courses.BlogsFragment;
+import app.folder.courses.CoursePagerFragment;
+import app.folder.courses.CourseWithSliderFragment;
+import app.folder.courses.CurrentAffairsFragment;
+import app.folder.courses.DashboardFragment;
+import app.folder.courses.FreeCoursesFragment;
 import app.folder.courses.MonthlyCaFragment;
+import app.folder.courses.PincodeFragment;
+import app.folder.courses.QuizFragment;
+import app.folder.courses.RefreshableFeedFragment;
+import app.folder.courses.StudyPassPurchasesFragment;
+import app.folder.courses.SubscriptionCoursesFragment;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.MainInitRunnable;
 import app.ui.click.PaymentActivity;
 import app.ui.click.TokenOrLinkCallback;
 import app.ui.click.UpdateStateListener;
+import app.util.UserSession;
 
 import com.appx.core.model.PaymentDetailsModel;
 import com.appx.core.viewmodel.DashboardViewModel;
@@ -38,6 +55,24 @@ public class MainActivity extends PaymentActivity {
     public Map<String, String> upSellItems = new HashMap<>();
     public final MutableLiveData<String> pushToken = new MutableLiveData<>();
     private static final int SIGN_OUT = 1;
+    /** The home's navigation: the screens that nothing else opens; fragments replace the home's content. */
+    public static final Object[][] SCREENS = {
+            {"Dashboard", DashboardFragment.class}, {"Courses", CourseWithSliderFragment.class},
+            {"Course categories", CoursePagerFragment.class}, {"Free courses", FreeCoursesFragment.class},
+            {"Subscription courses", SubscriptionCoursesFragment.class}, {"Blogs", BlogsFragment.class},
+            {"Feed", RefreshableFeedFragment.class}, {"Current affairs", CurrentAffairsFragment.class},
+            {"Quiz", QuizFragment.class}, {"Study pass", StudyPassPurchasesFragment.class},
+            {"Pincode check", PincodeFragment.class}, {"Live classes", NavigationLiveClassActivity.class},
+            {"Shorts", ShortsActivity.class}, {"Teachers", TeachersActivity.class},
+            {"Find an instructor", InstructorSearchActivity.class}, {"Explore courses", ExampurStyleCourseActivity.class},
+            {"Featured courses", FitAppSliderCourseActivity.class}, {"Courses by level", FolderLevelCoursesActivity.class},
+            {"Free folder courses", FolderFreeCourseActivity.class}, {"Drive courses", GoogleDriveCourseActivity.class},
+            {"PDF notes", PDFDynamicCategoryActivity.class}, {"Quick links", QuickLinksActivity.class},
+            {"Counselling", CounsellingActivity.class}, {"Eligibility calculator", EligibilityCalculatorActivity.class},
+            {"Wake-up alarm", AlarmSetActivity.class}, {"Upload image", UploadImageActivity.class},
+            {"Cart", CartActivity.class}, {"My purchases", MyPurchaseActivity.class},
+            {"Refer and earn", ReferralActivity.class}, {"Support chat", AdminUserChatActivity.class},
+            {"Change password", ChangePasswordActivity.class}, {"Settings", SettingActivity.class}};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,6 +83,15 @@ public class MainActivity extends PaymentActivity {
         popUpViewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
         popupDialog = new Dialog(this);
         upSellDialog = new Dialog(this);
+        if ("-1".equals(UserSession.getInstance().getUserId())) {
+            // no signed-in user: the configuration, once loaded, says where signing in starts
+            popUpViewModel.fetchConfiguration(() -> {
+                startActivity(signIn(this));
+                finish();
+            });
+            return;
+        }
+        openStoredLink();
         // the home screen lists the monthly current affairs; their items open in the coordinator
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.home_content, new MonthlyCaFragment()).commit();
@@ -62,9 +106,33 @@ public class MainActivity extends PaymentActivity {
                 .addOnSuccessListener(this, new TokenOrLinkCallback(pushToken, 1));
     }
 
-    /** The home menu: "Sign out" signs the user out (PaymentActivity.signOutUser). */
+    /** Signing in as the configuration says: the intro and opening screen, by phone (OTP), or with Google. */
+    public static Intent signIn(Context context) {
+        return new Intent(context, !ConfigHelper.isNoOpeningActivity() ? OnBoardingActivity.class
+                : ConfigHelper.isOtpLogin() ? OTPSignInActivity.class : SignInActivity.class);
+    }
+
+    /** Opens, once, the course, folder course, test series or book of the link that DynamicLinksActivity stored. */
+    private void openStoredLink() {
+        SharedPreferences link = getSharedPreferences("IS_DEEP_LINK", 0);
+        String type = link.getString("type", "");
+        if (!"true".equals(link.getString("isdeeplink", ""))) {
+            return;
+        }
+        String id = link.getString(type.equals("test-series") ? "test" : type.equals("books") ? "book" : "course", "");
+        link.edit().clear().apply();
+        startActivity(new Intent(this, type.equals("test-series") ? SliderTestSeriesActivity.class
+                : type.equals("books") ? StoreActivity.class
+                : type.equals("folder-courses") ? FolderNewCourseDetailActivity.class : SliderCourseActivity.class)
+                .putExtra("id", id));
+    }
+
+    /** The home menu: one entry per screen of SCREENS, and "Sign out" (PaymentActivity.signOutUser). */
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        for (int i = 0; i < SCREENS.length; i++) {
+            menu.add(android.view.Menu.NONE, SIGN_OUT + 1 + i, android.view.Menu.NONE, (String) SCREENS[i][0]);
+        }
         menu.add(android.view.Menu.NONE, SIGN_OUT, android.view.Menu.NONE, "Sign out");
         return true;
     }
@@ -73,6 +141,18 @@ public class MainActivity extends PaymentActivity {
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         if (item.getItemId() == SIGN_OUT) {
             signOutUser();
+            return true;
+        }
+        int entry = item.getItemId() - SIGN_OUT - 1;
+        if (entry >= 0 && entry < SCREENS.length) {
+            Class<?> screen = (Class<?>) SCREENS[entry][1];
+            if (Fragment.class.isAssignableFrom(screen)) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.home_content,
+                        getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), screen.getName()))
+                        .addToBackStack(null).commit();
+            } else {
+                startActivity(new Intent(this, screen));
+            }
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -63,6 +63,13 @@ public class SignInActivity extends AppCompatActivity {
             button.setOnClickListener(new SignInClickListener(this, kind));
             root.addView(button);
         }
+        Button signUp = new Button(this);
+        signUp.setText("Sign up");
+        // signing up as the configuration says: by phone (the OTP screens) or with Google
+        signUp.setOnClickListener(v -> startActivity(app.config.ConfigHelper.isOtpSignup()
+                ? new android.content.Intent(this, OTPSignInActivity.class).putExtra("activity", "SignUpActivity")
+                : new android.content.Intent(this, SignUpActivity.class)));
+        root.addView(signUp);
         setContentView(root);
     }
 

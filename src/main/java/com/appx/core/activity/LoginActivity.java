@@ -1,6 +1,0 @@
-package com.appx.core.activity;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-public class LoginActivity extends AppCompatActivity {
-}
