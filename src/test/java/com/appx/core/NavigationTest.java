@@ -1,0 +1,121 @@
+package com.appx.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.util.UserSession;
+
+import com.appx.core.activity.DynamicLinksActivity;
+import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.OTPSignInActivity;
+import com.appx.core.activity.OnBoardingActivity;
+import com.appx.core.activity.SignInActivity;
+import com.appx.core.activity.SignUpActivity;
+import com.appx.core.activity.SliderCourseActivity;
+import com.speedycurrent.speedycurrentaffairs2019.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.Map;
+
+import server.StandInApiServer;
+
+/** The start by session and configuration, the home's navigation and deep links. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    private StandInApiServer server;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void eachHomeMenuEntryOpensItsScreenWithTheServersRecords() throws Exception {
+        server = StandIn.start(new File("stubs/data/sample.json"));
+        Map<String, String> shows = Map.of("Current affairs", "Today's headlines", "Study pass", "R. Mehta (History)",
+                "Teachers", "Asha Rao", "Quick links", "Exam calendar", "Free folder courses", "Current Affairs Basics");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < MainActivity.SCREENS.length; i++) {
+            Class<?> screen = (Class<?>) MainActivity.SCREENS[i][1];
+            assertTrue(shadowOf(home).clickMenuItem(2 + i));
+            View shown;
+            if (androidx.fragment.app.Fragment.class.isAssignableFrom(screen)) {
+                home.getSupportFragmentManager().executePendingTransactions();
+                assertEquals(screen, home.getSupportFragmentManager().findFragmentById(R.id.home_content).getClass());
+                shown = home.findViewById(R.id.home_content);
+            } else {
+                Intent next = shadowOf(home).getNextStartedActivity();
+                assertEquals(screen.getName(), next.getComponent().getClassName());
+                shown = Robolectric.buildActivity((Class<Activity>) screen, next).setup().get().getWindow().getDecorView();
+            }
+            String text = shows.get((String) MainActivity.SCREENS[i][0]);
+            assertTrue(text == null || StandIn.waitFor(() -> Start.textOf(shown).contains(text)));
+        }
+    }
+
+    private MainActivity signedOutStart(String authentication) throws Exception {
+        server = StandIn.startWith("{\"configuration\": {\"configurationUpdated\": \"1\", \"authentication\": "
+                + authentication + "}}");
+        UserSession.getInstance().clearSession();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(StandIn.waitFor(home::isFinishing));
+        return home;
+    }
+
+    @Test
+    public void withNoSessionTheStartSignsInAsTheConfigurationSays() throws Exception {
+        assertEquals(OnBoardingActivity.class.getName(), started(signedOutStart("{\"NO_OPENING_ACTIVITY\": \"0\"}")));
+        server.stop();
+        assertEquals(OTPSignInActivity.class.getName(),
+                started(signedOutStart("{\"NO_OPENING_ACTIVITY\": \"1\", \"OTP_LOGIN\": \"1\"}")));
+        server.stop();
+        assertEquals(SignInActivity.class.getName(), started(signedOutStart("{\"NO_OPENING_ACTIVITY\": \"1\"}")));
+        // the sign-in's Sign up: with Google, or by phone when OTP_SIGNUP is on
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        ViewGroup buttons = (ViewGroup) signIn.findViewById(android.R.id.content);
+        View signUp = ((ViewGroup) buttons.getChildAt(0)).getChildAt(5);
+        signUp.performClick();
+        assertEquals(SignUpActivity.class.getName(), started(signIn));
+        server.stop();
+        signedOutStart("{\"NO_OPENING_ACTIVITY\": \"1\", \"OTP_SIGNUP\": \"1\"}");
+        signUp.performClick();
+        Intent phone = shadowOf(signIn).getNextStartedActivity();
+        assertEquals(OTPSignInActivity.class.getName(), phone.getComponent().getClassName());
+        assertEquals("SignUpActivity", phone.getStringExtra("activity"));
+    }
+
+    @Test
+    public void aLinkedCourseOpensFromTheHomeOnce() throws Exception {
+        server = StandIn.start(new File("stubs/data/sample.json"));
+        DynamicLinksActivity link = Robolectric.buildActivity(DynamicLinksActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/courses/41"))).setup().get();
+        assertTrue(StandIn.waitFor(link::isFinishing));
+        assertEquals(MainActivity.class.getName(), started(link));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent course = shadowOf(home).getNextStartedActivity();
+        assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals("41", course.getStringExtra("id"));
+        assertNull(started(Robolectric.buildActivity(MainActivity.class).setup().get()));
+    }
+}
