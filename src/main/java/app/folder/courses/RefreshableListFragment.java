@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.callback.ActionHandler;
 import app.courses.ui.CourseAdapter2;
 
-import com.appx.core.activity.CourseActivity;
+import com.appx.core.activity.CourseExploreActivity;
 import com.appx.core.model.CourseModel;
 import com.appx.core.viewmodel.CourseViewModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
@@ -107,6 +107,6 @@ public abstract class RefreshableListFragment extends CouponCheckoutFragment
 
     private void openCourse(CourseModel course) {
         courseViewModel.setSelectedCourse(course);
-        startActivity(new Intent(requireContext(), CourseActivity.class));
+        startActivity(new Intent(requireContext(), CourseExploreActivity.class));
     }
 }

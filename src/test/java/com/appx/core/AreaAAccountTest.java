@@ -89,8 +89,7 @@ public class AreaAAccountTest {
     private MainActivity homeWithStudyPasses(String data) throws Exception {
         server = StandIn.startWith(data);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.home_content, new StudyPassPurchasesFragment()).commitNow();
+        StandIn.openFromHome(activity, StudyPassPurchasesFragment.class);
         return activity;
     }
 

@@ -42,8 +42,7 @@ public class AreaASliderTest {
         server = StandIn.startWith("{\"configuration\": {\"configurationUpdated\": \"1\", \"course\": {}, " + configuration + "}, " + tables + "}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StandIn.waitFor(ConfigHelper::isConfigurationUpdated));
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.home_content, new CourseWithSliderFragment()).commitNow();
+        StandIn.openFromHome(activity, CourseWithSliderFragment.class);
         return activity;
     }
 

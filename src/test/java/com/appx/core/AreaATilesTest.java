@@ -44,8 +44,7 @@ public class AreaATilesTest {
     private RecyclerView dashboard(String tiles) throws Exception {
         server = StandIn.startWith("{\"tiles\": " + tiles + "}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DashboardFragment fragment = new DashboardFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.home_content, fragment).commitNow();
+        DashboardFragment fragment = StandIn.openFromHome(activity, DashboardFragment.class);
         assertTrue(StandIn.waitFor(() -> fragment.tilesList.getAdapter() != null
                 && fragment.tilesList.findViewHolderForAdapterPosition(0) != null));
         return fragment.tilesList;
@@ -83,8 +82,7 @@ public class AreaATilesTest {
 
         server = StandIn.startWith("{\"tiles\": {\"isActive\": 0, \"theme\": 9, \"tiles\": " + TILES + "}}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DashboardFragment fragment = new DashboardFragment();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.home_content, fragment).commitNow();
+        DashboardFragment fragment = StandIn.openFromHome(activity, DashboardFragment.class);
         assertTrue(StandIn.waitFor(() -> fragment.tilesList.getAdapter() != null));
         assertEquals(0, fragment.tilesList.getAdapter().getItemCount());
     }

@@ -75,8 +75,7 @@ public class AreaBRefreshTest {
                 + " {\"ENABLE_TRENDING\": \"0\"}, \"social\": {\"COURSE_DYNAMIC_LINK_SHARING\": \"0\"}}, \"courses\": [" + POLITY + "]}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StandIn.waitFor(ConfigHelper::isConfigurationUpdated));
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.home_content, new CourseWithSliderFragment()).commitNow();
+        StandIn.openFromHome(activity, CourseWithSliderFragment.class);
         AllCoursesFragment[] all = new AllCoursesFragment[1];
         assertTrue(StandIn.waitFor(() -> {
             for (Fragment page : activity.getSupportFragmentManager().getFragments()) {

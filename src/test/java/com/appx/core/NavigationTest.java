@@ -11,10 +11,15 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
+import app.folder.courses.FreeCoursesFragment;
 import app.util.UserSession;
 
+import com.appx.core.activity.CourseExploreActivity;
+import com.appx.core.activity.CourseLiveDoubtsActivity;
 import com.appx.core.activity.DynamicLinksActivity;
+import com.appx.core.activity.FolderCourseTabContentsActivity;
 import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.MyCourseActivity;
 import com.appx.core.activity.OTPSignInActivity;
 import com.appx.core.activity.OnBoardingActivity;
 import com.appx.core.activity.SignInActivity;
@@ -103,6 +108,29 @@ public class NavigationTest {
         Intent phone = shadowOf(signIn).getNextStartedActivity();
         assertEquals(OTPSignInActivity.class.getName(), phone.getComponent().getClassName());
         assertEquals("SignUpActivity", phone.getStringExtra("activity"));
+    }
+
+    @Test
+    public void aCourseRowAFolderCoursesTestsAndABoughtCoursesMenuOpenTheirScreens() throws Exception {
+        server = StandIn.startWith("{\"free_courses\": [{\"id\": \"9\", \"courseName\": \"CA Basics\", \"isPaid\": \"1\","
+                + " \"price\": \"99\", \"test_series_id\": \"5\"}]}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View list = StandIn.openFromHome(home, FreeCoursesFragment.class).recyclerView;
+        assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("CA Basics")));
+        list.findViewById(R.id.view).performClick();
+        Intent explore = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseExploreActivity.class.getName(), explore.getComponent().getClassName());
+        View page = Robolectric.buildActivity(CourseExploreActivity.class, explore).setup().get().getWindow().getDecorView();
+        assertTrue(StandIn.waitFor(() -> Start.textOf(page).contains("CA Basics")));
+        FolderCourseTabContentsActivity contents = Robolectric.buildActivity(FolderCourseTabContentsActivity.class).setup().get();
+        contents.findViewById(R.id.tests).performClick();
+        assertEquals("5", shadowOf(contents).getNextStartedActivity().getStringExtra("test_series_id"));
+        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class,
+                new Intent().putExtra("courseid", "9")).setup().get();
+        shadowOf(course).clickMenuItem(1);
+        Intent doubts = shadowOf(course).getNextStartedActivity();
+        assertEquals(CourseLiveDoubtsActivity.class.getName(), doubts.getComponent().getClassName());
+        assertEquals("9", doubts.getStringExtra("courseid"));
     }
 
     @Test

@@ -4,14 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.network.ApiClient;
 import app.util.UserSession;
 
+import com.appx.core.activity.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -78,6 +81,17 @@ public final class StandIn {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Taps the home menu's entry of screen, a fragment that replaces the home's content, and returns it. */
+    public static <T extends Fragment> T openFromHome(MainActivity home, Class<T> screen) {
+        for (int i = 0; i < MainActivity.SCREENS.length; i++) {
+            if (MainActivity.SCREENS[i][1] == screen) {
+                shadowOf(home).clickMenuItem(2 + i);
+            }
+        }
+        home.getSupportFragmentManager().executePendingTransactions();
+        return screen.cast(home.getSupportFragmentManager().findFragmentById(R.id.home_content));
     }
 
     /** As start(File), on a data file holding json. */

@@ -1,5 +1,6 @@
 package com.appx.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import app.folder.courses.TopicsFragment;
@@ -20,5 +21,22 @@ public class MyCourseActivity extends PaymentActivity {
                     .replace(android.R.id.content, fragment)
                     .commit();
         }
+    }
+
+    /** The course's menu: "Ask a live doubt" opens CourseLiveDoubtsActivity for this course. */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        menu.add(android.view.Menu.NONE, 1, android.view.Menu.NONE, "Ask a live doubt");
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        if (item.getItemId() == 1) {
+            startActivity(new Intent(this, CourseLiveDoubtsActivity.class)
+                    .putExtra("courseid", getIntent().getStringExtra("courseid")));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }
