@@ -113,15 +113,16 @@ public class NavigationTest {
     @Test
     public void aCourseRowAFolderCoursesTestsAndABoughtCoursesMenuOpenTheirScreens() throws Exception {
         server = StandIn.startWith("{\"free_courses\": [{\"id\": \"9\", \"courseName\": \"CA Basics\", \"isPaid\": \"1\","
-                + " \"price\": \"99\", \"test_series_id\": \"5\"}]}");
+                + " \"price\": \"99\", \"test_series_id\": \"5\", \"courseDemoVideo\": \"\"}]}");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         View list = StandIn.openFromHome(home, FreeCoursesFragment.class).recyclerView;
         assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("CA Basics")));
         list.findViewById(R.id.view).performClick();
         Intent explore = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseExploreActivity.class.getName(), explore.getComponent().getClassName());
-        View page = Robolectric.buildActivity(CourseExploreActivity.class, explore).setup().get().getWindow().getDecorView();
-        assertTrue(StandIn.waitFor(() -> Start.textOf(page).contains("CA Basics")));
+        // the page of the tapped paid course, with its Buy
+        CourseExploreActivity page = Robolectric.buildActivity(CourseExploreActivity.class, explore).setup().get();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.course_detail_buy).getVisibility());
         FolderCourseTabContentsActivity contents = Robolectric.buildActivity(FolderCourseTabContentsActivity.class).setup().get();
         contents.findViewById(R.id.tests).performClick();
         assertEquals("5", shadowOf(contents).getNextStartedActivity().getStringExtra("test_series_id"));
