@@ -13,12 +13,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import adapter.RecordedVideoAdapter;
 import app.courses.ui.FeatureAdapter;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import listeners.RecordWatchListener;
 
 import com.appx.core.activity.TestActivity;
+import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.TestTitleModel;
 import com.appx.core.viewmodel.CourseViewModel;
+import com.appx.core.viewmodel.CustomDoubtsViewModel;
 import com.appx.core.viewmodel.TestSeriesViewModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -27,11 +33,12 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 import java.util.ArrayList;
 
 /**
- * "Content" page of a course's section pager: how many videos, PDFs and tests the selected course has, and its
- * quizzes, PDFs and tests (FeatureAdapter, shut while the course is not bought). A tapped quiz or test opens in the
- * test screen as the selected test title.
+ * "Content" page of a course's section pager: how many videos, PDFs and tests the selected course has, its recorded
+ * videos (RecordedVideoAdapter) and its quizzes, PDFs and tests (FeatureAdapter), shut while the course is not bought.
+ * A tapped quiz or test opens in the test screen as the selected test title; a played video is counted as watched.
  */
-public final class ContentFragment extends Fragment implements FeatureAdapter.Listener {
+public final class ContentFragment extends Fragment implements FeatureAdapter.Listener, RecordedVideoAdapter.Listener,
+        RecordWatchListener {
     private static final String[] FEATURE_TYPES = {"quiz", "pdf", "test"};
 
     @Override
@@ -47,6 +54,10 @@ public final class ContentFragment extends Fragment implements FeatureAdapter.Li
             pdfs.setText(course.getPdfCount());
             tests.setText(course.getTestCount());
             ConcatAdapter features = new ConcatAdapter();
+            RecordedVideoAdapter records = new RecordedVideoAdapter(requireActivity(), new ArrayList<>(),
+                    "1".equals(course.getIsPaid()), this, this);
+            features.addAdapter(records);
+            courseViewModel.getCourseFeatures(course.getId(), "video", records::setItems);
             for (int type = FeatureAdapter.QUIZ; type <= FeatureAdapter.TEST; type++) {
                 FeatureAdapter adapter = new FeatureAdapter(requireContext(), new ArrayList<>(), type, "1".equals(course.getIsPaid()), this);
                 features.addAdapter(adapter);
@@ -57,6 +68,29 @@ public final class ContentFragment extends Fragment implements FeatureAdapter.Li
             list.setAdapter(features);
         }
         return root;
+    }
+
+    /** Screenshots are allowed unless the host window is secured (PaymentActivity secures it). */
+    @Override
+    public boolean isScreenshotEnabled() {
+        return (requireActivity().getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) == 0;
+    }
+
+    /** The players read the selected record where the doubt screens also put it. */
+    @Override
+    public void onRecordSelected(AllRecordModel record) {
+        new ViewModelProvider(this).get(CustomDoubtsViewModel.class).setSelectedRecordVideo(record);
+    }
+
+    /** A record hosted by its media id streams from that id, as a direct link does. */
+    @Override
+    public void playMediaId(String mediaId, RecordedVideoAdapter adapter) {
+        adapter.playDirect(adapter.selectedRecord, mediaId, adapter.selectedRecord.getDownloadLink(), true);
+    }
+
+    @Override
+    public void onRecordWatched(String recordId, int ytFlag) {
+        ApiClient.getInstance().getApi().insertRecordWatch(recordId, ytFlag).enqueue(ApiCallback.handing(answer -> { }, null));
     }
 
     @Override

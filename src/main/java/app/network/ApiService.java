@@ -319,7 +319,12 @@ public interface ApiService {
     @POST("submit/quiz")
     Call<JsonObject> submitQuiz(@Body JsonObject answers);
 
-    /** A course's quizzes, PDFs or tests (type "quiz", "pdf", "test"): [{"title", "quizTitleId", "fileLink"}]. */
+    /** A course's quizzes, PDFs, tests or recorded videos (type "quiz", "pdf", "test", "video"): [{"title", "quizTitleId", "fileLink"}]. */
     @GET("get/course_features")
     Call<List<com.appx.core.model.AllRecordModel>> getCourseFeatures(@Query("courseid") String courseId, @Query("type") String type);
+
+    /** Counts one watch of a recorded video. */
+    @FormUrlEncoded
+    @POST("insert/record_watch")
+    Call<JsonObject> insertRecordWatch(@Field("recordid") String recordId, @Field("ytflag") int ytFlag);
 }

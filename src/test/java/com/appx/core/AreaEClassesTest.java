@@ -97,6 +97,7 @@ public class AreaEClassesTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("yt9", intent.getStringExtra("videoId"));
         assertEquals("Lecture 1", intent.getStringExtra("title"));
+        assertEquals("yt9", Robolectric.buildActivity(com.appx.core.activity.YoutubePlayer2Activity.class, intent).setup().get().playingId);
         server.table("free_course_records").add(com.google.gson.JsonParser.parseString("{\"examid\": \"3\", \"file_link\": \"y\", \"title\": \"L2\"}"));
         StandIn.pull(refreshOf(list));
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));

@@ -77,6 +77,8 @@ public class AreaFCurrentAffairsTest {
         assertEquals(WebViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://x.org/b2", started.getStringExtra("url"));
         assertTrue(started.getBooleanExtra("goBack", false));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        assertEquals("https://x.org/b2", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test

@@ -179,6 +179,9 @@ public class AreaGDoubtTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FullImageViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://x.org/c.png", started.getStringExtra("image"));
+        FullImageViewActivity image = Robolectric.buildActivity(FullImageViewActivity.class, started).setup().get();
+        assertTrue(StandIn.waitFor(() -> image.imageView.getDrawable() != null));
+        assertEquals("https://x.org/c.png", image.imageUrl);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.appx.core.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-public class YoutubePlayer2Activity extends AppCompatActivity {
+/**
+ * A YouTube class from a class list (extras "videoId", "title", "chat_status"): plays and shares it as
+ * YoutubePlayerActivity does, through the served YouTube player.
+ */
+public class YoutubePlayer2Activity extends YoutubePlayerActivity {
 }

@@ -15,7 +15,7 @@ import com.google.android.youtube.player.internal.k_2;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 /**
- * Plays a YouTube video from extra "videoId" (or the link "url"), titled by extra "title"; Share sends the
+ * Plays a YouTube video from extra "videoId" (or the one that the link "url" names), titled by extra "title"; Share sends the
  * video's link (ClickListener 2).
  */
 public class YoutubePlayerActivity extends AppCompatActivity {
@@ -24,6 +24,8 @@ public class YoutubePlayerActivity extends AppCompatActivity {
     public String videoUrl;
     public String videoTitle;
     public YouTubePlayerView playerView;
+    /** The video that plays: "videoId", else the one that the link "url" names. */
+    public String playingId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +34,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         videoUrl = getIntent().getStringExtra("url");
         videoTitle = getIntent().getStringExtra("title");
         isVideoId = videoId != null;
+        playingId = isVideoId ? videoId : app.util.AppUtils.extractYoutubeId(videoUrl);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         playerView = new YouTubePlayerView(this);
@@ -46,7 +49,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         root.addView(title);
         root.addView(share);
         setContentView(root);
-        if (isVideoId) {
+        if (!app.util.AppUtils.isEmpty(playingId)) {
             playerView.initialize("", new a_2.b_2() {
                 @Override
                 public void L3(a_2.f_2 provider, InitializationResult result) {
@@ -55,7 +58,7 @@ public class YoutubePlayerActivity extends AppCompatActivity {
 
                 @Override
                 public void Q2(a_2.f_2 provider, a_2 player) {
-                    ((k_2) player).b(videoId);
+                    ((k_2) player).b(playingId);
                     ((k_2) player).c();
                 }
             });
