@@ -167,8 +167,10 @@ public class AreaGDoubtTest {
         openDoubt(DATA);
         assertTrue(StandIn.waitFor(() -> screen().contains("Check chapter 4")));
         comments().getChildAt(0).performClick();
-        assertEquals(StreamingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(AppUtils.getAppPreferences(activity).getString("SELECTED_RECORD_VIDEO", "").contains("https://x.org/rec.mp4"));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), started.getComponent().getClassName());
+        StreamingActivity player = Robolectric.buildActivity(StreamingActivity.class, started).setup().get();
+        assertEquals("https://x.org/rec.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     @Test

@@ -15,8 +15,8 @@ import com.google.android.youtube.player.internal.k_2;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 /**
- * Plays a YouTube video from extra "videoId" (or the one that the link "url" names), titled by extra "title"; Share sends the
- * video's link (ClickListener 2).
+ * Plays a YouTube video from extra "videoId" (or the one that the link "url" names), titled by extra "title"; Share
+ * sends the video's link (ClickListener 2).
  */
 public class YoutubePlayerActivity extends AppCompatActivity {
     public boolean isVideoId;
