@@ -167,8 +167,10 @@ public class AreaGDoubtTest {
         openDoubt(DATA);
         assertTrue(StandIn.waitFor(() -> screen().contains("Check chapter 4")));
         comments().getChildAt(0).performClick();
-        assertEquals(StreamingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(AppUtils.getAppPreferences(activity).getString("SELECTED_RECORD_VIDEO", "").contains("https://x.org/rec.mp4"));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), started.getComponent().getClassName());
+        StreamingActivity player = Robolectric.buildActivity(StreamingActivity.class, started).setup().get();
+        assertEquals("https://x.org/rec.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
     }
 
     @Test
@@ -179,6 +181,9 @@ public class AreaGDoubtTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FullImageViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://x.org/c.png", started.getStringExtra("image"));
+        FullImageViewActivity image = Robolectric.buildActivity(FullImageViewActivity.class, started).setup().get();
+        assertTrue(StandIn.waitFor(() -> image.imageView.getDrawable() != null));
+        assertEquals("https://x.org/c.png", image.imageUrl);
     }
 
     @Test
