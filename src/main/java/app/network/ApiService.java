@@ -216,6 +216,22 @@ public interface ApiService {
     @GET("get/live_classes")
     Call<List<com.appx.core.model.NavigationLiveClassDataModel>> getLiveClasses(@Query("start") int start, @Query("filter") String filter);
 
+    /** The recordings of past live classes (the live-class screen): [{"title", "datetime", "thumbnail", "url"}]. */
+    @GET("get/zoom_records")
+    Call<List<com.appx.core.model.ZoomRecordModel>> getZoomRecords();
+
+    /** The live classes with their notes (the live-class screen): [{"title", "pdfLink2", "saveFlag"}]. */
+    @GET("get/live_videos")
+    Call<List<com.appx.core.model.LiveVideoModel>> getLiveVideos();
+
+    /** One folder course, by id (FolderNewCourseDetailActivity). */
+    @GET("get/folder_courses")
+    Call<List<CourseModel>> getFolderCourse(@Query("id") String id);
+
+    /** One store item, by id (StoreActivity): [{"id", "title", "price", "discountPrice", "image"}]. */
+    @GET("get/store")
+    Call<List<com.appx.core.model.BookModel>> getStoreItem(@Query("id") String id);
+
     /** The comments of one doubt. */
     @GET("get/doubt_comments")
     Call<List<DoubtCommentDataModel>> getDoubtComments(@Query("doubtId") String doubtId);
@@ -288,6 +304,14 @@ public interface ApiService {
     /** The subjects of a free YouTube exam. */
     @GET("get/free_course_subjects")
     Call<List<com.appx.core.model.YoutubeClassStudyModel>> getFreeCourseSubjects(@Query("examid") String examId);
+
+    /** The topics of one subject of a free exam (FreeCourseTopicActivity). */
+    @GET("get/free_course_topics")
+    Call<List<com.appx.core.model.TopicModel>> getFreeCourseTopics(@Query("examid") String examId, @Query("subjectid") String subjectId);
+
+    /** The sections of a test (TestSectionActivity): [{"test_id", "id", "title"}]. */
+    @GET("get/test_sections")
+    Call<List<com.appx.core.model.TestSectionModel>> getTestSections(@Query("test_id") String testId);
 
     /** The search's sections: each a label with its courses. */
     @GET("get/search_sections")

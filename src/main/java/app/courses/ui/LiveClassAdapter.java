@@ -8,7 +8,7 @@ import base.BaseListAdapter;
 import app.ui.binding.ListRowBinding;
 import app.ui.click.ClickListener;
 import app.ui.click.MultiActionClickListener2;
-import com.appx.core.activity.YoutubePlayerActivity;
+import com.appx.core.activity.LivePlayer1Activity;
 import com.appx.core.model.NavigationLiveClassDataModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class LiveClassAdapter extends BaseListAdapter<NavigationLiveClassD
     public LiveClassAdapter(Activity activity, List<NavigationLiveClassDataModel> list) {
         super(list);
         this.activity = activity;
-        this.intent = new Intent(activity, YoutubePlayerActivity.class);
+        this.intent = new Intent(activity, LivePlayer1Activity.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import base.BaseListAdapter;
 import app.ui.click.MultiActionClickListener2;
-import com.appx.core.activity.YoutubePlayerActivity;
+import com.appx.core.activity.LivePlayer1Activity;
 import com.appx.core.model.NavigationLiveClassDataModel;
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class NavigationLiveClassAdapter extends BaseListAdapter<Navigation
     }
 
     public void onLiveClassClick(NavigationLiveClassDataModel model) {
-        Intent intent = new Intent(activity, YoutubePlayerActivity.class);
+        Intent intent = new Intent(activity, LivePlayer1Activity.class);
         intent.putExtra("videoId", model.getVideoId());
         intent.putExtra("title", model.getTitle());
         activity.startActivity(intent);

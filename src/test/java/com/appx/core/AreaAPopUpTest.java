@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
+import com.google.gson.JsonParser;
+
+import com.appx.core.activity.FolderNewCourseDetailActivity;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.SliderCourseActivity;
 import com.appx.core.activity.StoreActivity;
@@ -68,5 +72,28 @@ public class AreaAPopUpTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(StoreActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("9", started.getStringExtra("id"));
+        // F16: the store shows that item once it is loaded
+        server.table("store").add(JsonParser.parseString("{\"id\": \"9\", \"title\": \"Polity book\", \"price\": \"400\", \"discountPrice\": \"300\"}"));
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class, started).setup().get();
+        assertTrue(StandIn.waitFor(() -> store.contentLayout.getVisibility() == View.VISIBLE));
+        assertTrue(Start.textOf(store.contentLayout).contains("Polity book"));
+        assertTrue(Start.textOf(store.contentLayout).contains("\u20b9 300"));
+    }
+
+    @Test
+    public void aFolderCoursePopUpOpensTheCourseWhoseCheckoutTakesACoupon() throws Exception {
+        MainActivity activity = homeWithPopUps("{\"typeFlag\": \"7\", \"itemId\": \"8\", \"title\": \"Folder batch\"}");
+        server.table("folder_courses").add(JsonParser.parseString("{\"id\": \"8\", \"courseName\": \"Polity folder\", \"price\": \"600\"}"));
+        server.table("discount").add(JsonParser.parseString("{\"coupon_code\": \"SAVE50\", \"couponCode\": \"SAVE50\", \"flatPrice\": \"50\"}"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        FolderNewCourseDetailActivity course = Robolectric.buildActivity(FolderNewCourseDetailActivity.class, started).setup().get();
+        assertTrue(StandIn.waitFor(() -> Start.textOf(course.content).contains("Polity folder")));
+        assertTrue(AreaBOpenersTest.tap(course.content, "Buy"));
+        course.paymentsBinding.applyCouponButton.performClick();
+        assertEquals(View.VISIBLE, course.paymentsBinding.couponLayout.getVisibility());
+        course.paymentsBinding.couponText.setText("SAVE50");
+        course.paymentsBinding.submitCouponLayout.performClick();
+        assertTrue(StandIn.waitFor(() -> AreaCCategorizedCourseTest.dialogText().contains("\u20b9 550.00")));
     }
 }

@@ -26,6 +26,7 @@ import com.appx.core.activity.FitAppSliderCourseActivity;
 import com.appx.core.activity.InstructorSearchActivity;
 
 import com.appx.core.activity.TestActivity;
+import com.appx.core.activity.TestSectionActivity;
 import com.appx.core.activity.TestSubjectiveActivity;
 import com.appx.core.activity.WebViewActivity;
 import com.speedycurrent.speedycurrentaffairs2019.R;
@@ -90,6 +91,33 @@ public class AreaBDListenersTest {
         assertEquals(1, prefs.getInt("TEST_MODE", 0));
         assertEquals(WebViewActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** D7: a fresh attempt of a test that shows its section picker lists its sections; a picked one starts the test. */
+    @Test
+    public void aTestWithASectionPickerListsItsSectionsAndAPickedOneStartsTheTest() throws Exception {
+        server = StandIn.startWith("{" + AreaDTestSeriesTest.SERIES + ", \"test_titles\": [{\"test_series_id\": \"5\","
+                + " \"titles\": [{\"id\": \"t1\", \"title\": \"Sectional Mock\", \"uiType\": \"DEFAULT\", \"showSectionSelector\": \"1\"}],"
+                + " \"pdfs\": [], \"subjective\": []}], \"test_sections\": [{\"test_id\": \"t1\", \"id\": \"s1\", \"title\": \"Reasoning\"},"
+                + " {\"test_id\": \"t1\", \"id\": \"s2\", \"title\": \"English\"}, {\"test_id\": \"t9\", \"id\": \"s3\", \"title\": \"Other\"}],"
+                + " \"test_attempts_count\": [{\"test_id\": \"t1\", \"count\": 0}]}");
+        TestSubjectiveActivity activity = openSeries();
+        RecyclerView list = activity.findViewById(R.id.test_subjective_list);
+        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
+        assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        row(list, 0).findViewById(R.id.item_action).performClick();
+        assertTrue(StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.instructions_button).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TestSectionActivity.class.getName(), picker.getComponent().getClassName());
+        TestSectionActivity sections = Robolectric.buildActivity(TestSectionActivity.class, picker).setup().get();
+        assertTrue(StandIn.waitFor(() -> sections.sectionList.getAdapter() != null));
+        assertEquals(2, sections.sectionList.getAdapter().getItemCount());
+        assertTrue(Start.textOf(row(sections.sectionList, 1)).contains("English"));
+        row(sections.sectionList, 1).performClick();
+        Intent test = shadowOf(sections).getNextStartedActivity();
+        assertEquals(TestActivity.class.getName(), test.getComponent().getClassName());
+        assertEquals("s2", test.getStringExtra("sectionId"));
     }
 
     /** B32: typing in the instructor search lists the teachers whose name holds the text, in place of the hint. */

@@ -139,7 +139,9 @@ public class AreaBOpenersTest {
     @Test
     public void aFreeExamListsItsSubjectsAndATappedSubjectOpensItsTopics() throws Exception {
         server = StandIn.startWith("{\"free_course_subjects\": [{\"examid\": \"7\", \"subjectid\": \"31\", \"subjectname\": \"Polity\"},"
-                + " {\"examid\": \"8\", \"subjectid\": \"32\", \"subjectname\": \"Other exam\"}]}");
+                + " {\"examid\": \"8\", \"subjectid\": \"32\", \"subjectname\": \"Other exam\"}],"
+                + " \"free_course_topics\": [{\"examid\": \"7\", \"subjectid\": \"31\", \"topicid\": \"51\", \"topic_name\": \"Parliament\"},"
+                + " {\"examid\": \"7\", \"subjectid\": \"33\", \"topicid\": \"52\", \"topic_name\": \"Other subject\"}]}");
         FreeCourseActivity activity = Robolectric.buildActivity(FreeCourseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FreeCourseActivity.class).putExtra("examid", "7")).setup().get();
         assertTrue(StandIn.waitFor(() -> activity.subjectList.getAdapter() != null));
@@ -149,6 +151,14 @@ public class AreaBOpenersTest {
         Intent topics = started(activity, FreeCourseTopicActivity.class);
         assertEquals("7", topics.getStringExtra("examid"));
         assertEquals("31", topics.getStringExtra("subjectid"));
+        // B20: the topics screen lists that subject's topics; a tapped one opens its recorded videos
+        FreeCourseTopicActivity topicScreen = Robolectric.buildActivity(FreeCourseTopicActivity.class, topics).setup().get();
+        assertTrue(StandIn.waitFor(() -> topicScreen.topicList.getAdapter() != null));
+        assertEquals(1, topicScreen.topicList.getAdapter().getItemCount());
+        row(topicScreen.topicList, 0).performClick();
+        Intent records = started(topicScreen, FreeCourseRecordActivity.class);
+        assertEquals("7", records.getStringExtra("examid"));
+        assertEquals("51", records.getStringExtra("topicid"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
 
+import com.appx.core.activity.CartActivity;
 import com.appx.core.activity.CourseActivity;
 import com.appx.core.activity.ExampurStyleCourseActivity;
 import com.appx.core.activity.FolderCourseDetailActivity;
@@ -61,6 +62,16 @@ public class AreaCSheetsTest {
     private static JSONObject checkoutNotes(Activity activity) throws Exception {
         assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
         return new JSONObject(shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("OPTIONS")).getJSONObject("notes");
+    }
+
+    /** C6: the cart shows its checkout sheet, whose "Apply coupon" opens the coupon entry. */
+    @Test
+    public void theCartShowsItsCheckoutSheetWhoseApplyCouponOpensTheEntry() throws Exception {
+        server = StandIn.startWith("{}");
+        CartActivity activity = Robolectric.buildActivity(CartActivity.class).setup().get();
+        assertTrue(activity.paymentBinding.rootLayout.isShown());
+        activity.paymentBinding.applyCouponButton.performClick();
+        assertEquals(View.VISIBLE, activity.paymentBinding.couponLayout.getVisibility());
     }
 
     @Test

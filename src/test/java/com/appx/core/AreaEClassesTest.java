@@ -6,14 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appx.core.activity.FreeCourseRecordActivity;
+import com.appx.core.activity.LivePlayer1Activity;
 import com.appx.core.activity.NavigationLiveClassActivity;
+import com.appx.core.activity.PdfViewerActivity;
+import com.appx.core.activity.StreamingActivity;
 import com.appx.core.activity.YoutubePlayerActivity;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
@@ -63,11 +68,45 @@ public class AreaEClassesTest {
         View row = firstRow(list);
         row.findViewById(R.id.item_action).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(YoutubePlayerActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(LivePlayer1Activity.class.getName(), intent.getComponent().getClassName());
         assertEquals("lv1", intent.getStringExtra("videoId"));
         assertEquals("Polity live", intent.getStringExtra("title"));
         row.performClick();
         assertEquals("lv1", shadowOf(activity).getNextStartedActivity().getStringExtra("videoId"));
+    }
+
+    /** E13/E14 and the live-class screen's lists: Join plays the class under its title; its other classes, notes and recordings. */
+    @Test
+    public void aJoinedLiveClassPlaysWithItsOtherClassesNotesAndRecordings() throws Exception {
+        server = StandIn.startWith("{\"live_classes\": [{\"videoId\": \"lv1\", \"title\": \"Polity live\"},"
+                + " {\"videoId\": \"lv2\", \"title\": \"Economy live\"}],"
+                + " \"live_videos\": [{\"title\": \"Polity notes\", \"pdfLink2\": \"https://x.org/n.pdf\", \"saveFlag\": \"1\"}],"
+                + " \"zoom_records\": [{\"title\": \"Budget recap\", \"datetime\": \"1 Dec 10:00\", \"url\": \"https://x.org/r.mp4\"}]}");
+        NavigationLiveClassActivity classes = Robolectric.buildActivity(NavigationLiveClassActivity.class).setup().get();
+        RecyclerView list = listIn(classes);
+        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        firstRow(list).findViewById(R.id.item_action).performClick();
+        LivePlayer1Activity live = Robolectric.buildActivity(LivePlayer1Activity.class, shadowOf(classes).getNextStartedActivity()).setup().get();
+        assertEquals("Polity live", live.screen.title.getText().toString());
+        WebView player = AreaEShortsTest.playerReady(live.screen.player);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(player).getLastLoadedUrl().startsWith("javascript:loadVideo('lv1'"));
+        assertTrue(StandIn.waitFor(() -> live.liveClassList.getAdapter() != null && live.notesList.getAdapter() != null
+                && live.recordList.getAdapter() != null));
+        AreaBFolderCoursesTest.row(live.liveClassList, 1).performClick();
+        Intent next = shadowOf(live).getNextStartedActivity();
+        assertEquals(LivePlayer1Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("lv2", next.getStringExtra("videoId"));
+        AreaBFolderCoursesTest.row(live.notesList, 0).findViewById(R.id.item_subtitle).performClick();
+        Intent notes = shadowOf(live).getNextStartedActivity();
+        assertEquals(PdfViewerActivity.class.getName(), notes.getComponent().getClassName());
+        assertEquals("https://x.org/n.pdf", notes.getStringExtra("url"));
+        View record = AreaBFolderCoursesTest.row(live.recordList, 0);
+        assertTrue(Start.textOf(record).contains("Budget recap"));
+        record.findViewById(R.id.watch).performClick();
+        Intent watch = shadowOf(live).getNextStartedActivity();
+        assertEquals(StreamingActivity.class.getName(), watch.getComponent().getClassName());
+        assertEquals("https://x.org/r.mp4", watch.getStringExtra("url"));
     }
 
     @Test

@@ -1,9 +1,23 @@
 package com.appx.core.activity;
 
+import android.os.Bundle;
+import android.view.View;
+
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
 
-/** Cart checkout; paymentBinding holds the checkout sheet's views. */
+import com.amplifyframework.devmenu.a_2;
+
+/** Cart checkout: shows its checkout sheet (paymentBinding); "Apply coupon" opens the coupon entry (a_2 4). */
 public class CartActivity extends PaymentActivity {
     public PaymentDialogBinding paymentBinding;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        paymentBinding = PaymentDialogBinding.inflate(getLayoutInflater());
+        setContentView(paymentBinding.rootLayout);
+        paymentBinding.applyCouponButton.setVisibility(View.VISIBLE);
+        paymentBinding.applyCouponButton.setOnClickListener(new a_2(this, 4));
+    }
 }

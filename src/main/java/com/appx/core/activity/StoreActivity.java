@@ -2,19 +2,53 @@ package com.appx.core.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-/** Store (extra "id"); contentLayout is shown once the store is ready. */
+import app.network.ApiCallback;
+import app.network.ApiClient;
+import app.util.AppUtils;
+
+import com.amplifyframework.devmenu.a_2;
+import com.appx.core.model.BookModel;
+
+import java.util.List;
+
+/** The store item of extra "id": its image, title and price; contentLayout is shown (a_2's default) once it is loaded. */
 public class StoreActivity extends AppCompatActivity {
     public View contentLayout;
+    public TextView titleText;
+    public TextView priceText;
+    public ImageView image;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        contentLayout = new FrameLayout(this);
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        image = new ImageView(this);
+        titleText = new TextView(this);
+        priceText = new TextView(this);
+        content.addView(image);
+        content.addView(titleText);
+        content.addView(priceText);
+        contentLayout = content;
         contentLayout.setVisibility(View.GONE);
         setContentView(contentLayout);
+        ApiClient.getInstance().getApi().getStoreItem(getIntent().getStringExtra("id")).enqueue(ApiCallback.handing(this::showItem, null));
+    }
+
+    public void showItem(List<BookModel> items) {
+        if (items == null || items.isEmpty()) {
+            return;
+        }
+        BookModel item = items.get(0);
+        titleText.setText(item.getTitle());
+        priceText.setText("\u20b9 " + item.getDiscountPrice() + "  (MRP \u20b9 " + item.getPrice() + ")");
+        AppUtils.loadImage(this, image, item.getImage());
+        new a_2(this, -1).onClick(contentLayout);
     }
 }
