@@ -228,6 +228,15 @@ public interface ApiService {
     @GET("get/folder_courses")
     Call<List<CourseModel>> getFolderCourse(@Query("id") String id);
 
+    /** The chat of a live class: [{"video_id", "message"}], oldest first. */
+    @GET("get/live_chat")
+    Call<List<JsonObject>> getLiveChat(@Query("video_id") String videoId);
+
+    /** Posts a message to a live class's chat. */
+    @FormUrlEncoded
+    @POST("insert/live_chat")
+    Call<JsonObject> sendLiveChat(@Field("video_id") String videoId, @Field("message") String message);
+
     /** One store item, by id (StoreActivity): [{"id", "title", "price", "discountPrice", "image"}]. */
     @GET("get/store")
     Call<List<com.appx.core.model.BookModel>> getStoreItem(@Query("id") String id);

@@ -91,6 +91,11 @@ public class AreaEClassesTest {
         WebView player = AreaEShortsTest.playerReady(live.screen.player);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(player).getLastLoadedUrl().startsWith("javascript:loadVideo('lv1'"));
+        live.commentBox.setText("When is the next class?");
+        assertTrue(AreaBOpenersTest.tap(live.screen.contentLayout, "Send"));
+        assertTrue(StandIn.waitFor(() -> live.chatList.getAdapter() != null && live.chatList.getAdapter().getItemCount() == 1));
+        assertTrue(Start.textOf(AreaBFolderCoursesTest.row(live.chatList, 0)).contains("When is the next class?"));
+        assertEquals("lv1", server.table("live_chat").get(0).getAsJsonObject().get("video_id").getAsString());
         assertTrue(StandIn.waitFor(() -> live.liveClassList.getAdapter() != null && live.notesList.getAdapter() != null
                 && live.recordList.getAdapter() != null));
         AreaBFolderCoursesTest.row(live.liveClassList, 1).performClick();

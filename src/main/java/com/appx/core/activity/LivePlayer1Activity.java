@@ -3,6 +3,8 @@ package com.appx.core.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,9 +19,11 @@ import app.courses.ui.ZoomRecordAdapter;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.ui.binding.PlayerScreenBinding;
+import base.BaseListAdapter;
 
 import com.appx.core.model.ZoomRecordModel;
 import com.appx.core.youtube.YTubePlayerView;
+import com.google.gson.JsonObject;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
@@ -27,8 +31,8 @@ import navigation.ZoomRecordListener;
 import polls.PollBinding;
 
 /**
- * The live-class screen (extras "videoId", "title"): the class plays in the YouTube player under its title; the poll
- * panel under the player folds open and shut; below, the other live classes (NavigationLiveClassAdapter), the classes'
+ * The live-class screen (extras "videoId", "title"): the class plays in the YouTube player under its title, beside its
+ * chat (messages, a comment box and Send); the poll panel under the player folds open and shut; below, the other live classes (NavigationLiveClassAdapter), the classes'
  * notes (LiveVideoListAdapter) and the recordings of past classes (ZoomRecordAdapter, Watch plays one).
  */
 public class LivePlayer1Activity extends AppCompatActivity implements ZoomRecordListener {
@@ -37,6 +41,9 @@ public class LivePlayer1Activity extends AppCompatActivity implements ZoomRecord
     public RecyclerView liveClassList;
     public RecyclerView notesList;
     public RecyclerView recordList;
+    public RecyclerView chatList;
+    public EditText commentBox;
+    private String videoId;
 
     public static final class LiveLayout {
         public final Object pollLayout;
@@ -76,7 +83,7 @@ public class LivePlayer1Activity extends AppCompatActivity implements ZoomRecord
         screen = new PlayerScreenBinding(binding.root, binding.root, null, null, null, null, null, null, null, title, null, player);
         setContentView(binding.root);
         binding.pollToggleIcon.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 19));
-        String videoId = getIntent().getStringExtra("videoId");
+        videoId = getIntent().getStringExtra("videoId");
         if (videoId != null) {
             getLifecycle().addObserver(player.player);
             player.player.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
@@ -86,6 +93,14 @@ public class LivePlayer1Activity extends AppCompatActivity implements ZoomRecord
                 }
             });
         }
+        chatList = list();
+        commentBox = new EditText(this);
+        Button send = new Button(this);
+        send.setText("Send");
+        send.setOnClickListener(v -> sendComment());
+        binding.root.addView(commentBox);
+        binding.root.addView(send);
+        loadChat();
         liveClassList = list();
         notesList = list();
         recordList = list();
@@ -102,6 +117,26 @@ public class LivePlayer1Activity extends AppCompatActivity implements ZoomRecord
         list.setLayoutManager(new LinearLayoutManager(this));
         binding.root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         return list;
+    }
+
+    private void loadChat() {
+        ApiClient.getInstance().getApi().getLiveChat(videoId).enqueue(ApiCallback.handing(messages ->
+                chatList.setAdapter(new BaseListAdapter<JsonObject>(messages) {
+                    @Override
+                    protected void bind(RowHolder holder, JsonObject message, int position) {
+                        holder.title.setText(message.get("message").getAsString());
+                    }
+                }), java.util.Collections.emptyList()));
+    }
+
+    /** Send posts the typed comment to the class's chat, then shows the chat again with it. */
+    private void sendComment() {
+        String message = commentBox.getText().toString().trim();
+        if (message.isEmpty()) {
+            return;
+        }
+        commentBox.setText("");
+        ApiClient.getInstance().getApi().sendLiveChat(videoId, message).enqueue(ApiCallback.handing(answer -> loadChat(), null));
     }
 
     /** Watch on a recording plays it. */
