@@ -152,7 +152,7 @@ public class AreaERowsTest {
                 parse("[{\"videoId\": \"lv7\", \"title\": \"Economy live\"}]", new TypeToken<List<NavigationLiveClassDataModel>>() { })));
         live.getChildAt(0).performClick();
         Intent player = shadowOf(activity).getNextStartedActivity();
-        assertEquals(YoutubePlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(com.appx.core.activity.LivePlayer1Activity.class.getName(), player.getComponent().getClassName());
         assertEquals("lv7", player.getStringExtra("videoId"));
         assertEquals("Economy live", player.getStringExtra("title"));
         List<LiveVideoModel> classes = parse("[{\"title\": \"Class 5\", \"pdfLink\": \"https://x.org/5.pdf\","
