@@ -322,4 +322,20 @@ public interface ApiService {
     /** A course's quizzes, PDFs or tests (type "quiz", "pdf", "test"): [{"title", "quizTitleId", "fileLink"}]. */
     @GET("get/course_features")
     Call<List<com.appx.core.model.AllRecordModel>> getCourseFeatures(@Query("courseid") String courseId, @Query("type") String type);
+
+    /** Exams with free courses, all or one course's ("course_id"): [{"id", "exam_name"}]. */
+    @GET("get/exams")
+    Call<List<com.appx.core.model.ExamSpecialModel>> getExams(@Query("course_id") String courseId);
+
+    /** The test series of a course. */
+    @GET("get/course_test_series")
+    Call<List<com.appx.core.model.CourseTestSeriesDataModel>> getCourseTestSeries(@Query("course_id") String courseId);
+
+    /** The offline centres (id and name, as "courseName"). */
+    @GET("get/offline_centers")
+    Call<List<com.appx.core.model.OfflineCenterCourseModel>> getOfflineCenters();
+
+    /** The offline courses, all or one centre's ("center_id"). */
+    @GET("get/offline_courses")
+    Call<List<com.appx.core.model.OfflineCenterCourseModel>> getOfflineCourses(@Query("center_id") String centerId);
 }

@@ -19,6 +19,11 @@ public final class CourseItemAdapter extends BaseListAdapter<ExamSpecialModel> {
     }
 
     @Override
+    protected void bind(RowHolder holder, ExamSpecialModel item, int position) {
+        holder.title.setText(item.getExam_name());
+    }
+
+    @Override
     protected RecyclerView.ViewHolder createHolder(View view, int viewType) {
         return new ViewHolder(view, this);
     }

@@ -24,6 +24,11 @@ public final class ExamAdapter extends BaseListAdapter<Object> {
     }
 
     @Override
+    protected void bind(RowHolder holder, Object item, int position) {
+        holder.title.setText(((ExamSpecialModel) item).getExam_name());
+    }
+
+    @Override
     protected RecyclerView.ViewHolder createHolder(View view, int viewType) {
         return new ViewHolder(view, this);
     }

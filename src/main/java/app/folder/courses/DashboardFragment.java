@@ -37,6 +37,7 @@ public final class DashboardFragment extends Fragment implements ThemeAdapter.Th
     }
 
     public RecyclerView tilesList;
+    private ThemeAdapter adapter;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,18 +50,27 @@ public final class DashboardFragment extends Fragment implements ThemeAdapter.Th
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         new ViewModelProvider(this).get(DashboardViewModel.class).fetchTiles((theme, tiles) -> {
-            ThemeAdapter adapter = new ThemeAdapter(theme, this);
+            adapter = new ThemeAdapter(theme, this);
             tilesList.setAdapter(adapter);
             adapter.differ.submitList(tiles);
         });
     }
 
-    /** Opens the screen of the tile's type with the tile's id; a type without a screen here opens nothing. */
+    /**
+     * Opens the screen of the tile's type with the tile's id (a free-courses tile: the exam's, as "examid" and "examName");
+     * a type without a screen here opens nothing.
+     */
     @Override
     public void onTileClick(String viewType, String tileId) {
         Class<?> screen = SCREENS.get(viewType);
         if (screen != null) {
-            startActivity(new Intent(requireContext(), screen).putExtra("id", tileId));
+            Intent intent = new Intent(requireContext(), screen).putExtra("id", tileId);
+            for (com.appx.core.model.Tile tile : adapter.differ.getCurrentList()) {
+                if (screen == FreeCourseActivity.class && tileId != null && tileId.equals(tile.getId())) {
+                    intent.putExtra("examid", tileId).putExtra("examName", tile.getTitle());
+                }
+            }
+            startActivity(intent);
         }
     }
 }

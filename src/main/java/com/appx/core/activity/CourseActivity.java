@@ -9,20 +9,38 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.core.widget.NestedScrollView;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import adapters.OfflineCenterCourseAdapter;
+import app.courses.ui.CategorizedCourseAdapter;
+import app.courses.ui.CourseActionHandler;
 import app.courses.ui.CourseAdapter;
 import app.courses.ui.CourseDetailSearchAdapter;
+import app.courses.ui.CourseFilterAdapter;
+import app.courses.ui.CourseListAdapter;
+import app.courses.ui.CoursePricingAdapter;
+import app.courses.ui.OfflineCenterAdapter;
+import app.courses.ui.OfflineCenterAdapter2;
+import app.courses.ui.OfflineCourseAdapter;
+import app.listener.CourseCategoryListener;
+import app.network.ApiClient;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.MultiActionClickListener2;
 import app.ui.click.PaymentActivity;
 
+import com.appx.core.model.CourseCategoryItem;
 import com.appx.core.model.CourseModel;
+import com.appx.core.model.CoursePricingPlansModel;
 import com.appx.core.model.DiscountModel;
+import com.appx.core.model.OfflineCenterCourseModel;
 import com.appx.core.model.PaymentDetailsModel;
 import com.appx.core.model.PurchaseType;
 import com.appx.core.viewmodel.PaymentViewModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,23 +48,42 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** Course list screen with a search: opens a tapped course or result and runs the course checkout sheet. */
+/**
+ * Course list screen with a search: opens a tapped course or result and runs the course checkout sheet. Above it the
+ * course categories (a tap opens the category's courses) and the exam filters (a tap lists that exam's courses, to open
+ * or buy under a pricing plan); below it the courses paid by installments, the offline centres (a tap lists the centre's
+ * courses), all offline courses and the bought ones.
+ */
 public class CourseActivity extends PaymentActivity implements CourseAdapter.Listener, CourseAdapter.Navigator,
-        PaymentViewModel.DiscountListener {
+        PaymentViewModel.DiscountListener, CourseCategoryListener, CourseFilterAdapter.Listener, CourseListAdapter.Host,
+        CoursePricingAdapter.Listener, CourseActionHandler.Listener, OfflineCenterCourseAdapter.Host,
+        OfflineCenterCourseAdapter.CourseHelper, OfflineCenterAdapter2.Host, OfflineCenterAdapter2.Listener {
     public CourseActivity hostActivity;
     public PaymentDialogBinding paymentBinding;
     public Dialog upSellDialog;
     public Map<String, String> upSellItems = new HashMap<>();
     public RecyclerView courseList;
+    public RecyclerView categoryList;
+    public RecyclerView filterList;
+    public RecyclerView installmentList;
+    public RecyclerView centerList;
+    public RecyclerView centerCourseList;
+    public RecyclerView offlineCourseList;
+    public RecyclerView boughtOfflineList;
+    public BottomSheetDialog pricingDialog;
+    public OfflineCenterCourseModel selectedOfflineCourse;
     private List<CourseModel> allCourses = new ArrayList<>();
+    private final List<String> purchasedIds = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         hostActivity = this;
         upSellDialog = new Dialog(this);
-        courseList = new RecyclerView(this);
-        courseList.setLayoutManager(new LinearLayoutManager(this));
+        LinearLayout content = new LinearLayout(this);
+        content.setOrientation(LinearLayout.VERTICAL);
+        categoryList = addList(content, LinearLayoutManager.HORIZONTAL);
+        filterList = addList(content, LinearLayoutManager.HORIZONTAL);
         EditText search = new EditText(this);
         search.setHint("Search courses");
         search.addTextChangedListener(new TextWatcher() {
@@ -63,17 +100,205 @@ public class CourseActivity extends PaymentActivity implements CourseAdapter.Lis
                 showCourses(text.toString());
             }
         });
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
         content.addView(search);
-        content.addView(courseList);
-        setContentView(content);
+        courseList = addList(content, LinearLayoutManager.VERTICAL);
+        installmentList = addList(content, LinearLayoutManager.VERTICAL);
+        centerList = addList(content, LinearLayoutManager.HORIZONTAL);
+        centerCourseList = addList(content, LinearLayoutManager.VERTICAL);
+        offlineCourseList = addList(content, LinearLayoutManager.VERTICAL);
+        boughtOfflineList = addList(content, LinearLayoutManager.VERTICAL);
+        NestedScrollView scroll = new NestedScrollView(this);
+        scroll.addView(content);
+        setContentView(scroll);
+        courseViewModel.fetchCourseCategories(this);
         courseViewModel.fetchCourses(courses -> {
             if (courses != null) {
                 allCourses = courses;
                 showCourses(search.getText().toString());
+                showFiltersAndInstallments();
             }
         });
+        courseViewModel.fetchMyCourses(bought -> {
+            if (bought != null) {
+                for (CourseModel course : bought) {
+                    purchasedIds.add(course.getId());
+                }
+            }
+            courseViewModel.fetchList(ApiClient.getInstance().getApi().getOfflineCenters(),
+                    centers -> centerList.setAdapter(new OfflineCenterAdapter(centers, this::showCenterCourses)));
+            courseViewModel.fetchList(ApiClient.getInstance().getApi().getOfflineCourses(null), this::showOfflineCourses);
+        });
+    }
+
+    private RecyclerView addList(LinearLayout content, int orientation) {
+        RecyclerView list = new RecyclerView(this);
+        list.setLayoutManager(new LinearLayoutManager(this, orientation, false));
+        list.setNestedScrollingEnabled(false);
+        content.addView(list);
+        return list;
+    }
+
+    @Override
+    public void onCourseCategoriesLoaded(List<CourseCategoryItem> list) {
+        categoryList.setAdapter(new CategorizedCourseAdapter(this, list));
+    }
+
+    @Override
+    public void onNoDataAvailable() {
+        categoryList.setAdapter(null);
+    }
+
+    /** The courses' exams as filters; the courses with installments to pay (CourseActionHandler). */
+    private void showFiltersAndInstallments() {
+        List<String> exams = new ArrayList<>();
+        List<CourseModel> withInstallments = new ArrayList<>();
+        for (CourseModel course : allCourses) {
+            if (course.getExamName() != null && !course.getExamName().isEmpty() && !exams.contains(course.getExamName())) {
+                exams.add(course.getExamName());
+            }
+            if (course.getInstallationModels() != null && !course.getInstallationModels().isEmpty()) {
+                withInstallments.add(course);
+            }
+        }
+        filterList.setAdapter(new CourseFilterAdapter(exams, this));
+        installmentList.setAdapter(new CourseActionHandler(this, withInstallments, this, this));
+    }
+
+    /** The courses of the picked exam, each opened or bought from its row (CourseListAdapter). */
+    @Override
+    public void onFilterSelected(String filter) {
+        List<CourseModel> found = new ArrayList<>();
+        for (CourseModel course : allCourses) {
+            if (filter.equals(course.getExamName())) {
+                found.add(course);
+            }
+        }
+        courseList.setAdapter(new CourseListAdapter(this, found));
+    }
+
+    private CourseModel courseById(String id) {
+        for (CourseModel course : allCourses) {
+            if (course.getId().equals(id)) {
+                return course;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void openCourseDetail(String id, String testSeriesId, String isPaid) {
+        openCourseDetail(courseById(id), id, testSeriesId, isPaid);
+    }
+
+    @Override
+    public void openPaidCourse(String id, String testSeriesId, String isPaid) {
+        openPaidCourse(courseById(id), id, testSeriesId, isPaid);
+    }
+
+    /** Buys the course under the chosen pricing plan ("-1" for none). */
+    @Override
+    public void purchaseCourse(CourseModel course, String planId) {
+        prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_ID", planId).apply();
+        if (course.getPricingPlans() != null) {
+            for (CoursePricingPlansModel plan : course.getPricingPlans()) {
+                if (plan.getId().equals(planId)) {
+                    prefs.edit().putString("COURSE_SELECTED_PRICE_PLAN_MODEL", new Gson().toJson(plan)).apply();
+                }
+            }
+        }
+        buyCourse(course);
+    }
+
+    /** The course's pricing plans on a sheet; a tapped plan buys the course under it. */
+    @Override
+    public void showPricingPlans(CourseModel course) {
+        pricingDialog = new BottomSheetDialog(this);
+        RecyclerView plans = new RecyclerView(this);
+        plans.setLayoutManager(new LinearLayoutManager(this));
+        plans.setAdapter(new CoursePricingAdapter(course, this));
+        pricingDialog.setContentView(plans);
+        pricingDialog.show();
+    }
+
+    @Override
+    public void onPlanSelected(CourseModel course, CoursePricingPlansModel plan) {
+        pricingDialog.dismiss();
+        purchaseCourse(course, plan.getId());
+    }
+
+    /** The chosen course's installment payment: the installments screen with its payment sheet open. */
+    @Override
+    public void onInstallmentSelected(CourseModel course) {
+        prefs.edit().putString("COURSE_INSTALLMENT_MODEL", new Gson().toJson(course)).apply();
+        startActivity(new Intent(this, CourseInstallmentActivity.class).putExtra("pay", true));
+    }
+
+    /** All offline courses (open, buy or book: OfflineCenterCourseAdapter), and the bought ones, which open. */
+    private void showOfflineCourses(List<OfflineCenterCourseModel> courses) {
+        offlineCourseList.setAdapter(new OfflineCenterCourseAdapter(this, courses, purchasedIds, this));
+        List<OfflineCenterCourseModel> bought = new ArrayList<>();
+        for (OfflineCenterCourseModel course : courses) {
+            if (purchasedIds.contains(course.getId())) {
+                bought.add(course);
+            }
+        }
+        boughtOfflineList.setAdapter(new OfflineCourseAdapter(bought,
+                id -> openCourse(Integer.parseInt(id), null, null, this, 0)));
+    }
+
+    /** The courses of a tapped offline centre (OfflineCenterAdapter2). */
+    private void showCenterCourses(String centerId) {
+        courseViewModel.fetchList(ApiClient.getInstance().getApi().getOfflineCourses(centerId),
+                courses -> centerCourseList.setAdapter(new OfflineCenterAdapter2(this, courses, purchasedIds, this)));
+    }
+
+    @Override
+    public void setSelectedOfflineCourse(OfflineCenterCourseModel course) {
+        selectedOfflineCourse = course;
+    }
+
+    @Override
+    public void onCourseOpened(OfflineCenterCourseModel course) {
+        selectedOfflineCourse = course;
+    }
+
+    /** An offline course opens as a bought course (its subjects). */
+    @Override
+    public void openCourse(int courseId, String courseName, OfflineCenterCourseModel course, OfflineCenterCourseAdapter.Host host, int flag) {
+        Intent intent = new Intent(this, MyCourseActivity.class);
+        intent.putExtra("courseid", String.valueOf(courseId));
+        intent.putExtra("isPurchased", "1");
+        startActivity(intent);
+    }
+
+    @Override
+    public void openOfflineCenterCourse(int courseId, String courseName, OfflineCenterCourseModel course, OfflineCenterAdapter2.Host host,
+            int flag) {
+        openCourse(courseId, courseName, course, this, flag);
+    }
+
+    /** The checkout sheet of the selected offline course. */
+    @Override
+    public void showPurchase(String courseId, String testSeriesId) {
+        launchPayment(Integer.parseInt(courseId), PurchaseType.Course.getKey(), selectedOfflineCourse.getCourseName(),
+                selectedOfflineCourse.getPrice(), this, 0, 0, new PaymentDetailsModel(null, null));
+    }
+
+    @Override
+    public void buyOfflineCourse(String courseId, String testSeriesId) {
+        showPurchase(courseId, testSeriesId);
+    }
+
+    /** The checkout sheet of the free offline course's book. */
+    @Override
+    public void showBookPurchase(OfflineCenterCourseModel course) {
+        launchPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getBook().getTitle(),
+                course.getBook().getDiscountPrice(), this, 0, 1, new PaymentDetailsModel(null, null));
+    }
+
+    @Override
+    public void openBook(OfflineCenterCourseModel course) {
+        showBookPurchase(course);
     }
 
     /** All courses as cards, or for a search the courses whose name holds it as results (CourseDetailSearchAdapter). */

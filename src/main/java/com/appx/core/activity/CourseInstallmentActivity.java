@@ -21,7 +21,8 @@ import java.util.Objects;
 /**
  * Pays the due installments of a course. The course comes through the preferences key
  * COURSE_INSTALLMENT_MODEL, written by the screen that started this one. The pay button opens the
- * payment sheet of the due installments (a_2 9); its coupon and the checkout answer come back here.
+ * payment sheet of the due installments (a_2 9), at once with extra "pay"; its coupon and the checkout answer come
+ * back here.
  */
 public class CourseInstallmentActivity extends PaymentActivity implements PaymentViewModel.DiscountListener, PaymentResultListener {
     public CourseModel courseModel;
@@ -39,6 +40,10 @@ public class CourseInstallmentActivity extends PaymentActivity implements Paymen
         courseModel = new Gson().fromJson(prefs.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
         ((TextView) findViewById(R.id.installment_course_title)).setText(courseModel.getCourseName());
         findViewById(R.id.pay_installments).setOnClickListener(new a_2(this, 9));
+        if (getIntent().getBooleanExtra("pay", false)) {
+            // opened to pay the chosen course's installments (CourseActivity): the payment sheet opens at once
+            findViewById(R.id.pay_installments).performClick();
+        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.appx.core.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,11 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.courses.ui.ExamAdapter;
 import app.courses.ui.YoutubeTopicAdapter;
 import app.folder.courses.FreeVideosFragment;
 import app.ui.click.PaymentActivity;
 
+import com.appx.core.model.ExamSpecialModel;
 import com.appx.core.model.YoutubeClassStudyModel;
+import app.network.ApiClient;
 import com.appx.core.viewmodel.CourseViewModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
@@ -21,16 +26,27 @@ import java.util.List;
 
 /**
  * A free course of an exam (extras "examid", "examName"): the exam's subjects (YoutubeTopicAdapter, a tap opens the
- * subject's topics) above the exam's free videos (FreeVideosFragment).
+ * subject's topics) above the exam's free videos (FreeVideosFragment); on top the exams with free courses (ExamAdapter), a
+ * tapped one opening its own free course.
  */
-public class FreeCourseActivity extends PaymentActivity {
+public class FreeCourseActivity extends PaymentActivity implements ExamAdapter.Listener {
+    public RecyclerView examList;
     public RecyclerView subjectList;
+
+    /** Opens the free course of an exam. */
+    public static Intent forExam(Context context, ExamSpecialModel exam) {
+        return new Intent(context, FreeCourseActivity.class).putExtra("examid", exam.getId()).putExtra("examName", exam.getExam_name());
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
+        examList = new RecyclerView(this);
+        examList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        content.addView(examList);
+        courseViewModel.fetchList(ApiClient.getInstance().getApi().getExams(null), exams -> examList.setAdapter(new ExamAdapter(exams, this)));
         subjectList = new RecyclerView(this);
         subjectList.setLayoutManager(new LinearLayoutManager(this));
         subjectList.setVisibility(View.GONE);
@@ -49,6 +65,11 @@ public class FreeCourseActivity extends PaymentActivity {
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction().replace(container.getId(), fragment).commit();
         }
+    }
+
+    @Override
+    public void onExamSelected(ExamSpecialModel exam) {
+        startActivity(forExam(this, exam));
     }
 
     /** Lists the exam's subjects; the list stays hidden when there are none. */

@@ -7,6 +7,7 @@ public class OfflineCenterCourseModel {
     private String testSeriesId;
     private String bookId;
     private BookModel book;
+    private String price;
 
     public String getId() {
         return id;
@@ -30,6 +31,10 @@ public class OfflineCenterCourseModel {
 
     public BookModel getBook() {
         return book;
+    }
+
+    public String getPrice() {
+        return price;
     }
 
     @Override

@@ -140,6 +140,11 @@ public class CourseViewModel extends AndroidViewModel {
         load(ApiClient.getInstance().getApi().getCourses(null, teacherId), screen.listener, null);
     }
 
+    /** A list that a screen shows itself (exams, test series, FAQs, offline centres), handed to onLoaded; empty when it can't be had. */
+    public <T> void fetchList(Call<List<T>> call, java.util.function.Consumer<List<T>> onLoaded) {
+        call.enqueue(ApiCallback.handing(onLoaded, new ArrayList<>()));
+    }
+
     /** All courses, for a screen that lists them itself. */
     public void fetchCourses(CoursesListener listener) {
         load(ApiClient.getInstance().getApi().getCourses(null, null), listener, null);
