@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.courses.ui.ExamAdapter;
 import app.courses.ui.YoutubeTopicAdapter;
 import app.folder.courses.FreeVideosFragment;
+import app.network.ApiClient;
 import app.ui.click.PaymentActivity;
 
 import com.appx.core.model.ExamSpecialModel;
 import com.appx.core.model.YoutubeClassStudyModel;
-import app.network.ApiClient;
 import com.appx.core.viewmodel.CourseViewModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
