@@ -13,12 +13,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.courses.ui.AudioListAdapter;
 import app.courses.ui.FeatureAdapter;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 
 import com.appx.core.activity.TestActivity;
+import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.TestTitleModel;
 import com.appx.core.viewmodel.CourseViewModel;
+import com.appx.core.viewmodel.CustomDoubtsViewModel;
 import com.appx.core.viewmodel.TestSeriesViewModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,10 +33,10 @@ import java.util.ArrayList;
 
 /**
  * "Content" page of a course's section pager: how many videos, PDFs and tests the selected course has, and its
- * quizzes, PDFs and tests (FeatureAdapter, shut while the course is not bought). A tapped quiz or test opens in the
- * test screen as the selected test title.
+ * quizzes, PDFs and tests (FeatureAdapter, shut while the course is not bought), then its audio lessons (AudioListAdapter).
+ * A tapped quiz or test opens in the test screen as the selected test title.
  */
-public final class ContentFragment extends Fragment implements FeatureAdapter.Listener {
+public final class ContentFragment extends Fragment implements FeatureAdapter.Listener, AudioListAdapter.RecordCallback {
     private static final String[] FEATURE_TYPES = {"quiz", "pdf", "test"};
 
     @Override
@@ -52,11 +57,21 @@ public final class ContentFragment extends Fragment implements FeatureAdapter.Li
                 features.addAdapter(adapter);
                 courseViewModel.getCourseFeatures(course.getId(), FEATURE_TYPES[type], adapter::setItems);
             }
+            // the course's audio lessons follow; a tapped one plays (b_2 4)
+            AudioListAdapter audios = new AudioListAdapter(requireActivity(), new ArrayList<>(), this);
+            features.addAdapter(audios);
+            ApiClient.getInstance().getApi().getCourseAudios(course.getId()).enqueue(ApiCallback.handing(audios::setItems, new ArrayList<>()));
             RecyclerView list = ViewBindings.findChildViewById(root, R.id.course_features);
             list.setLayoutManager(new LinearLayoutManager(requireContext()));
             list.setAdapter(features);
         }
         return root;
+    }
+
+    /** The tapped audio becomes the recording that the player (StreamingActivity) plays. */
+    @Override
+    public void onRecordSelected(AllRecordModel record) {
+        new ViewModelProvider(requireActivity()).get(CustomDoubtsViewModel.class).setSelectedRecordVideo(record);
     }
 
     @Override

@@ -322,4 +322,32 @@ public interface ApiService {
     /** A course's quizzes, PDFs or tests (type "quiz", "pdf", "test"): [{"title", "quizTitleId", "fileLink"}]. */
     @GET("get/course_features")
     Call<List<com.appx.core.model.AllRecordModel>> getCourseFeatures(@Query("courseid") String courseId, @Query("type") String type);
+
+    /** The user's notifications (NotificationsActivity): [{"title", "message", "date"}]. */
+    @GET("get/notifications")
+    Call<List<models.NotificationItem>> getNotifications();
+
+    /** Job posts of one type (1 vacancies, 2 results, 3 admit cards): [{"type", "title", "link"}]. */
+    @GET("get/job_notifications")
+    Call<List<com.appx.core.model.JobNotification>> getJobNotifications(@Query("type") int type);
+
+    /** A course's audio lessons: [{"courseid", "id", "title", "decryptedDownloadLink"}]. */
+    @GET("get/course_audios")
+    Call<List<com.appx.core.model.AudioModel>> getCourseAudios(@Query("courseid") String courseId);
+
+    /** The questions asked before on a course, matched against a doubt as it is typed: [{"courseid", "question"}]. */
+    @GET("get/matched_questions")
+    Call<List<com.appx.core.model.MatchedQuestion>> getMatchedQuestions(@Query("courseid") String courseId);
+
+    /** The quiz test series to pick from in the quiz: [{"title", "isPaid"}]. */
+    @GET("get/quiz_test_series")
+    Call<List<com.appx.core.model.QuizTestSeriesDataModel>> getQuizTestSeries();
+
+    /** The subjects of a test series: [{"test_series_id", "subjectName", "subjectLogo"}]. */
+    @GET("get/test_series_subjects")
+    Call<List<com.appx.core.model.TestSeriesSubjectDataModel>> getTestSeriesSubjects(@Query("test_series_id") String testSeriesId);
+
+    /** The tests of one subject of a test series, in getTestTitles' form. */
+    @GET("get/test_titles")
+    Call<JsonObject> getSubjectTestTitles(@Query("test_series_id") String testSeriesId, @Query("subjectName") String subjectName);
 }

@@ -8,16 +8,27 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+
+import app.courses.ui.QuizTestSeriesAdapter;
+import app.network.ApiCallback;
+import app.network.ApiClient;
+
+import com.appx.core.model.QuizTestSeriesDataModel;
 
 import com.appx.core.viewmodel.QuizViewModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
+import java.util.ArrayList;
+
 /**
- * Quiz screen: "submit now" hands the pending response to the host (QuizSubmitClickListener 0);
- * "submit" asks first (QuizSubmitClickListener 1, then SubmitYesListener).
+ * Quiz screen: the quiz test series to pick from, the picked one being the response (ItemClickListener 1); submitting
+ * is open only for a series that is paid for. "submit now" hands the pending response to the host
+ * (QuizSubmitClickListener 0); "submit" asks first (QuizSubmitClickListener 1, then SubmitYesListener).
  */
-public final class QuizFragment extends Fragment {
+public final class QuizFragment extends Fragment implements QuizTestSeriesAdapter.Listener, QuizTestSeriesAdapter.PurchaseListener {
     /** Request code the quiz screen is started with. */
     public static final int requestCode = 1001;
 
@@ -49,6 +60,11 @@ public final class QuizFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_quiz, container, false);
         ViewBindings.findChildViewById(root, R.id.submit_now).setOnClickListener(new QuizSubmitClickListener(this, 0));
         ViewBindings.findChildViewById(root, R.id.submit).setOnClickListener(new QuizSubmitClickListener(this, 1));
+        RecyclerView series = ViewBindings.findChildViewById(root, R.id.quiz_test_series);
+        series.setLayoutManager(new LinearLayoutManager(getContext()));
+        QuizTestSeriesAdapter adapter = new QuizTestSeriesAdapter(new ArrayList<>(), this, this);
+        series.setAdapter(adapter);
+        ApiClient.getInstance().getApi().getQuizTestSeries().enqueue(ApiCallback.handing(adapter::setItems, new ArrayList<>()));
         return root;
     }
 
@@ -61,6 +77,22 @@ public final class QuizFragment extends Fragment {
                 responseHandler.submitResponse(1, answer);
             }
         });
+    }
+
+    @Override
+    public void resetSelection() {
+        setPendingResponse(null);
+    }
+
+    @Override
+    public void selectQuizTestSeries(QuizTestSeriesDataModel quizTestSeries) {
+        setPendingResponse(quizTestSeries);
+    }
+
+    @Override
+    public void setPaid(String isPaid) {
+        requireView().findViewById(R.id.submit_now).setEnabled("1".equals(isPaid));
+        requireView().findViewById(R.id.submit).setEnabled("1".equals(isPaid));
     }
 
     /** The answers given so far: handed to the host by "submit now", sent by quizViewModel.submitQuiz. */

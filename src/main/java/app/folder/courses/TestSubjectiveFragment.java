@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -25,10 +26,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callback.ActionHandler;
 import app.callback.MessageBuilder;
 import app.util.Checks;
+import app.courses.ui.SubjectAdapter2;
 import app.courses.ui.TestSubjectiveAdapter;
+import app.courses.ui.TestTitleAdapter;
 import app.listener.TestSeriesDataListener;
 import app.listener.TestSeriesHost;
 import app.listener.TestSubjectiveView;
+import app.network.ApiCallback;
+import app.network.ApiClient;
 import app.ui.binding.ViewPagerLayoutBinding;
 import app.ui.click.TestTitleClickListener;
 import app.ui.dialog.DialogTestTitleBinding;
@@ -45,6 +50,7 @@ import com.appx.core.model.QuizTestSeriesDataModel;
 import com.appx.core.model.TestPaperModel;
 import com.appx.core.model.TestPdfModel;
 import com.appx.core.model.TestSeriesModel;
+import com.appx.core.model.TestSeriesSubjectDataModel;
 import com.appx.core.model.TestSubjectiveModel;
 import com.appx.core.model.TestTitleModel;
 import com.appx.core.viewmodel.PaymentViewModel;
@@ -60,11 +66,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 /**
- * Lists the subjective tests of one test series and handles the test-title callbacks, choosing
- * which activity a test opens in.
+ * Lists the subjects, tests and subjective tests of one test series and handles the test-title
+ * callbacks, choosing which activity a test opens in.
  */
 public final class TestSubjectiveFragment extends CouponCheckoutFragment implements TestSubjectiveView,
-        TestSeriesDataListener
+        TestSeriesDataListener, SubjectAdapter2.SubjectSelectionListener
 {
 
     public static final int INITIAL_VALUE = 0;
@@ -85,6 +91,11 @@ public final class TestSubjectiveFragment extends CouponCheckoutFragment impleme
 
     public TestSubjectiveAdapter recyclerAdapter;
 
+    /** The series' tests (their PDFs open on a tap) and its subjects, a tapped one narrowing the tests to it. */
+    public TestTitleAdapter testTitleAdapter;
+
+    public SubjectAdapter2 subjectAdapter;
+
     public String defaultPurchaseStatus;
 
     public boolean isLoading;
@@ -101,8 +112,9 @@ public final class TestSubjectiveFragment extends CouponCheckoutFragment impleme
     }
 
     /**
-     * Only the subjective list is used; the title and PDF lists are only checked for null. An
-     * empty list hides the RecyclerView and shows the contentRoot layout.
+     * The titles go to the tests list and the subjective tests to theirs; the PDF list is only
+     * checked for null. An empty subjective list hides its RecyclerView and shows the contentRoot
+     * layout.
      */
     @Override
     public void showTestData(
@@ -112,6 +124,7 @@ public final class TestSubjectiveFragment extends CouponCheckoutFragment impleme
         Checks.checkNotNullParameter(testTitleModel, "testTitleModel");
         Checks.checkNotNullParameter(testPdfModelList, "testPdfModelList");
         Checks.checkNotNullParameter(testSubjectiveModelList, "testSubjectiveModelList");
+        testTitleAdapter.setItems(testTitleModel);
         if (!AppUtils.isListEmpty(testSubjectiveModelList)) {
             ((RecyclerView) binding.viewPager).setVisibility(View.VISIBLE);
             ((LinearLayout) binding.button).setVisibility(View.GONE);
@@ -158,6 +171,11 @@ public final class TestSubjectiveFragment extends CouponCheckoutFragment impleme
         hideLoader();
         // The payments binding is never set up in this fragment, so every result ends here
         Checks.throwUninitializedPropertyAccessException("paymentsBinding");
+    }
+
+    @Override
+    public void onSubjectClick(@NotNull TestSeriesSubjectDataModel subject) {
+        testSeriesViewModel.fetchSubjectTestTitle(this, testSeriesModel, subject.getSubjectName());
     }
 
     @Override
@@ -436,6 +454,18 @@ public final class TestSubjectiveFragment extends CouponCheckoutFragment impleme
                         : defaultPurchaseStatus);
 
         recyclerAdapter.init();
+        testTitleAdapter = new TestTitleAdapter(getActivity(), new ArrayList<>(), recyclerAdapter.purchaseFlag);
+        RecyclerView titles = view.findViewById(R.id.test_title_list);
+        titles.setLayoutManager(new LinearLayoutManager(getContext()));
+        titles.setAdapter(testTitleAdapter);
+        subjectAdapter = new SubjectAdapter2(this);
+        RecyclerView subjects = view.findViewById(R.id.subject_list);
+        subjects.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        subjects.setAdapter(subjectAdapter);
+        if (testSeriesModel != null) {
+            ApiClient.getInstance().getApi().getTestSeriesSubjects(testSeriesModel.getId())
+                    .enqueue(ApiCallback.handing(subjectAdapter.differ::submitList, new ArrayList<>()));
+        }
 
         ((RecyclerView) binding.viewPager).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ((RecyclerView) binding.viewPager).setAdapter(recyclerAdapter);

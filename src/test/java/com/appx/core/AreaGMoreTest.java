@@ -130,14 +130,14 @@ public class AreaGMoreTest {
         comment(activity, "Great class");
         RecyclerView list = activity.binding.commentsRecycler;
         AreaFCurrentAffairsTest.layout(list);
-        assertEquals("Ravi: Great class", Start.textOf(list.getChildAt(0)).trim());
+        assertEquals("Ravi: Great class\nReply", Start.textOf(list.getChildAt(0)).trim());
         assertEquals("", ((EditText) activity.binding.commentInput).getText().toString());
         comment(activity, "One more");
         assertEquals("Please wait 30 seconds before commenting again", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         comment(activity, "One more");
         AreaFCurrentAffairsTest.layout(list);
-        assertEquals("Ravi: One more", Start.textOf(list.getChildAt(0)).trim());
+        assertEquals("Ravi: One more\nReply", Start.textOf(list.getChildAt(0)).trim());
         assertEquals(2, list.getAdapter().getItemCount());
         AppUtils.getAppPreferences(activity).edit().putBoolean("COMMENT_BLOCKED", true).commit();
         comment(activity, "Blocked now");

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppUtils;
 import app.util.UserSession;
 
+import collection.CollectionUtils;
+
 import com.appx.core.model.RecordedCommentModel;
 import com.appx.core.viewmodel.FirebaseViewModel;
 
@@ -57,8 +59,8 @@ public class AllCommentsActivity extends AppCompatActivity {
         }
     }
 
-    /** Shows each comment entry's text, newest first. */
-    public static final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** Shows each comment entry's text and replies, newest first; its "Reply" answers it with the next comment sent. */
+    public final class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private final List<Map<String, RecordedCommentModel>> items = new ArrayList<>();
 
         public void updateComments(List<Map<String, RecordedCommentModel>> comments) {
@@ -70,7 +72,12 @@ public class AllCommentsActivity extends AppCompatActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {
+            LinearLayout row = new LinearLayout(parent.getContext());
+            row.addView(new TextView(parent.getContext()), new LinearLayout.LayoutParams(0, -2, 1f));
+            Button reply = new Button(parent.getContext());
+            reply.setText("Reply");
+            row.addView(reply);
+            return new RecyclerView.ViewHolder(row) {
             };
         }
 
@@ -79,8 +86,17 @@ public class AllCommentsActivity extends AppCompatActivity {
             StringBuilder text = new StringBuilder();
             for (RecordedCommentModel comment : items.get(position).values()) {
                 text.append(comment.getName()).append(": ").append(comment.getComment());
+                for (RecordedCommentModel reply : comment.getReplies()) {
+                    text.append("\n  ").append(reply.getName()).append(": ").append(reply.getComment());
+                }
             }
-            ((TextView) holder.itemView).setText(text);
+            LinearLayout row = (LinearLayout) holder.itemView;
+            ((TextView) row.getChildAt(0)).setText(text);
+            row.getChildAt(1).setOnClickListener(v -> {
+                replyToComment = items.get(holder.getAdapterPosition());
+                replies = new ArrayList<>(CollectionUtils.first(replyToComment.values()).getReplies());
+                binding.commentInput.requestFocus();
+            });
         }
 
         @Override
@@ -97,6 +113,9 @@ public class AllCommentsActivity extends AppCompatActivity {
         videoRecordViewModel = this;
         firebaseKey = getIntent().getStringExtra("firebaseKey");
         binding = new Binding(this);
+        // the comments posted before, fetched back from the store
+        commentsList.addAll(firebaseViewModel.getRecordedComments(firebaseKey));
+        commentsAdapter.updateComments(commentsList);
         binding.commentsRecycler.setAdapter(commentsAdapter);
         setContentView(binding.root);
         binding.sendButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 3));

@@ -62,10 +62,14 @@ public class MainActivity extends PaymentActivity {
                 .addOnSuccessListener(this, new TokenOrLinkCallback(pushToken, 1));
     }
 
-    /** The home menu: "Sign out" signs the user out (PaymentActivity.signOutUser). */
+    /** The home menu: "Sign out" signs the user out (PaymentActivity.signOutUser); the other entries open their screens. */
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
         menu.add(android.view.Menu.NONE, SIGN_OUT, android.view.Menu.NONE, "Sign out");
+        menu.add("Notifications").setIntent(new Intent(this, NotificationsActivity.class));
+        menu.add("Job alerts").setIntent(new Intent(this, JobNotificationsActivity.class));
+        menu.add("Free classes").setIntent(new Intent(this, FreeClassesActivity.class));
+        menu.add("Quiz").setIntent(new Intent(this, QuizActivity.class));
         return true;
     }
 
@@ -73,6 +77,9 @@ public class MainActivity extends PaymentActivity {
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         if (item.getItemId() == SIGN_OUT) {
             signOutUser();
+            return true;
+        } else if (item.getIntent() != null) {
+            startActivity(item.getIntent());
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -32,6 +32,25 @@ public class FirebaseViewModel extends ViewModel {
         }
     }
 
+    /** The comments on the video, newest first, each under its key and holding its replies as stored. */
+    public List<Map<String, RecordedCommentModel>> getRecordedComments(String videoKey) {
+        List<Map<String, RecordedCommentModel>> comments = new ArrayList<>();
+        synchronized (COMMENTS) {
+            Map<String, Object> video = COMMENTS.getOrDefault(videoKey, new LinkedHashMap<>());
+            for (Map.Entry<String, Object> entry : video.entrySet()) {
+                if (entry.getValue() instanceof RecordedCommentModel) {
+                    RecordedCommentModel comment = (RecordedCommentModel) entry.getValue();
+                    if (video.containsKey(entry.getKey() + "/replies")) {
+                        comment.getReplies().clear();
+                        comment.getReplies().addAll((List<RecordedCommentModel>) video.get(entry.getKey() + "/replies"));
+                    }
+                    comments.add(0, java.util.Collections.singletonMap(entry.getKey(), comment));
+                }
+            }
+        }
+        return comments;
+    }
+
     /** Stores the doubt and returns its new node key. */
     public String setLiveDoubts(FirebaseLiveDoubtModel doubt) {
         String node = UUID.randomUUID().toString();

@@ -78,7 +78,17 @@ public class TestSeriesViewModel extends AndroidViewModel {
         if (showLoader) {
             screen.showLoader();
         }
-        ApiClient.getInstance().getApi().getTestTitles(series.getId(), testId).enqueue(new ApiCallback<JsonObject>() {
+        showTestTitles(screen, ApiClient.getInstance().getApi().getTestTitles(series.getId(), testId));
+    }
+
+    /** Loads and shows the tests of one subject of the series, the loader running meanwhile. */
+    public void fetchSubjectTestTitle(TestSubjectiveFragment screen, TestSeriesModel series, String subjectName) {
+        screen.showLoader();
+        showTestTitles(screen, ApiClient.getInstance().getApi().getSubjectTestTitles(series.getId(), subjectName));
+    }
+
+    private void showTestTitles(TestSubjectiveFragment screen, retrofit2.Call<JsonObject> call) {
+        call.enqueue(new ApiCallback<JsonObject>() {
             @Override
             public void onResult(JsonObject body) {
                 screen.hideLoader();
