@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,8 @@ import com.appx.core.activity.TestSubjectiveActivity;
 import com.appx.core.activity.YoutubePlayerActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.speedycurrent.speedycurrentaffairs2019.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -137,7 +141,7 @@ public class AreaListHostsTest {
         PaidCourseRecordActivity concept = Robolectric.buildActivity(PaidCourseRecordActivity.class, new Intent()
                 .putExtra("courseid", "4").putExtra("conceptid", "9").putExtra("isPurchased", "1")).setup().get();
         RecyclerView videos = AreaCCategorizedCourseTest.findList(concept.getWindow().getDecorView());
-        RecyclerView pdfs = (RecyclerView) ((android.view.ViewGroup) videos.getParent()).getChildAt(1);
+        RecyclerView pdfs = (RecyclerView) ((ViewGroup) videos.getParent()).getChildAt(1);
         tap(pdfs, "Ratio");
         assertEquals(1, pdfs.getAdapter().getItemCount());
         assertEquals("https://x.org/ratio.pdf", next(concept, PdfViewerActivity.class).getStringExtra("url"));
@@ -192,21 +196,25 @@ public class AreaListHostsTest {
         return Robolectric.buildActivity(AllCommentsActivity.class, new Intent().putExtra("firebaseKey", "video-31")).setup().get();
     }
 
+    private static void send(AllCommentsActivity screen, String text) {
+        ((EditText) screen.binding.commentInput).setText(text);
+        screen.binding.sendButton.performClick();
+    }
+
     @Test
     public void reopenedVideoCommentsShowThePostedOnesAndTheirReplies() throws Exception {
         server = StandIn.startWith("{}");
         app.util.UserSession.getInstance().saveUser("7", "Ravi", "ravi@example.org", "5550100222", "t7");
-        AllCommentsActivity first = openComments();
-        ((EditText) first.binding.commentInput).setText("Great class");
-        first.binding.sendButton.performClick();
-        AllCommentsActivity again = openComments();
-        RecyclerView list = again.binding.commentsRecycler;
+        AllCommentsActivity screen = openComments();
+        send(screen, "Great class");
+        RecyclerView list = screen.binding.commentsRecycler;
         AreaFCurrentAffairsTest.layout(list);
-        ((android.view.ViewGroup) AreaCCategorizedCourseTest.row(list, "Ravi: Great class")).getChildAt(1).performClick();
-        ((EditText) again.binding.commentInput).setText("Thanks");
-        again.binding.sendButton.performClick();
+        ((ViewGroup) AreaCCategorizedCourseTest.row(list, "Ravi: Great class")).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        send(screen, "Thanks");
         RecyclerView reopened = openComments().binding.commentsRecycler;
         AreaFCurrentAffairsTest.layout(reopened);
+        assertEquals(1, reopened.getAdapter().getItemCount());
         assertEquals("Ravi: Great class\n  Ravi: Thanks\nReply", Start.textOf(reopened.getChildAt(0)).trim());
     }
 }

@@ -94,6 +94,12 @@ public class AllCommentsActivity extends AppCompatActivity {
             ((TextView) row.getChildAt(0)).setText(text);
             row.getChildAt(1).setOnClickListener(v -> {
                 replyToComment = items.get(holder.getAdapterPosition());
+                // a comment posted on this screen is shown under no key: the store's entry for it carries its key
+                for (Map<String, RecordedCommentModel> stored : firebaseViewModel.getRecordedComments(firebaseKey)) {
+                    if (stored.containsValue(CollectionUtils.first(replyToComment.values()))) {
+                        replyToComment = stored;
+                    }
+                }
                 replies = new ArrayList<>(CollectionUtils.first(replyToComment.values()).getReplies());
                 binding.commentInput.requestFocus();
             });
