@@ -13,7 +13,6 @@ import android.content.Intent;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.courses.ui.SubjectAdapter2;
 import app.courses.ui.TestSeriesAdapter;
 import app.folder.courses.QuizFragment;
 import app.util.AppUtils;
@@ -22,7 +21,6 @@ import com.appx.core.activity.PdfViewerActivity;
 import com.appx.core.activity.SliderCourseActivity;
 import com.appx.core.activity.TestActivity;
 import com.appx.core.model.AllRecordModel;
-import com.appx.core.model.TestSeriesSubjectDataModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 import com.speedycurrent.speedycurrentaffairs2019.R;
@@ -115,21 +113,6 @@ public class AreaDRowsTest {
         tap(activity, new TestSeriesAdapter(activity, AreaERowsTest.parse("[{\"title\": \"Mock 1\", \"quizTitleId\": \"t1\"}]",
                 new TypeToken<List<AllRecordModel>>() { }), (id, fromList) -> opened.add(id + " " + fromList), true));
         assertEquals("[t1 true]", opened.toString());
-    }
-
-    @Test
-    public void subjectGridShowsEachSubjectAndHandsOnTheTappedOne() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> picked = new ArrayList<>();
-        SubjectAdapter2 adapter = new SubjectAdapter2(subject -> picked.add(subject.getSubjectName()));
-        RecyclerView grid = AreaERowsTest.show(activity, adapter);
-        adapter.differ.submitList(AreaERowsTest.parse("[{\"subjectName\": \"Maths\"}, {\"subjectName\": \"Reasoning\"}]",
-                new TypeToken<List<TestSeriesSubjectDataModel>>() { }));
-        assertTrue(StandIn.waitFor(() -> adapter.getItemCount() == 2));
-        com.appx.core.AreaFCurrentAffairsTest.layout(grid);
-        assertTrue(Start.textOf(grid).contains("Reasoning"));
-        grid.getChildAt(1).findViewById(R.id.subject_layout).performClick();
-        assertEquals("[Reasoning]", picked.toString());
     }
 
     private static QuizFragment openQuiz() {

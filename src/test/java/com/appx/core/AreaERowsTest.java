@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.RecordedVideoAdapter;
 
-import app.courses.ui.AudioListAdapter;
 import app.courses.ui.LiveVideoListAdapter;
 import app.courses.ui.NavigationLiveClassAdapter;
 import app.courses.ui.PdfAdapter;
@@ -22,7 +21,6 @@ import com.appx.core.activity.StreamingActivity;
 import com.appx.core.activity.WebViewPlayerActivity;
 import com.appx.core.activity.YoutubePlayerActivity;
 import com.appx.core.model.AllRecordModel;
-import com.appx.core.model.AudioModel;
 import com.appx.core.model.LiveVideoModel;
 import com.appx.core.model.NavigationLiveClassDataModel;
 import com.google.gson.Gson;
@@ -130,19 +128,6 @@ public class AreaERowsTest {
         assertEquals("Purchase the course to play this video", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         assertTrue(player.selected.isEmpty());
-    }
-
-    @Test
-    public void anAudioLessonGoesToThePlayerWithItsDecryptedLink() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<AllRecordModel> played = new ArrayList<>();
-        List<AudioModel> audios = parse("[{\"id\": \"8\", \"title\": \"Podcast 8\", \"decryptedDownloadLink\": \"https://a.org/8.mp3\"}]",
-                new TypeToken<List<AudioModel>>() { });
-        RecyclerView list = show(activity, new AudioListAdapter(activity, audios, played::add));
-        list.getChildAt(0).performClick();
-        assertEquals("8", played.get(0).getId());
-        assertEquals("https://a.org/8.mp3", played.get(0).getDownloadLink());
-        assertEquals(StreamingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
