@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Comments of a recorded video (extra "firebaseKey"): list, input and send button. */
+/** Comments of a recorded video (extra "firebaseKey"): list fetched back from the store, input, send button. */
 public class AllCommentsActivity extends AppCompatActivity {
     public Binding binding;
     public boolean canComment = true;
