@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import adapter.RecordedVideoAdapter;
+import app.courses.ui.AudioListAdapter;
 import app.courses.ui.FeatureAdapter;
 import app.network.ApiCallback;
 import app.network.ApiClient;
@@ -34,11 +35,12 @@ import java.util.ArrayList;
 
 /**
  * "Content" page of a course's section pager: how many videos, PDFs and tests the selected course has, its recorded
- * videos (RecordedVideoAdapter) and its quizzes, PDFs and tests (FeatureAdapter), shut while the course is not bought.
- * A tapped quiz or test opens in the test screen as the selected test title; a played video is counted as watched.
+ * videos (RecordedVideoAdapter), its quizzes, PDFs and tests (FeatureAdapter), shut while the course is not bought,
+ * then its audio lessons (AudioListAdapter). A tapped quiz or test opens in the test screen as the selected test title;
+ * a played video is counted as watched.
  */
 public final class ContentFragment extends Fragment implements FeatureAdapter.Listener, RecordedVideoAdapter.Listener,
-        RecordWatchListener {
+        RecordWatchListener, AudioListAdapter.RecordCallback {
     private static final String[] FEATURE_TYPES = {"quiz", "pdf", "test"};
 
     @Override
@@ -63,6 +65,10 @@ public final class ContentFragment extends Fragment implements FeatureAdapter.Li
                 features.addAdapter(adapter);
                 courseViewModel.getCourseFeatures(course.getId(), FEATURE_TYPES[type], adapter::setItems);
             }
+            // the course's audio lessons follow; a tapped one plays (b_2 4)
+            AudioListAdapter audios = new AudioListAdapter(requireActivity(), new ArrayList<>(), this);
+            features.addAdapter(audios);
+            ApiClient.getInstance().getApi().getCourseAudios(course.getId()).enqueue(ApiCallback.handing(audios::setItems, new ArrayList<>()));
             RecyclerView list = ViewBindings.findChildViewById(root, R.id.course_features);
             list.setLayoutManager(new LinearLayoutManager(requireContext()));
             list.setAdapter(features);
@@ -76,7 +82,7 @@ public final class ContentFragment extends Fragment implements FeatureAdapter.Li
         return (requireActivity().getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) == 0;
     }
 
-    /** The players read the selected record where the doubt screens also put it. */
+    /** The players (StreamingActivity) read the selected record or audio where the doubt screens also put it. */
     @Override
     public void onRecordSelected(AllRecordModel record) {
         new ViewModelProvider(this).get(CustomDoubtsViewModel.class).setSelectedRecordVideo(record);

@@ -19,7 +19,6 @@ import app.folder.courses.DashboardFragment;
 import app.folder.courses.FreeCoursesFragment;
 import app.folder.courses.MonthlyCaFragment;
 import app.folder.courses.PincodeFragment;
-import app.folder.courses.QuizFragment;
 import app.folder.courses.RefreshableFeedFragment;
 import app.folder.courses.StudyPassPurchasesFragment;
 import app.folder.courses.SubscriptionCoursesFragment;
@@ -61,7 +60,7 @@ public class MainActivity extends PaymentActivity {
             {"Course categories", CoursePagerFragment.class}, {"Free courses", FreeCoursesFragment.class},
             {"Subscription courses", SubscriptionCoursesFragment.class}, {"Blogs", BlogsFragment.class},
             {"Feed", RefreshableFeedFragment.class}, {"Current affairs", CurrentAffairsFragment.class},
-            {"Quiz", QuizFragment.class}, {"Study pass", StudyPassPurchasesFragment.class},
+            {"Quiz", QuizActivity.class}, {"Study pass", StudyPassPurchasesFragment.class},
             {"Pincode check", PincodeFragment.class}, {"Live classes", NavigationLiveClassActivity.class},
             {"Shorts", ShortsActivity.class}, {"Teachers", TeachersActivity.class},
             {"Find an instructor", InstructorSearchActivity.class}, {"Explore courses", ExampurStyleCourseActivity.class},
@@ -72,7 +71,9 @@ public class MainActivity extends PaymentActivity {
             {"Wake-up alarm", AlarmSetActivity.class}, {"Upload image", UploadImageActivity.class},
             {"Cart", CartActivity.class}, {"My purchases", MyPurchaseActivity.class},
             {"Refer and earn", ReferralActivity.class}, {"Support chat", AdminUserChatActivity.class},
-            {"Change password", ChangePasswordActivity.class}, {"Settings", SettingActivity.class}};
+            {"Change password", ChangePasswordActivity.class}, {"Settings", SettingActivity.class},
+            {"Notifications", NotificationsActivity.class}, {"Job alerts", JobNotificationsActivity.class},
+            {"Free classes", FreeClassesActivity.class}};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
