@@ -1,5 +1,7 @@
 package listener;
 
+import app.util.AppUtils;
+import com.appx.core.activity.CourseInstallmentActivity;
 import android.app.Activity;
 import android.view.View;
 
@@ -36,6 +38,6 @@ public final class PinnedBinding implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         paymentActivity.startCoursePayment(activity, courseId, purchaseType, courseName,
-                Double.parseDouble(amount), isMaterial, isBook);
+                AppUtils.getSheetAmount(((CourseInstallmentActivity) paymentActivity).paymentDialogBinding), isMaterial, isBook);
     }
 }

@@ -273,6 +273,8 @@ public final class AppUtils {
      * against that final price.
      */
     public static void bindPaymentView(PaymentDialogBinding paymentDialogBinding, PaymentDetailsModel paymentDetailsModel, String title, double price) {
+        // a new sheet is a new order: no coupon or credits of an earlier sheet go with it
+        getAppPreferences(paymentDialogBinding.rootLayout.getContext()).edit().remove("APPLIED_DISCOUNT_MODEL").remove("CURRENT_REFERRAL_CREDITS").apply();
         paymentDialogBinding.logoImage.setVisibility(View.VISIBLE);
         ((LinearLayout) paymentDialogBinding.priceLayout).setVisibility(View.VISIBLE);
         paymentDialogBinding.titleText.setVisibility(View.VISIBLE);
@@ -491,6 +493,12 @@ public final class AppUtils {
             sum += Integer.parseInt(value);
         }
         return String.valueOf(Integer.parseInt(courseModel.getPrice()) + sum);
+    }
+
+    /** The total that a payment sheet shows (its total row when shown, else its price), in paise, as the checkout takes it. */
+    public static double getSheetAmount(PaymentDialogBinding binding) {
+        TextView shown = binding.totalLayout.getVisibility() == View.VISIBLE ? (TextView) binding.totalText : binding.priceText;
+        return Math.round(Double.parseDouble(shown.getText().toString().replaceAll("[^0-9.]", "")) * 100);
     }
 
     public static String formatRupeeString(String amount) {

@@ -9,7 +9,7 @@ import com.appx.core.model.StudyModel;
 import java.util.List;
 
 /**
- * Study material with PDFs: items with a PDF link open it (SwitchClickListener default kind),
+ * Study material with PDFs: free items with a PDF link open it (SwitchClickListener default kind),
  * others offer the purchase of a paid item (SwitchClickListener 28).
  */
 public final class StudyMaterialListAdapter extends BaseListAdapter<StudyModel> {
@@ -23,7 +23,9 @@ public final class StudyMaterialListAdapter extends BaseListAdapter<StudyModel> 
     @Override
     public int getItemViewType(int position) {
         String link = items.get(position).getPdfLink();
-        return link == null || link.isEmpty() ? MaterialViewHolder.VIEW_TYPE : MaterialPdfViewHolder.VIEW_TYPE;
+        // a paid item goes through the purchase check (kind 28), as in the whole list
+        return link == null || link.isEmpty() || !"1".equals(items.get(position).getFreeStatus())
+                ? MaterialViewHolder.VIEW_TYPE : MaterialPdfViewHolder.VIEW_TYPE;
     }
 
     @Override

@@ -74,6 +74,6 @@ public final class CourseDetailsFragment extends CouponCheckoutFragment {
     public void proceedToPurchase() {
         CourseModel course = courseViewModel.getSelectedCourse();
         host.startCoursePayment(requireActivity(), Integer.parseInt(course.getId()), PurchaseType.Course.getKey(),
-                course.getCourseName(), Double.parseDouble(course.getPrice()), 0, bookSelection);
+                course.getCourseName(), Double.parseDouble(bookSelection == 1 ? AppUtils.getCombinedPrice(course) : course.getPrice()) * 100, 0, bookSelection);
     }
 }

@@ -429,8 +429,8 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
     }
 
     /**
-     * The host activity must be a FolderCoursesActivity, or this cast throws. The price must parse
-     * as a Double.
+     * The host activity must be a FolderCoursesActivity, or this cast throws. The charge is the
+     * total that the payment sheet shows.
      */
     override fun startOrderCheckout(orderModel: CustomOrderModel) {
         (activity as FolderCoursesActivity).startPayment(
@@ -438,7 +438,7 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
             orderModel.getItemId(),
             orderModel.getItemType(),
             orderModel.getItemName(),
-            orderModel.getPrice().toDouble(),
+            AppUtils.getSheetAmount(paymentsBinding),
             orderModel.isStudyMaterialSelected().toInt(),
             orderModel.isBookSelected().toInt()
         )

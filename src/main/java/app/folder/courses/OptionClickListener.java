@@ -30,7 +30,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 fragment.getPaymentsDialog().dismiss();
                 fragment.host.startCoursePayment(fragment.requireActivity(), Integer.parseInt(course.getId()),
                         PurchaseType.Course.getKey(), course.getCourseName(),
-                        Double.parseDouble(course.getInstallmentAmount()), 0, fragment.getBookSelected());
+                        Double.parseDouble(course.getInstallmentAmount()) * 100, fragment.getBookSelected(), 0);
                 return;
             }
             default:

@@ -80,6 +80,7 @@ import app.util.AppUtils.buildMediaSource
 import app.util.AppUtils.computeDiscountPercent
 import app.util.AppUtils.formatOrdinalDate
 import app.util.AppUtils.formatRupeeString
+import app.util.AppUtils.getSheetAmount
 import app.util.AppUtils.getResourceString
 import app.util.AppUtils.hasStudyMaterial
 import app.util.AppUtils.isEmpty2
@@ -466,7 +467,7 @@ class VideoCourseDetailFragment : CouponCheckoutFragment(), CourseDetailView,
                 courseModel!!.id.toInt(),
                 PurchaseType.Course.key,
                 courseModel!!.courseName,
-                paymentViewModel.getTransactionPrice(courseModel!!.price),
+                getSheetAmount(paymentsBinding),
                 bookSelected,
                 0
             )
@@ -509,7 +510,7 @@ class VideoCourseDetailFragment : CouponCheckoutFragment(), CourseDetailView,
         paymentViewModel.generateChecksum(
             activity,
             activity as PaymentResultListener,
-            paymentViewModel.getTransactionPrice(courseModel!!.price),
+            getSheetAmount(paymentsBinding),
             courseModel!!.id.toInt(),
             PurchaseType.Course.key,
             0,

@@ -21,6 +21,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         CounsellingDataModel session = activity.selectedModel;
         activity.paymentDialog.dismiss();
         activity.startCoursePayment(activity, Integer.parseInt(session.getCId()), PurchaseType.Counselling.getKey(),
-                session.getCTitle(), Double.parseDouble(session.getInstallmentAmount()), 0, 0);
+                session.getCTitle(), Double.parseDouble(session.getInstallmentAmount()) * 100, 0, 0);
     }
 }

@@ -72,6 +72,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.Gson;
 import com.razorpay.Checkout;
+import com.razorpay.PaymentResultListener;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import java.io.File;
@@ -94,7 +95,8 @@ import li.s_2;
  * notification, builds the checkout options, and applies coupon, kicker and referral amounts to
  * the payment dialog's views.
  */
-public class PaymentActivity extends AppCompatActivity implements PaymentEventListener2, PaymentEventListener, CourseNavigator {
+public class PaymentActivity extends AppCompatActivity implements PaymentEventListener2, PaymentEventListener, CourseNavigator,
+        PaymentResultListener {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -111,6 +113,9 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
     public DynamicLinksViewModel dynamicLinksViewModel;
     public ProgressDialog progressDialog;
     public PaymentFailedDialog paymentFailedDialog;
+    /** The item and purchase type of the order last sent to the checkout, whose answer comes back here. */
+    public int payingItemId;
+    public int payingItemType;
 
     @Override
     public final void shareDynamicLink(DynamicLinkModel dynamicLink) {
@@ -245,6 +250,21 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
         Toast.makeText(this, getResources().getString(R.string.transaction_successful), Toast.LENGTH_LONG).show();
         PurchaseNotificationModel purchaseNotificationModel = AppUtils.loadPurchaseNotification(this);
         showPurchaseNotification(purchaseNotificationModel);
+    }
+
+    /** Paid: the credits used are spent and the purchase completes. */
+    @Override
+    public void onPaymentSuccess(String paymentId) {
+        paymentViewModel.resetDiscountModel();
+        updateReferralCredits();
+        onTransactionSuccess();
+    }
+
+    /** Unpaid: the lead is kept, the credits held for the order are released and the payment-failed dialog shows. */
+    @Override
+    public void onPaymentError(int code, String response) {
+        paymentViewModel.resetDiscountModel();
+        handleReferralLeads(userSession.getPhone(), payingItemId, payingItemType, true);
     }
 
     @Override
@@ -677,6 +697,8 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
     public final void startCoursePayment(Activity activity, int courseId, int purchaseType, String courseName, double finalPrice, int isMaterial, int isBook) {
         final Checkout checkout = new Checkout();
         checkout.setImage(R.drawable.app_logo);
+        payingItemId = courseId;
+        payingItemType = purchaseType;
 
         JSONObject notesObject = new JSONObject();
         Map<String, String> upsellItemsMap = new Gson().fromJson(prefs.getString("COURSE_UPSELL_ITEMS", null), new UpsellItemsType().getType());
@@ -743,6 +765,8 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
     public final void startPayment(Activity activity, String courseName, double finalPrice, JSONObject notesObject) {
         final Checkout checkout = new Checkout();
         checkout.setImage(R.drawable.app_logo);
+        payingItemId = notesObject.optInt("item_id");
+        payingItemType = notesObject.optInt("item_type");
 
         try {
             JSONObject options = new JSONObject();

@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import app.util.AppUtils;
 import android.view.View;
 
 import com.appx.core.activity.MyPurchaseActivity;
@@ -23,8 +24,7 @@ public final class ValidityPaymentClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         activity.paymentDialog.dismiss();
-        activity.payingCourseId = courseId;
         activity.startCoursePayment(activity, courseId, PurchaseType.Course.getKey(), courseName,
-                Double.parseDouble(course.getExtendedValidityPrice()), 0, 0);
+                AppUtils.getSheetAmount(activity.paymentsBinding), 0, 0);
     }
 }

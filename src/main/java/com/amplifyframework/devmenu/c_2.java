@@ -1,5 +1,6 @@
 package com.amplifyframework.devmenu;
 
+import app.util.AppUtils;
 import android.view.View;
 
 import com.appx.core.activity.CounsellingActivity;
@@ -30,7 +31,7 @@ public final class c_2 implements View.OnClickListener {
                 CounsellingDataModel session = activity.selectedModel;
                 activity.paymentDialog.dismiss();
                 activity.startCoursePayment(activity, Integer.parseInt(session.getCId()), PurchaseType.Counselling.getKey(),
-                        session.getCTitle(), Double.parseDouble(session.getCPrice()), 0, 0);
+                        session.getCTitle(), AppUtils.getSheetAmount(activity.paymentsBinding), 0, 0);
                 break;
             }
             case 7: {

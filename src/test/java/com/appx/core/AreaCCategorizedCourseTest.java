@@ -2,9 +2,11 @@ package com.appx.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.appx.core.activity.CategorizedCourseActivity;
 import com.appx.core.activity.MyCourseActivity;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import payment.CheckoutStandIn;
 import server.StandInApiServer;
 
 /** C11, C12, C10 (plan sheet of a category's course), C18, C19, C6 (a_2 5): buying from the courses of one category. */
@@ -46,6 +50,24 @@ public class AreaCCategorizedCourseTest {
             }
         }
         throw new AssertionError("no row " + text + " in " + Start.textOf(list));
+    }
+
+    /** The checkout that activity opened last, of the given amount (paise). */
+    static Intent checkout(Activity activity, double amount) throws Exception {
+        assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        Intent checkout = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(amount, new JSONObject(checkout.getStringExtra("OPTIONS")).getDouble("amount"), 0.001);
+        return checkout;
+    }
+
+    /** The checkout stand-in answers unpaid: the item's lead is saved, the failure shows and no credits stay held. */
+    static void answersUnpaid(StandInApiServer server, Activity activity, Intent checkout, String itemId) {
+        Activity page = Robolectric.buildActivity(CheckoutStandIn.class, checkout).setup().get();
+        shadowOf(activity).receiveResult(checkout, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(StandIn.waitFor(() -> server.table("leads").size() == 1));
+        assertEquals(itemId, server.table("leads").get(0).getAsJsonObject().get("item_id").getAsString());
+        assertTrue(StandIn.waitFor(() -> dialogText().contains("Payment failed")));
+        assertNull(AppUtils.getAppPreferences(activity).getString("CURRENT_REFERRAL_CREDITS", null));
     }
 
     static String dialogText() {

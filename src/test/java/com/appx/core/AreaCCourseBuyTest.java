@@ -3,7 +3,6 @@ package com.appx.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -64,11 +63,9 @@ public class AreaCCourseBuyTest {
         assertEquals("{\"u1\":\"100\"}", AppUtils.getAppPreferences(activity).getString("COURSE_UPSELL_ITEMS", null));
         assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 600.00"));
         activity.paymentBinding.razorpayLayout.performClick();
-        assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
-        JSONObject notes = new JSONObject(shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("OPTIONS"))
-                .getJSONObject("notes");
-        assertEquals("u1", notes.getString("upsell_items"));
-        assertEquals(600.0, notes.getDouble("amount"), 0.001);
+        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 60000);
+        assertTrue(checkout.getStringExtra("OPTIONS").contains("\"upsell_items\":\"u1\""));
+        AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "7");
     }
 
     @Test
@@ -89,12 +86,10 @@ public class AreaCCourseBuyTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.razorpay_layout).performClick();
         assertFalse(sheet.isShowing());
-        assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
-        Intent checkout = shadowOf(activity).getNextStartedActivityForResult().intent;
-        JSONObject options = new JSONObject(checkout.getStringExtra("OPTIONS"));
-        assertEquals(449.0, options.getDouble("amount"), 0.001);
-        // the notes read the screen's own view model, which holds no coupon: the sheet's is the fragment's
-        assertFalse(options.getJSONObject("notes").has("coupon_code"));
-        assertEquals(4, options.getJSONObject("notes").getInt("item_id"));
+        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 44900);
+        JSONObject notes = new JSONObject(checkout.getStringExtra("OPTIONS")).getJSONObject("notes");
+        assertEquals("SAVE50", notes.getString("coupon_code"));
+        assertEquals(4, notes.getInt("item_id"));
+        AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "4");
     }
 }

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +47,7 @@ public class AreaCFolderCheckoutTest {
 
     private FolderCoursesActivity open(String course) throws Exception {
         server = StandIn.startWith("{\"folder_courses\": [{\"id\": \"4\", \"courseName\": \"SSC Maths\", \"price\": \"499\","
-                + " \"isPaid\": \"0\"" + course + "}]}");
+                + " \"isPaid\": \"0\"" + course + "}], \"discount\": [{\"coupon_code\": \"FLAT77\", \"couponCode\": \"FLAT77\", \"flatPrice\": \"77\"}]}");
         AreaBFolderCoursesTest.config("\"basic\": {\"NEW_UI_IN_FOLDER_COURSES\": \"0\"}");
         FolderCoursesActivity activity = Robolectric.buildActivity(FolderCoursesActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.course_recycler);
@@ -86,10 +87,18 @@ public class AreaCFolderCheckoutTest {
         assertTrue(AreaCCategorizedCourseTest.dialogText().contains("SSC Maths"));
         assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 499.00"));
         assertTrue(prefs.getString("PURCHASE_NOTIFICATION_MODEL", "").contains("\"id\":\"4\""));
-        JSONObject notes = payAndReadNotes(activity);
-        assertEquals(4, notes.getInt("item_id"));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.apply_coupon).performClick();
+        ((TextView) sheet.findViewById(R.id.coupon_text)).setText("FLAT77");
+        sheet.findViewById(R.id.submit_coupon).performClick();
+        assertTrue(StandIn.waitFor(() -> Start.textOf(sheet.getWindow().getDecorView()).contains("\u20b9 422.00")));
+        sheet.findViewById(R.id.razorpay_layout).performClick();
+        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 42200);
+        JSONObject notes = new JSONObject(checkout.getStringExtra("OPTIONS")).getJSONObject("notes");
+        assertEquals("FLAT77", notes.getString("coupon_code"));
         assertEquals(PurchaseType.FolderCourse.getKey(), notes.getInt("item_type"));
         assertEquals(0, notes.getInt("is_studymaterial_selected"));
+        AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "4");
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -15,7 +13,6 @@ import android.content.SharedPreferences;
 import app.util.AppUtils;
 
 import com.appx.core.activity.CourseInstallmentActivity;
-import com.google.gson.JsonObject;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import org.junit.After;
@@ -29,7 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import payment.CheckoutStandIn;
 import server.StandInApiServer;
 
 /** C28, C4, C5, C19, C23, C37, C38: the due-installment payment sheet, its coupon and the unpaid checkout. */
@@ -102,27 +98,16 @@ public class AreaCInstallmentPaymentTest {
     }
 
     @Test
-    public void payingOpensCheckoutWhichAnswersUnpaidSoTheLeadIsSavedAndTheFailureShows() {
+    public void payingOpensCheckoutWhichAnswersUnpaidSoTheLeadIsSavedAndTheFailureShows() throws Exception {
         prefs.edit().putString("AVAILABLE_REFERRAL_CREDITS", "40").putString("CURRENT_REFERRAL_CREDITS", "30").apply();
         CourseInstallmentActivity activity = openSheet();
+        applyCoupon(activity, "SAVE20");
+        assertTrue(StandIn.waitFor(() -> sheet().contains("\u20b9 650.00")));
         activity.paymentDialogBinding.razorpayLayout.performClick();
-        ShadowActivity host = shadowOf(activity);
-        assertTrue(StandIn.waitFor(() -> host.peekNextStartedActivityForResult() != null));
-        Intent checkout = host.getNextStartedActivityForResult().intent;
-        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 65000);
         assertTrue(checkout.getStringExtra("OPTIONS").contains("\"installment_no\":\"1,2\""));
-        // the payment page answers: the stand-in says nothing was paid
-        Activity page = Robolectric.buildActivity(CheckoutStandIn.class, checkout).setup().get();
-        host.receiveResult(checkout, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        assertTrue(StandIn.waitFor(() -> server.table("leads").size() == 1));
-        JsonObject lead = server.table("leads").get(0).getAsJsonObject();
-        assertEquals("12", lead.get("item_id").getAsString());
-        assertTrue(StandIn.waitFor(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() && Start.textOf(dialog.getWindow().getDecorView()).contains("Payment failed");
-        }));
-        // the credits meant for this payment are not spent
-        assertEquals(null, prefs.getString("CURRENT_REFERRAL_CREDITS", null));
+        assertTrue(checkout.getStringExtra("OPTIONS").contains("\"coupon_code\":\"SAVE20\""));
+        AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "12");
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.appx.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -58,8 +57,9 @@ public class AreaCMoreTest {
     }
 
     @Test
-    public void applyCouponOnACounsellingSheetShowsTheCouponEntry() throws Exception {
-        server = StandIn.startWith("{\"counselling\": [{\"cId\": \"9\", \"cTitle\": \"Career talk\", \"cPrice\": \"199\"}]}");
+    public void aCounsellingSheetShowsItsAppliedCouponAndChargesItsTotal() throws Exception {
+        server = StandIn.startWith("{\"counselling\": [{\"cId\": \"9\", \"cTitle\": \"Career talk\", \"cPrice\": \"199\"}],"
+                + " \"discount\": [{\"coupon_code\": \"FLAT77\", \"couponCode\": \"FLAT77\", \"flatPrice\": \"77\"}]}");
         CounsellingActivity activity = Robolectric.buildActivity(CounsellingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
         assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("Career talk")));
@@ -68,12 +68,15 @@ public class AreaCMoreTest {
         assertEquals(View.GONE, activity.paymentsBinding.couponLayout.getVisibility());
         activity.paymentsBinding.applyCouponButton.performClick();
         assertEquals(View.VISIBLE, activity.paymentsBinding.couponLayout.getVisibility());
+        activity.paymentsBinding.couponText.setText("FLAT77");
+        activity.paymentsBinding.submitCouponLayout.performClick();
+        assertTrue(StandIn.waitFor(() -> AreaCCategorizedCourseTest.dialogText().contains("\u20b9 122.00")));
         // C43: the pay row closes the sheet and opens the checkout for this session
         activity.paymentsBinding.razorpayLayout.performClick();
         assertFalse(activity.paymentDialog.isShowing());
-        assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
-        Intent checkout = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("com.razorpay.CheckoutActivity", checkout.getComponent().getClassName());
+        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 12200);
         assertTrue(checkout.getStringExtra("OPTIONS").contains("\"item_id\":9"));
+        assertTrue(checkout.getStringExtra("OPTIONS").contains("\"coupon_code\":\"FLAT77\""));
+        AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "9");
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,10 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import payment.CheckoutStandIn;
 import server.StandInApiServer;
 
 /**
@@ -46,7 +44,8 @@ public class AreaCPurchasesTest {
     public void setUp() throws Exception {
         server = StandIn.startWith("{\"my_courses\": [{\"id\": \"21\", \"courseName\": \"Polity\", \"extendedValidity\": \"30\","
                 + " \"extendedValidityPrice\": \"199\"}, {\"id\": \"22\", \"courseName\": \"History\", \"extendedValidity\": \"0\","
-                + " \"extendedValidityPrice\": \"-1\", \"testid\": \"4\"}],"
+                + " \"extendedValidityPrice\": \"-1\", \"testid\": \"4\", \"installationModels\": [{\"insNo\": 2, \"insPrice\": 300,"
+                + " \"insCanselect\": 1}]}],"
                 + " \"discount\": [{\"coupon_code\": \"TEN\", \"couponCode\": \"TEN\", \"couponMessage\": \"10 off\", \"flatPrice\": \"10\"}]}");
         prefs = AppUtils.getAppPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putString("AVAILABLE_REFERRAL_CREDITS", "40").putString("CONFIGURATION_MODEL", "{\"enableReferEarn\": \"1\"}").apply();
@@ -63,7 +62,7 @@ public class AreaCPurchasesTest {
     }
 
     /** Opens the extension sheet of Polity, applies the coupon and ticks "Use Credits", then pays. */
-    private Intent payExtension(MyPurchaseActivity activity) {
+    private Intent payExtension(MyPurchaseActivity activity) throws Exception {
         AreaCCategorizedCourseTest.row(purchases(activity), "Polity").performClick();
         assertTrue(activity.paymentDialog.isShowing());
         assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 199.00"));
@@ -79,9 +78,7 @@ public class AreaCPurchasesTest {
         assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 149.00"));
         activity.paymentsBinding.razorpayLayout.performClick();
         assertFalse(activity.paymentDialog.isShowing());
-        ShadowActivity host = shadowOf(activity);
-        assertTrue(StandIn.waitFor(() -> host.peekNextStartedActivityForResult() != null));
-        Intent checkout = host.getNextStartedActivityForResult().intent;
+        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 14900);
         assertTrue(checkout.getStringExtra("OPTIONS").contains("\"coupon_code\":\"TEN\""));
         assertTrue(checkout.getStringExtra("OPTIONS").contains("\"refer_credits\":\"40\""));
         return checkout;
@@ -103,23 +100,24 @@ public class AreaCPurchasesTest {
         opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseInstallmentActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(prefs.getString("COURSE_INSTALLMENT_MODEL", "").contains("\"id\":\"22\""));
+        // its screen sums the due installments; the setting goes with the screen
+        ActivityController<CourseInstallmentActivity> installments = Robolectric.buildActivity(CourseInstallmentActivity.class, opened).setup();
+        installments.get().findViewById(R.id.pay_installments).performClick();
+        assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 300.00"));
+        installments.get().finish();
+        installments.pause().stop().destroy();
+        assertEquals(null, prefs.getString("COURSE_INSTALLMENT_MODEL", null));
     }
 
     @Test
-    public void anUnpaidExtensionSavesTheLeadAndKeepsTheCreditBalance() {
+    public void anUnpaidExtensionSavesTheLeadAndKeepsTheCreditBalance() throws Exception {
         MyPurchaseActivity activity = Robolectric.buildActivity(MyPurchaseActivity.class).setup().get();
-        Intent checkout = payExtension(activity);
-        Activity page = Robolectric.buildActivity(CheckoutStandIn.class, checkout).setup().get();
-        shadowOf(activity).receiveResult(checkout, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
-        assertTrue(StandIn.waitFor(() -> server.table("leads").size() == 1));
-        assertEquals("21", server.table("leads").get(0).getAsJsonObject().get("item_id").getAsString());
-        assertTrue(StandIn.waitFor(() -> AreaCCategorizedCourseTest.dialogText().contains("Payment failed")));
-        assertEquals(null, prefs.getString("CURRENT_REFERRAL_CREDITS", null));
+        AreaCCategorizedCourseTest.answersUnpaid(server, activity, payExtension(activity), "21");
         assertEquals("40", prefs.getString("AVAILABLE_REFERRAL_CREDITS", null));
     }
 
     @Test
-    public void aPaidExtensionSpendsTheCreditsUsed() {
+    public void aPaidExtensionSpendsTheCreditsUsed() throws Exception {
         MyPurchaseActivity activity = Robolectric.buildActivity(MyPurchaseActivity.class).setup().get();
         Intent checkout = payExtension(activity);
         // only a test answers paid (Checkout's PAYMENT_SUCCESS is 1)

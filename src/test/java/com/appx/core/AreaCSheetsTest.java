@@ -3,10 +3,10 @@ package com.appx.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -20,7 +20,6 @@ import com.appx.core.activity.FolderCourseDetailActivity;
 import com.appx.core.activity.SliderCourseActivity;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,15 +57,12 @@ public class AreaCSheetsTest {
         assertEquals("{\"u1\":\"100\"}", AppUtils.getAppPreferences(activity).getString("COURSE_UPSELL_ITEMS", null));
     }
 
-    private static JSONObject checkoutNotes(Activity activity) throws Exception {
-        assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
-        return new JSONObject(shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("OPTIONS")).getJSONObject("notes");
-    }
-
     @Test
     public void buyOnACourseRowOpensItsAddOnsThenTheSheetWhoseCouponIsApplied() throws Exception {
         server = StandIn.startWith("{\"courses\": [" + COURSE + "], \"discount\": [{\"coupon_code\": \"SAVE50\", \"couponCode\": \"SAVE50\","
                 + " \"couponMessage\": \"50 off\", \"flatPrice\": \"50\"}]}");
+        AppUtils.getAppPreferences(Appx.context).edit().putString("AVAILABLE_REFERRAL_CREDITS", "60")
+                .putString("CONFIGURATION_MODEL", "{\"enableReferEarn\": \"1\"}").apply();
         CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
         RecyclerView list = activity.courseList;
         assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("Geography")));
@@ -81,6 +77,26 @@ public class AreaCSheetsTest {
         activity.paymentBinding.couponText.setText("SAVE50");
         activity.paymentBinding.submitCouponLayout.performClick();
         assertTrue(StandIn.waitFor(() -> AreaCCategorizedCourseTest.dialogText().contains("\u20b9 550.00")));
+        activity.paymentBinding.referralCheckBox.performClick();
+        assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 490.00"));
+        activity.paymentBinding.razorpayLayout.performClick();
+        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 49000);
+        assertTrue(checkout.getStringExtra("OPTIONS").contains("\"coupon_code\":\"SAVE50\",\"refer_credits\":\"60\""));
+        AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "7");
+
+        // a sheet left with a coupon and credits: the next order goes without them
+        AreaCCategorizedCourseTest.row(list, "Geography").findViewById(R.id.item_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.proceed).performClick();
+        activity.paymentBinding.couponText.setText("SAVE50");
+        activity.paymentBinding.submitCouponLayout.performClick();
+        assertTrue(StandIn.waitFor(() -> AreaCCategorizedCourseTest.dialogText().contains("\u20b9 450.00")));
+        activity.paymentBinding.referralCheckBox.performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        AreaCCategorizedCourseTest.row(list, "Geography").findViewById(R.id.item_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.proceed).performClick();
+        activity.paymentBinding.razorpayLayout.performClick();
+        String options = AreaCCategorizedCourseTest.checkout(activity, 50000).getStringExtra("OPTIONS");
+        assertFalse(options.contains("coupon_code") || options.contains("refer_credits"));
     }
 
     @Test
@@ -95,10 +111,9 @@ public class AreaCSheetsTest {
 
         activity.paymentDialog.findViewById(R.id.razorpay_layout).performClick();
         assertFalse(activity.paymentDialog.isShowing());
-        JSONObject notes = checkoutNotes(activity);
-        assertEquals(600.0, notes.getDouble("amount"), 0.001);
-        assertEquals(7, notes.getInt("item_id"));
-        assertEquals("u1", notes.getString("upsell_items"));
+        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 60000);
+        assertTrue(checkout.getStringExtra("OPTIONS").contains("\"upsell_items\":\"u1\""));
+        AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "7");
     }
 
     @Test
@@ -124,7 +139,9 @@ public class AreaCSheetsTest {
         assertEquals(0, other.selectedOptionIndex);
         assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 300.00"));
         ShadowDialog.getLatestDialog().findViewById(R.id.razorpay_layout).performClick();
-        assertEquals(0, checkoutNotes(other).getInt("is_studymaterial_selected"));
+        Intent checkout = AreaCCategorizedCourseTest.checkout(other, 30000);
+        assertTrue(checkout.getStringExtra("OPTIONS").contains("\"is_studymaterial_selected\":0"));
+        AreaCCategorizedCourseTest.answersUnpaid(server, other, checkout, "8");
     }
 
     @Test

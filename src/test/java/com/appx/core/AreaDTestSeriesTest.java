@@ -31,7 +31,7 @@ import server.StandInApiServer;
 @RunWith(RobolectricTestRunner.class)
 public class AreaDTestSeriesTest {
 
-    static final String SERIES = "\"test_series\": [{\"id\": \"5\", \"title\": \"SSC Mock Series\"}]";
+    static final String SERIES = "\"test_series\": [{\"id\": \"5\", \"title\": \"SSC Mock Series\", \"isPaid\": \"1\"}]";
     static final String TITLES = "\"test_titles\": [{\"test_series_id\": \"5\", \"titles\": [], \"pdfs\": [], \"subjective\": ["
             + "{\"title\": \"Essay writing\", \"freeFlag\": \"1\", \"pdfUrl\": \"https://x.org/essay.pdf\"},"
             + "{\"title\": \"Precis\", \"freeFlag\": \"0\"}]}]";
@@ -105,6 +105,19 @@ public class AreaDTestSeriesTest {
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("https://x.org/essay.pdf", pdf.getStringExtra("url"));
         assertEquals("1", pdf.getStringExtra("save_flag"));
+    }
+
+    /** Without a study pass the series' own purchase decides (the bought series above opens its paid test). */
+    @Test
+    public void aPaidTestOfASeriesNotBoughtStaysShut() throws Exception {
+        server = StandIn.startWith("{" + SERIES.replace("\"isPaid\": \"1\"", "\"isPaid\": \"0\"") + ", " + TITLES + "}");
+        TestSubjectiveActivity activity = openSeries();
+        RecyclerView list = activity.findViewById(R.id.test_subjective_list);
+        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
+        assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        AreaBFolderCoursesTest.row(list, 1).performClick();
+        assertEquals("You have to purchase the course to attempt this test", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -131,9 +131,11 @@ public class AreaFMoreTest {
     }
 
     @Test
-    public void aStudyMaterialPdfRowOfACategoryOpensThePdfViewer() throws Exception {
+    public void aStudyMaterialPdfRowOfACategoryOpensThePdfViewerUnlessItIsPaid() throws Exception {
         server = StandIn.startWith("{\"study_material_categories\": [{\"category\": \"Maps\"}], \"study_material\": [{\"id\": \"5\","
-                + " \"title\": \"Geography PDF\", \"category\": \"Maps\", \"pdfLink\": \"https://x.org/g.pdf\", \"saveFlag\": \"1\"},"
+                + " \"title\": \"Geography PDF\", \"category\": \"Maps\", \"pdfLink\": \"https://x.org/g.pdf\", \"saveFlag\": \"1\","
+                + " \"freeStatus\": \"1\"}, {\"id\": \"7\", \"title\": \"Atlas\", \"category\": \"Maps\", \"pdfLink\": \"https://x.org/a.pdf\","
+                + " \"freeStatus\": \"0\"},"
                 + " {\"id\": \"6\", \"title\": \"Polity notes\", \"category\": \"Notes\", \"freeStatus\": \"1\"}]}");
         StudyMaterialActivity activity = Robolectric.buildActivity(StudyMaterialActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
@@ -147,5 +149,9 @@ public class AreaFMoreTest {
         assertEquals("Geography PDF", started.getStringExtra("title"));
         assertEquals("https://x.org/g.pdf", started.getStringExtra("url"));
         assertEquals("1", started.getStringExtra("save_flag"));
+        // a paid item goes through the purchase check, as in the whole list
+        AreaCCategorizedCourseTest.row(list, "Atlas").performClick();
+        assertTrue(activity.installmentDialog.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -27,14 +27,13 @@ import com.appx.core.model.PaymentDetailsModel;
 import com.appx.core.model.PurchaseType;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.razorpay.PaymentResultListener;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /** Courses of one category (extra "category"): opens bought courses, sells the others. */
-public class CategorizedCourseActivity extends PaymentActivity implements PaymentResultListener, UpSellAdapter.Listener {
+public class CategorizedCourseActivity extends PaymentActivity implements UpSellAdapter.Listener {
     public SharedPreferences sharedPreferences;
     public Dialog upsellDialog;
     public Map<String, String> upsellItems = new HashMap<>();
@@ -62,18 +61,6 @@ public class CategorizedCourseActivity extends PaymentActivity implements Paymen
         list.setAdapter(adapter);
         courseViewModel.fetchSubscriptionCourses(
                 courses -> adapter.setItems(courseViewModel.getSubcriptionCategoryCourses(getIntent().getStringExtra("category"))));
-    }
-
-    @Override
-    public void onPaymentSuccess(String paymentId) {
-        updateReferralCredits();
-        onTransactionSuccess();
-    }
-
-    /** Unpaid: the lead is kept and the payment-failed dialog shows; the used credits are not spent. */
-    @Override
-    public void onPaymentError(int code, String response) {
-        handleReferralLeads(userSession.getPhone(), Integer.parseInt(purchasedCourse.getId()), PurchaseType.Course.getKey(), true);
     }
 
     /** A bought course opens in MyCourseActivity. */

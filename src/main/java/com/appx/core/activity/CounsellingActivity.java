@@ -12,6 +12,7 @@ import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
 
 import com.appx.core.model.CounsellingDataModel;
+import com.appx.core.model.DiscountModel;
 import com.appx.core.viewmodel.PaymentViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.speedycurrent.speedycurrentaffairs2019.R;
@@ -19,7 +20,7 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 import java.util.List;
 
 /** Counselling sessions (get/counselling); a tapped session opens its payment sheet. */
-public class CounsellingActivity extends PaymentActivity {
+public class CounsellingActivity extends PaymentActivity implements PaymentViewModel.DiscountListener {
     public PaymentViewModel discountViewModel;
     public CounsellingDataModel selectedModel;
     public int counsellingId;
@@ -41,5 +42,11 @@ public class CounsellingActivity extends PaymentActivity {
                 adapter.setItems(sessions);
             }
         });
+    }
+
+    /** The coupon asked for on the session's payment sheet is shown applied there (or refused). */
+    @Override
+    public void onDiscountFetched(DiscountModel discountModel) {
+        applyCouponToView(paymentsBinding, discountModel);
     }
 }

@@ -27,7 +27,7 @@ public class CourseExploreActivity extends PaymentActivity {
         });
     }
 
-    public void startPayment(int courseId, int purchaseType, String courseName, double price, int isBook, int isMaterial) {
+    public void startPayment(int courseId, int purchaseType, String courseName, double price, int isMaterial, int isBook) {
         startCoursePayment(this, courseId, purchaseType, courseName, price, isMaterial, isBook);
     }
 

@@ -9,21 +9,17 @@ import app.ui.click.PaymentActivity;
 import com.amplifyframework.devmenu.a_2;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.DiscountModel;
-import com.appx.core.model.PurchaseType;
 import com.appx.core.viewmodel.PaymentViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.razorpay.PaymentResultListener;
 import com.speedycurrent.speedycurrentaffairs2019.R;
-
-import java.util.Objects;
 
 /**
  * Pays the due installments of a course. The course comes through the preferences key
  * COURSE_INSTALLMENT_MODEL, written by the screen that started this one. The pay button opens the
  * payment sheet of the due installments (a_2 9); its coupon and the checkout answer come back here.
  */
-public class CourseInstallmentActivity extends PaymentActivity implements PaymentViewModel.DiscountListener, PaymentResultListener {
+public class CourseInstallmentActivity extends PaymentActivity implements PaymentViewModel.DiscountListener {
     public CourseModel courseModel;
     public int courseId;
     public String purchaseAmount = "0";
@@ -46,16 +42,12 @@ public class CourseInstallmentActivity extends PaymentActivity implements Paymen
         applyCouponToView(paymentDialogBinding, discountModel);
     }
 
+    /** The installment setting belongs to this screen's order only: it goes with the screen. */
     @Override
-    public void onPaymentSuccess(String paymentId) {
-        updateReferralCredits();
-        onTransactionSuccess();
-    }
-
-    /** Unpaid: the lead is kept and the payment-failed dialog shows; the used credits are not spent. */
-    @Override
-    public void onPaymentError(int code, String response) {
-        int type = (Objects.equals(courseModel.getFolderWiseCourse(), "1") ? PurchaseType.FolderCourse : PurchaseType.Course).getKey();
-        handleReferralLeads(userSession.getPhone(), courseId, type, true);
+    public void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            prefs.edit().remove("COURSE_INSTALLMENT_MODEL").apply();
+        }
     }
 }

@@ -69,6 +69,7 @@ public class FolderCourseDetailActivity extends PaymentActivity {
         CustomOrderModel order = new CustomOrderModel(Integer.parseInt(course.getId()), "0", PurchaseType.FolderCourse.getKey(), price,
                 "0", "0", course.getCourseName());
         PaymentDialogBinding binding = PaymentDialogBinding.inflate(getLayoutInflater());
+        paymentHelper.sheet = binding;
         paymentDialog = new PaymentDialog(this);
         paymentDialog.setContentView(binding.rootLayout);
         AppUtils.bindPaymentView(binding, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()), course.getCourseName(),

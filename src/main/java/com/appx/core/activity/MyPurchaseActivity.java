@@ -7,10 +7,8 @@ import app.ui.binding.PurchaseBindingImpl;
 import app.ui.click.PaymentActivity;
 import app.ui.click.SectionPagerAdapter;
 
-import com.appx.core.model.PurchaseType;
 import com.appx.core.viewmodel.PaymentViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.razorpay.PaymentResultListener;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import android.os.Bundle;
@@ -19,13 +17,11 @@ import android.os.Bundle;
  * The user's purchases (activity_my_purchase through PurchaseBinding): a tab of the bought courses; a course with a
  * validity extension gets a payment sheet here, whose checkout answer comes back to this screen.
  */
-public class MyPurchaseActivity extends PaymentActivity implements PaymentViewModel.DiscountListener, PaymentResultListener {
+public class MyPurchaseActivity extends PaymentActivity implements PaymentViewModel.DiscountListener {
     public PaymentViewModel discountViewModel;
     public BottomSheetDialog paymentDialog;
     public PaymentDialogBinding paymentsBinding;
     public PurchaseBinding purchaseBinding;
-    /** The course whose extension is being paid (set by the sheet's pay row). */
-    public int payingCourseId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,17 +38,5 @@ public class MyPurchaseActivity extends PaymentActivity implements PaymentViewMo
     @Override
     public void onDiscountFetched(com.appx.core.model.DiscountModel discountModel) {
         applyCouponToView(paymentsBinding, discountModel);
-    }
-
-    @Override
-    public void onPaymentSuccess(String paymentId) {
-        updateReferralCredits();
-        onTransactionSuccess();
-    }
-
-    /** Unpaid: the lead is kept and the payment-failed dialog shows; the credits are kept. */
-    @Override
-    public void onPaymentError(int code, String response) {
-        handleReferralLeads(userSession.getPhone(), payingCourseId, PurchaseType.Course.getKey(), true);
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 /**
  * The checkout bottom sheet that the course screens open before Razorpay: price details from
  * bindPaymentView, the coupon entry ("Apply coupon" shows it; CouponApplyClickListener of the given kind; a negative kind hides it) and the pay row,
- * which starts PaymentActivity.startCoursePayment with the same ids and amount.
+ * which starts PaymentActivity.startCoursePayment with the same ids and the total that the sheet shows.
  */
 final class PaymentSheet {
     private PaymentSheet() {
@@ -37,7 +37,7 @@ final class PaymentSheet {
         }
         binding.razorpayLayout.setOnClickListener(v -> {
             dialog.dismiss();
-            host.startCoursePayment(host, itemId, itemType, name, price, isMaterial, isBook);
+            host.startCoursePayment(host, itemId, itemType, name, AppUtils.getSheetAmount(binding), isMaterial, isBook);
         });
         dialog.show();
         return dialog;

@@ -1,5 +1,7 @@
 package com.appx.core.model;
 
+import java.util.List;
+
 public class PurchasedCourseModel {
     private String id;
     private String courseName;
@@ -7,6 +9,7 @@ public class PurchasedCourseModel {
     private String testid;
     private String extendedValidity;
     private String extendedValidityPrice;
+    private List<CourseInstallationModel> installationModels;
 
     public String getId() {
         return id;

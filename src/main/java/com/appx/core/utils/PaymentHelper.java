@@ -2,7 +2,9 @@ package com.appx.core.utils;
 
 import android.content.Context;
 
+import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
+import app.util.AppUtils;
 import app.util.UserSession;
 
 import com.appx.core.model.CustomOrderModel;
@@ -16,6 +18,8 @@ public class PaymentHelper {
     public int itemId;
     public int itemType;
     public String description;
+    /** The payment sheet of the order: its total is charged. */
+    public PaymentDialogBinding sheet;
 
     public PaymentHelper(Context context, String amount) {
         this.context = context;
@@ -23,10 +27,10 @@ public class PaymentHelper {
         this.amount = Integer.valueOf(amount);
     }
 
-    /** Opens checkout on activity for the order: its item, name and price, with its study-material and book picks. */
+    /** Opens checkout on activity for the order: its item and name, the sheet's total, with its study-material and book picks. */
     public void initiatePayment(PaymentActivity activity, CustomOrderModel order) {
         activity.startCoursePayment(activity, order.getItemId(), order.getItemType(), order.getItemName(),
-                Double.parseDouble(order.getPrice()), Integer.parseInt(order.isStudyMaterialSelected()),
+                AppUtils.getSheetAmount(sheet), Integer.parseInt(order.isStudyMaterialSelected()),
                 Integer.parseInt(order.isBookSelected()));
     }
 }

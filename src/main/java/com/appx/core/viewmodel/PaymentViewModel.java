@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.appx.core.model.DiscountModel;
 import com.appx.core.model.DiscountRequestModel;
+import com.appx.core.Appx;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import app.callback.DiscountSelectionListener;
@@ -24,16 +26,22 @@ import org.json.JSONObject;
 /** Coupons and payment orders of the payment screens. */
 public class PaymentViewModel extends ViewModel {
 
-    private DiscountModel discount;
     private String razorPayOrderId;
 
-    /** The coupon applied last, or null. */
+    /**
+     * The coupon applied on the open payment sheet, or null. It is kept with the other payment state in the app's
+     * preferences, so that every screen and fragment paying the order reads the same one.
+     */
     public DiscountModel getDiscount() {
-        return discount;
+        return new Gson().fromJson(AppUtils.getAppPreferences(Appx.instance).getString("APPLIED_DISCOUNT_MODEL", null), DiscountModel.class);
+    }
+
+    private void setDiscount(DiscountModel discount) {
+        AppUtils.getAppPreferences(Appx.instance).edit().putString("APPLIED_DISCOUNT_MODEL", discount == null ? null : new Gson().toJson(discount)).apply();
     }
 
     public void resetDiscountModel() {
-        discount = null;
+        setDiscount(null);
     }
 
     /** Coupons can be entered unless a fetched configuration turns them off. */
@@ -55,7 +63,7 @@ public class PaymentViewModel extends ViewModel {
         ApiClient.getInstance().getApi().getDiscount(request).enqueue(new ApiCallback<DiscountModel>() {
             @Override
             public void onResult(DiscountModel model) {
-                discount = model;
+                setDiscount(model);
                 if (screen instanceof TestSubjectiveView) {
                     ((TestSubjectiveView) screen).onDiscountFetched(model);
                 } else if (screen instanceof DiscountSelectionListener) {
@@ -70,7 +78,7 @@ public class PaymentViewModel extends ViewModel {
             @Override
             public void onError(String message) {
                 super.onError(message);
-                discount = null;
+                setDiscount(null);
                 if (screen instanceof TestSubjectiveView) {
                     ((TestSubjectiveView) screen).onDiscountFetched(null);
                 } else if (screen instanceof DiscountSelectionListener && screen instanceof PaymentEventListener) {
@@ -91,33 +99,11 @@ public class PaymentViewModel extends ViewModel {
     }
 
     /**
-     * The amount to charge for a price, less the coupon held (getDiscount()): a flat price wins
-     * over percentOff, maxDiscount caps it unless empty, "0" or "-1", and the result is rounded up.
-     */
-    public double getTransactionPrice(String price) {
-        double amount = Double.parseDouble(price);
-        if (discount == null) {
-            return amount;
-        }
-        double off = 0;
-        if (!AppUtils.isEmpty(discount.getFlatPrice()) && !"0".equals(discount.getFlatPrice())) {
-            off = Double.parseDouble(discount.getFlatPrice());
-        } else if (!AppUtils.isEmpty(discount.getPercentOff()) && !"0".equals(discount.getPercentOff())) {
-            off = Double.parseDouble(discount.getPercentOff()) / 100.0 * amount;
-        }
-        String max = discount.getMaxDiscount();
-        if (!AppUtils.isEmpty(max) && !"0".equals(max) && !"-1".equals(max)) {
-            off = Math.min(off, Double.parseDouble(max));
-        }
-        return Math.ceil(amount - off);
-    }
-
-    /**
      * Has the server sign an order for the item, then opens Razorpay checkout for it on the
      * activity, which gets the outcome as its PaymentResultListener. A failure goes to the listener.
      */
     public void generateChecksum(Activity activity, PaymentResultListener listener, double amount, int itemId,
-            int itemType, int isMaterial, int isBook, int isInstallment) {
+            int itemType, int isBook, int isMaterial, int isInstallment) {
         ApiClient.getInstance().getApi().generateChecksum(amount, itemId, itemType, isMaterial, isBook, isInstallment)
                 .enqueue(new ApiCallback<JsonObject>() {
                     @Override
