@@ -1,11 +1,12 @@
 package listener;
 
-import app.util.AppUtils;
-import com.appx.core.activity.CourseInstallmentActivity;
 import android.app.Activity;
 import android.view.View;
 
 import app.ui.click.PaymentActivity;
+import app.util.AppUtils;
+
+import com.appx.core.activity.CourseInstallmentActivity;
 
 /**
  * Pay button of a course payment sheet: opens the course checkout of the given payment screen

@@ -1,13 +1,14 @@
 package app.ui.click;
 
-import app.util.AppUtils;
 import android.view.View;
+
+import app.util.AppUtils;
 
 import com.appx.core.activity.MyPurchaseActivity;
 import com.appx.core.model.PurchaseType;
 import com.appx.core.model.PurchasedCourseModel;
 
-/** Pay row of the validity-extension sheet: closes the sheet and pays the extension price for the course. */
+/** Pay row of the validity-extension sheet: closes the sheet and pays the sheet's total for the course. */
 public final class ValidityPaymentClickListener implements View.OnClickListener {
     public final MyPurchaseActivity activity;
     public final int courseId;

@@ -1,7 +1,8 @@
 package com.amplifyframework.devmenu;
 
-import app.util.AppUtils;
 import android.view.View;
+
+import app.util.AppUtils;
 
 import com.appx.core.activity.CounsellingActivity;
 import com.appx.core.activity.CourseInstallmentActivity;

@@ -28,7 +28,8 @@ import server.StandInApiServer;
 
 /**
  * C14 (b_2 1), C20: a category's course with add-ons: ticks re-price it, continue pays it with the ticked ones. C9, C17,
- * C22: a featured offer of a course page opens the payment sheet with its coupon applied; paying charges that total.
+ * C22: a featured offer of a course page opens the payment sheet (with its compulsory study material) with its coupon
+ * applied; paying charges that total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AreaCCourseBuyTest {
@@ -73,23 +74,26 @@ public class AreaCCourseBuyTest {
         server = StandIn.startWith("{\"featured_discounts\": [{\"course_id\": \"4\", \"couponCode\": \"SAVE50\", \"couponMessage\": \"50 off\"}],"
                 + " \"discount\": [{\"coupon_code\": \"SAVE50\", \"couponCode\": \"SAVE50\", \"couponMessage\": \"50 off\", \"flatPrice\": \"50\"}]}");
         AppUtils.getAppPreferences(Appx.context).edit().putString("SELECTED_COURSE", "{\"courseDemoVideo\": \"\", \"id\": \"4\","
-                + " \"courseName\": \"SSC Maths\", \"price\": \"499\", \"isPaid\": \"0\"}").commit();
+                + " \"courseName\": \"SSC Maths\", \"price\": \"499\", \"isPaid\": \"0\", \"studyMaterialID\": \"3\", \"studyMaterialCompulsory\": \"1\","
+                + " \"studyMaterial\": {\"discountPrice\": \"100\"}}").commit();
         CourseExploreActivity activity = Robolectric.buildActivity(CourseExploreActivity.class).setup().get();
         RecyclerView offers = activity.findViewById(R.id.offers);
         assertTrue(StandIn.waitFor(() -> offers.getAdapter() != null && Start.textOf(offers).contains("SAVE50")));
         AreaCCategorizedCourseTest.row(offers, "SAVE50").performClick();
         assertTrue(AppUtils.getAppPreferences(activity).getString("SELECTED_DISCOUNT_MODEL", "").contains("SAVE50"));
         assertEquals("-1", AppUtils.getAppPreferences(activity).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
-        assertTrue(StandIn.waitFor(() -> AreaCCategorizedCourseTest.dialogText().contains("\u20b9 449.00")));
+        assertTrue(StandIn.waitFor(() -> AreaCCategorizedCourseTest.dialogText().contains("\u20b9 549.00")));
         assertTrue(AreaCCategorizedCourseTest.dialogText().contains("SSC Maths"));
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.razorpay_layout).performClick();
         assertFalse(sheet.isShowing());
-        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 44900);
+        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 54900);
         JSONObject notes = new JSONObject(checkout.getStringExtra("OPTIONS")).getJSONObject("notes");
         assertEquals("SAVE50", notes.getString("coupon_code"));
         assertEquals(4, notes.getInt("item_id"));
+        assertEquals(1, notes.getInt("is_studymaterial_selected"));
+        assertEquals(0, notes.getInt("is_book_selected"));
         AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "4");
     }
 }
