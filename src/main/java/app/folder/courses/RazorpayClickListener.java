@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.callback.ExceptionFormatter;
 import app.callback.MessageBuilder;
 import app.logging.AppLog;
+import app.ui.click.PaymentActivity;
 
 import com.appx.core.fragment.FragmentLiveClassYoutubeUnpaid;
 import com.appx.core.utils.PaymentHelper;
@@ -34,6 +35,9 @@ public final class RazorpayClickListener implements View.OnClickListener {
         FragmentActivity activity = fragment.getActivity();
         razorpayPaymentHelper.itemId = itemId;
         razorpayPaymentHelper.itemType = 1;
+        // the checkout answers the paying screen, which keeps the item for its answer
+        ((PaymentActivity) activity).payingItemId = itemId;
+        ((PaymentActivity) activity).payingItemType = 1;
         Checkout checkout = new Checkout();
         checkout.setImage(R.drawable.app_logo);
         JSONObject notes = new JSONObject();

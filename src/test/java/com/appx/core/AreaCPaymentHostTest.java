@@ -91,6 +91,7 @@ public class AreaCPaymentHostTest {
         assertEquals(49900, options.getInt("amount"));
         assertEquals("Buying a Course : Live Polity", options.getString("description"));
         assertEquals(14, options.getJSONObject("notes").getInt("item_id"));
+        AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "14");
     }
 
     /** No screen of the code adds this fragment: it sits in a paying screen here, for an item of its arguments. */
