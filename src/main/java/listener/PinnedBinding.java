@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.view.View;
 
 import app.ui.click.PaymentActivity;
+import app.util.AppUtils;
+
+import com.appx.core.activity.CourseInstallmentActivity;
 
 /**
  * Pay button of a course payment sheet: opens the course checkout of the given payment screen
@@ -36,6 +39,6 @@ public final class PinnedBinding implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         paymentActivity.startCoursePayment(activity, courseId, purchaseType, courseName,
-                Double.parseDouble(amount), isMaterial, isBook);
+                AppUtils.getSheetAmount(((CourseInstallmentActivity) paymentActivity).paymentDialogBinding), isMaterial, isBook);
     }
 }

@@ -2,11 +2,13 @@ package app.ui.click;
 
 import android.view.View;
 
+import app.util.AppUtils;
+
 import com.appx.core.activity.MyPurchaseActivity;
 import com.appx.core.model.PurchaseType;
 import com.appx.core.model.PurchasedCourseModel;
 
-/** Pay row of the validity-extension sheet: closes the sheet and pays the extension price for the course. */
+/** Pay row of the validity-extension sheet: closes the sheet and pays the sheet's total for the course. */
 public final class ValidityPaymentClickListener implements View.OnClickListener {
     public final MyPurchaseActivity activity;
     public final int courseId;
@@ -23,8 +25,7 @@ public final class ValidityPaymentClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         activity.paymentDialog.dismiss();
-        activity.payingCourseId = courseId;
         activity.startCoursePayment(activity, courseId, PurchaseType.Course.getKey(), courseName,
-                Double.parseDouble(course.getExtendedValidityPrice()), 0, 0);
+                AppUtils.getSheetAmount(activity.paymentsBinding), 0, 0);
     }
 }

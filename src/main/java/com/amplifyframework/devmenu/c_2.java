@@ -2,6 +2,8 @@ package com.amplifyframework.devmenu;
 
 import android.view.View;
 
+import app.util.AppUtils;
+
 import com.appx.core.activity.CounsellingActivity;
 import com.appx.core.activity.CourseInstallmentActivity;
 import com.appx.core.activity.MyPurchaseActivity;
@@ -30,7 +32,7 @@ public final class c_2 implements View.OnClickListener {
                 CounsellingDataModel session = activity.selectedModel;
                 activity.paymentDialog.dismiss();
                 activity.startCoursePayment(activity, Integer.parseInt(session.getCId()), PurchaseType.Counselling.getKey(),
-                        session.getCTitle(), Double.parseDouble(session.getCPrice()), 0, 0);
+                        session.getCTitle(), AppUtils.getSheetAmount(activity.paymentsBinding), 0, 0);
                 break;
             }
             case 7: {

@@ -3,7 +3,6 @@ package com.appx.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -29,7 +28,8 @@ import server.StandInApiServer;
 
 /**
  * C14 (b_2 1), C20: a category's course with add-ons: ticks re-price it, continue pays it with the ticked ones. C9, C17,
- * C22: a featured offer of a course page opens the payment sheet with its coupon applied; paying charges that total.
+ * C22: a featured offer of a course page opens the payment sheet (with its compulsory study material) with its coupon
+ * applied; paying charges that total.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AreaCCourseBuyTest {
@@ -64,11 +64,9 @@ public class AreaCCourseBuyTest {
         assertEquals("{\"u1\":\"100\"}", AppUtils.getAppPreferences(activity).getString("COURSE_UPSELL_ITEMS", null));
         assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 600.00"));
         activity.paymentBinding.razorpayLayout.performClick();
-        assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
-        JSONObject notes = new JSONObject(shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("OPTIONS"))
-                .getJSONObject("notes");
-        assertEquals("u1", notes.getString("upsell_items"));
-        assertEquals(600.0, notes.getDouble("amount"), 0.001);
+        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 60000);
+        assertTrue(checkout.getStringExtra("OPTIONS").contains("\"upsell_items\":\"u1\""));
+        AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "7");
     }
 
     @Test
@@ -76,25 +74,26 @@ public class AreaCCourseBuyTest {
         server = StandIn.startWith("{\"featured_discounts\": [{\"course_id\": \"4\", \"couponCode\": \"SAVE50\", \"couponMessage\": \"50 off\"}],"
                 + " \"discount\": [{\"coupon_code\": \"SAVE50\", \"couponCode\": \"SAVE50\", \"couponMessage\": \"50 off\", \"flatPrice\": \"50\"}]}");
         AppUtils.getAppPreferences(Appx.context).edit().putString("SELECTED_COURSE", "{\"courseDemoVideo\": \"\", \"id\": \"4\","
-                + " \"courseName\": \"SSC Maths\", \"price\": \"499\", \"isPaid\": \"0\"}").commit();
+                + " \"courseName\": \"SSC Maths\", \"price\": \"499\", \"isPaid\": \"0\", \"studyMaterialID\": \"3\", \"studyMaterialCompulsory\": \"1\","
+                + " \"studyMaterial\": {\"discountPrice\": \"100\"}}").commit();
         CourseExploreActivity activity = Robolectric.buildActivity(CourseExploreActivity.class).setup().get();
         RecyclerView offers = activity.findViewById(R.id.offers);
         assertTrue(StandIn.waitFor(() -> offers.getAdapter() != null && Start.textOf(offers).contains("SAVE50")));
         AreaCCategorizedCourseTest.row(offers, "SAVE50").performClick();
         assertTrue(AppUtils.getAppPreferences(activity).getString("SELECTED_DISCOUNT_MODEL", "").contains("SAVE50"));
         assertEquals("-1", AppUtils.getAppPreferences(activity).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
-        assertTrue(StandIn.waitFor(() -> AreaCCategorizedCourseTest.dialogText().contains("\u20b9 449.00")));
+        assertTrue(StandIn.waitFor(() -> AreaCCategorizedCourseTest.dialogText().contains("\u20b9 549.00")));
         assertTrue(AreaCCategorizedCourseTest.dialogText().contains("SSC Maths"));
 
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.razorpay_layout).performClick();
         assertFalse(sheet.isShowing());
-        assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
-        Intent checkout = shadowOf(activity).getNextStartedActivityForResult().intent;
-        JSONObject options = new JSONObject(checkout.getStringExtra("OPTIONS"));
-        assertEquals(449.0, options.getDouble("amount"), 0.001);
-        // the notes read the screen's own view model, which holds no coupon: the sheet's is the fragment's
-        assertFalse(options.getJSONObject("notes").has("coupon_code"));
-        assertEquals(4, options.getJSONObject("notes").getInt("item_id"));
+        Intent checkout = AreaCCategorizedCourseTest.checkout(activity, 54900);
+        JSONObject notes = new JSONObject(checkout.getStringExtra("OPTIONS")).getJSONObject("notes");
+        assertEquals("SAVE50", notes.getString("coupon_code"));
+        assertEquals(4, notes.getInt("item_id"));
+        assertEquals(1, notes.getInt("is_studymaterial_selected"));
+        assertEquals(0, notes.getInt("is_book_selected"));
+        AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "4");
     }
 }
