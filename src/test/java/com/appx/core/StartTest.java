@@ -1,7 +1,9 @@
 package com.appx.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -66,6 +68,10 @@ public class StartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(StandIn.waitFor(() -> "Session timed out, please log in again".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(screen(activity).contains("April 2026"));
+        // the refused session is cleared and signing in starts again
+        assertTrue(StandIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.signIn(activity).getComponent(), shadowOf(activity).getNextStartedActivity().getComponent());
+        assertEquals("-1", UserSession.getInstance().getUserId());
     }
 
     @Test
