@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.AppUtils;
 
+import com.appx.core.activity.AllCommentsActivity;
 import com.appx.core.activity.BharatXWebViewActivity;
 import com.appx.core.activity.CheckActivity;
 import com.appx.core.activity.CourseExploreActivity;
@@ -19,6 +20,7 @@ import com.appx.core.activity.FacultyActivity;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.SliderCourseActivity;
 import com.appx.core.activity.StreamingActivity;
+import com.appx.core.activity.VideoDownloadActivity;
 import com.appx.core.activity.WebViewActivity;
 import com.appx.core.activity.WebViewPlayerActivity;
 import com.appx.core.activity.YoutubePlayerActivity;
@@ -77,7 +79,8 @@ public class OpenedScreensTest {
                 + " {\"courseid\": \"2\", \"type\": \"video\", \"id\": \"r2\", \"title\": \"Lecture 2\", \"ytFlag\": 3,"
                 + " \"embedUrl\": \"https://e.org/v2\"}, {\"courseid\": \"3\", \"type\": \"video\", \"title\": \"Other\"}]}");
         AppUtils.getAppPreferences(Appx.context).edit().putString("SELECTED_COURSE",
-                "{\"id\": \"2\", \"courseName\": \"Polity\", \"isPaid\": \"1\"}").commit();
+                "{\"id\": \"2\", \"courseName\": \"Polity\", \"isPaid\": \"1\"}").putString("CONFIGURATION_MODEL", "{\"configurationUpdated\":"
+                + " \"1\", \"basic\": {\"OFFLINE_DOWNLOAD_VIDEO_PLAY\": \"1\"}, \"course\": {\"SHOW_CHAT_IN_RECORDED_VIDEOS\": \"1\"}}").commit();
         SliderCourseActivity course = Robolectric.buildActivity(SliderCourseActivity.class).setup().get();
         AreaBCourseListTest.find(course.getWindow().getDecorView(), TabLayout.class).getTabAt(1).view.performClick();
         assertTrue(StandIn.waitFor(() -> course.findViewById(R.id.course_features) != null
@@ -94,6 +97,13 @@ public class OpenedScreensTest {
         AreaFCurrentAffairsTest.tapRow(qualities, 2);
         assertEquals(720, player.player.getTrackSelectionParameters().maxVideoHeight);
         assertEquals("720p", ((TextView) player.findViewById(R.id.resolution_textView)).getText().toString());
+        // fullscreen (ExoActivity), the record's comments and its download screen
+        player.findViewById(R.id.exo_fullscreen_icon).performClick();
+        assertTrue(player.isFullscreen);
+        player.findViewById(R.id.comments_button).performClick();
+        assertEquals("r1", next(player, AllCommentsActivity.class).firebaseKey);
+        player.findViewById(R.id.download_button).performClick();
+        assertEquals(stream, next(player, VideoDownloadActivity.class).selectedVideo.getDownloadLink());
         // an embedded recording: counted as watched, played in the web player
         AreaFCurrentAffairsTest.tapRow(rows, 1);
         WebViewPlayerActivity web = next(course, WebViewPlayerActivity.class);

@@ -12,7 +12,10 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-/** ExoPlayer screen (activity_exo) playing extra "url"; the fullscreen button toggles isFullscreen. */
+/**
+ * ExoPlayer screen (activity_exo) playing videoUrl(), extra "url"; the fullscreen button toggles isFullscreen.
+ * The recorded-video player (StreamingActivity) is this screen.
+ */
 public class ExoActivity extends AppCompatActivity {
     public ExoPlayerActivityBinding binding;
     public ImageView fullscreenButton;
@@ -28,7 +31,15 @@ public class ExoActivity extends AppCompatActivity {
         fullscreenButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 13));
         player = new ExoPlayer.Builder(this).build();
         ((PlayerView) binding.playerView).setPlayer(player);
-        player.setMediaItem(MediaItem.fromUri(String.valueOf(getIntent().getStringExtra("url"))));
+        play(videoUrl());
+    }
+
+    protected String videoUrl() {
+        return getIntent().getStringExtra("url");
+    }
+
+    protected void play(String url) {
+        player.setMediaItem(MediaItem.fromUri(String.valueOf(url)));
         player.prepare();
         player.play();
     }

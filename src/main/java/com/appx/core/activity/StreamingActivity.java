@@ -1,25 +1,23 @@
 package com.appx.core.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.config.ConfigHelper;
 import app.courses.ui.HlsQualityAdapterListener;
-import app.ui.binding.ExoPlayerActivityBinding;
 import app.ui.binding.QualitySelectBinding;
 import app.util.AppUtils;
 
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.HlsQualityModel;
-import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Tracks;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.speedycurrent.speedycurrentaffairs2019.R;
@@ -30,35 +28,27 @@ import java.util.List;
 /**
  * Plays a recorded video (activity_exo): extras "url" (with "url2" as fallback) and "title", or else the record
  * that the list selected ("SELECTED_RECORD_VIDEO"). The quality label opens the stream's qualities
- * (HlsQualityAdapterListener); a picked one plays at that height, "Auto" lets the player choose.
+ * (HlsQualityAdapterListener); a picked one plays at that height, "Auto" lets the player choose. The selected record's
+ * comments show where the configuration shows chat in recorded videos, and its download screen where it allows them.
  */
-public class StreamingActivity extends AppCompatActivity implements HlsQualityAdapterListener.Listener {
-    public ExoPlayerActivityBinding binding;
-    public ExoPlayer player;
+public class StreamingActivity extends ExoActivity implements HlsQualityAdapterListener.Listener {
     public BottomSheetDialog qualityDialog;
+    /** The record that the list selected; its comments and download screen open from here. */
+    public AllRecordModel record;
     private String fallbackUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        record = new Gson().fromJson(AppUtils.getAppPreferences(this).getString("SELECTED_RECORD_VIDEO", null), AllRecordModel.class);
         super.onCreate(savedInstanceState);
-        String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
         fallbackUrl = getIntent().getStringExtra("url2");
-        if (url == null) {
-            AllRecordModel record = new Gson().fromJson(AppUtils.getAppPreferences(this)
-                    .getString("SELECTED_RECORD_VIDEO", null), AllRecordModel.class);
-            if (record != null) {
-                url = record.getDownloadLink();
-                fallbackUrl = record.getDownloadLink2();
-                title = record.getTitle();
-            }
+        if (getIntent().getStringExtra("url") == null && record != null) {
+            fallbackUrl = record.getDownloadLink2();
+            title = record.getTitle();
         }
-        binding = ExoPlayerActivityBinding.inflate(getLayoutInflater());
-        setContentView(binding.rootView);
         ((TextView) findViewById(R.id.toolbar_title)).setText(title);
         binding.resolutionText.setOnClickListener(v -> showQualities());
-        player = new ExoPlayer.Builder(this).build();
-        ((PlayerView) binding.playerView).setPlayer(player);
         player.addListener(new Player.Listener() {
             @Override
             public void onPlayerError(PlaybackException error) {
@@ -68,13 +58,21 @@ public class StreamingActivity extends AppCompatActivity implements HlsQualityAd
                 }
             }
         });
-        play(url);
+        if (record != null) {
+            View comments = findViewById(R.id.comments_button);
+            comments.setVisibility(ConfigHelper.isShowChatInRecordedVideos() ? View.VISIBLE : View.GONE);
+            comments.setOnClickListener(v -> startActivity(new Intent(this, AllCommentsActivity.class).putExtra("firebaseKey", record.getId())));
+            View download = findViewById(R.id.download_button);
+            download.setVisibility(ConfigHelper.isOfflineDownloadVideoPlay() ? View.VISIBLE : View.GONE);
+            download.setOnClickListener(v -> startActivity(new Intent(this, VideoDownloadActivity.class).putExtra("record", new Gson().toJson(record))));
+        }
     }
 
-    private void play(String url) {
-        player.setMediaItem(MediaItem.fromUri(String.valueOf(url)));
-        player.prepare();
-        player.play();
+    /** The extra "url", else the selected record's link. */
+    @Override
+    protected String videoUrl() {
+        String url = super.videoUrl();
+        return url == null && record != null ? record.getDownloadLink() : url;
     }
 
     /** The heights of the stream's video tracks, after "Auto". */
@@ -108,11 +106,5 @@ public class StreamingActivity extends AppCompatActivity implements HlsQualityAd
                 .setMaxVideoSize(Integer.MAX_VALUE, height).setMinVideoSize(0, height == Integer.MAX_VALUE ? 0 : height).build());
         ((TextView) binding.resolutionText).setText(name);
         qualityDialog.dismiss();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        player.release();
     }
 }
