@@ -171,6 +171,9 @@ public class AreaGDoubtTest {
         assertEquals(StreamingActivity.class.getName(), started.getComponent().getClassName());
         StreamingActivity player = Robolectric.buildActivity(StreamingActivity.class, started).setup().get();
         assertEquals("https://x.org/rec.mp4", player.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        // with no configuration: no comments under the recording, its download offered
+        assertEquals(View.GONE, player.findViewById(R.id.comments_button).getVisibility());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.download_button).getVisibility());
     }
 
     @Test
