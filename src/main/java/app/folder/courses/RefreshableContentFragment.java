@@ -26,7 +26,7 @@ public final class RefreshableContentFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_refreshable_content, container, false);
-        refreshLayout = ViewBindings.findChildViewById(root, R.id.refresh);
+        refreshLayout = (SwipeRefreshLayout) root;
         webView = ViewBindings.findChildViewById(root, R.id.web_view);
         webView.setWebViewClient(new WebViewClient() {
             @Override

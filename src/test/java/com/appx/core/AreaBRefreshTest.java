@@ -2,10 +2,13 @@ package com.appx.core;
 
 import static com.appx.core.AreaBFolderCoursesTest.row;
 import static com.appx.core.AreaBFolderCoursesTest.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import app.folder.courses.CourseWithSliderFragment;
 import app.folder.courses.RefreshableListFragment;
 
 import com.appx.core.activity.MainActivity;
+import com.appx.core.activity.MyCourseActivity;
 import com.appx.core.activity.QuickLinksActivity;
 import com.appx.core.activity.TeacherDetailsActivity;
 import com.google.gson.JsonParser;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenu;
 
 
 import server.StandInApiServer;
@@ -94,5 +99,26 @@ public class AreaBRefreshTest {
                 .setup().get();
         pullShowsTheAddedCourse((RefreshableListFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.fragmentContainer), "courses");
+    }
+
+    /** B15: a bought course's web tab (COURSE_WEB_TAB) opens its page from the course's menu; a pull loads it again. */
+    @Test
+    public void theCourseWebTabOpensItsPageAndAPullLoadsItAgain() throws Exception {
+        server = StandIn.startWith("{}");
+        String url = server.url() + "course-web";
+        AreaBFolderCoursesTest.config("\"course\": {\"COURSE_WEB_TAB\": \"1\", \"COURSE_WEB_TAB_TITLE\": \"Notes\","
+                + " \"COURSE_WEB_TAB_URL\": \"" + url + "\"}");
+        MyCourseActivity course = Robolectric.buildActivity(MyCourseActivity.class,
+                new Intent(Appx.context, MyCourseActivity.class).putExtra("courseid", "4")).setup().get();
+        RoboMenu menu = new RoboMenu(course);
+        course.onCreateOptionsMenu(menu);
+        assertEquals("Notes", menu.findItem(2).getTitle().toString());
+        shadowOf(course).clickMenuItem(2);
+        course.getSupportFragmentManager().executePendingTransactions();
+        WebView page = course.findViewById(R.id.web_view);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        page.loadUrl("about:blank");
+        StandIn.pull(course.findViewById(R.id.refresh));
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
     }
 }

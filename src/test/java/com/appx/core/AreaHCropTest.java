@@ -130,9 +130,11 @@ public class AreaHCropTest {
         assertEquals(View.VISIBLE, activity.binding.contentLayout.getVisibility());
     }
 
-    private MainActivity open(Fragment fragment) throws Exception {
+    /** The home, with screen opened from its menu. */
+    private MainActivity open(Class<? extends Fragment> screen) throws Exception {
         server = StandIn.startWith("{}");
-        MainActivity activity = AreaFCurrentAffairsTest.open(fragment);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.openFromHome(activity, screen);
         while (shadowOf(activity).getNextStartedActivityForResult() != null) {
             // skips what the home screen asked for
         }
@@ -152,7 +154,7 @@ public class AreaHCropTest {
 
     @Test
     public void aPickedImageIsCroppedAsIsOnThePicker() throws Exception {
-        pickAndCrop(open(new ImagePickerFragment()), R.id.choose_image, null);
+        pickAndCrop(open(ImagePickerFragment.class), R.id.choose_image, null);
     }
 
     @Test
@@ -162,12 +164,12 @@ public class AreaHCropTest {
 
     @Test
     public void aPickedImageIsScaledAndSavedBeforeCroppingOnThePhotoUpload() throws Exception {
-        pickAndCrop(open(new PhotoUploadFragment()), R.id.image_preview, "upload_");
+        pickAndCrop(open(PhotoUploadFragment.class), R.id.image_preview, "upload_");
     }
 
     @Test
     public void aPickWithoutAnImageIsReported() throws Exception {
-        MainActivity activity = open(new ImagePickerFragment());
+        MainActivity activity = open(ImagePickerFragment.class);
         activity.findViewById(R.id.choose_image).performClick();
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent());

@@ -24,6 +24,7 @@ import com.appx.core.activity.OTPSignInActivity;
 import com.appx.core.activity.OnBoardingActivity;
 import com.appx.core.activity.SignInActivity;
 import com.appx.core.activity.SignUpActivity;
+import com.appx.core.activity.SignUpWithExtraFieldsActivity;
 import com.appx.core.activity.SliderCourseActivity;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
@@ -96,7 +97,7 @@ public class NavigationTest {
                 started(signedOutStart("{\"NO_OPENING_ACTIVITY\": \"1\", \"OTP_LOGIN\": \"1\"}")));
         server.stop();
         assertEquals(SignInActivity.class.getName(), started(signedOutStart("{\"NO_OPENING_ACTIVITY\": \"1\"}")));
-        // the sign-in's Sign up: with Google, or by phone when OTP_SIGNUP is on
+        // the sign-in's Sign up: with Google, by phone when OTP_SIGNUP is on, with extra fields when DISTRICT_FIELD_IN_SIGNUP is
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         ViewGroup buttons = (ViewGroup) signIn.findViewById(android.R.id.content);
         View signUp = ((ViewGroup) buttons.getChildAt(0)).getChildAt(5);
@@ -108,6 +109,10 @@ public class NavigationTest {
         Intent phone = shadowOf(signIn).getNextStartedActivity();
         assertEquals(OTPSignInActivity.class.getName(), phone.getComponent().getClassName());
         assertEquals("SignUpActivity", phone.getStringExtra("activity"));
+        server.stop();
+        signedOutStart("{\"NO_OPENING_ACTIVITY\": \"1\", \"DISTRICT_FIELD_IN_SIGNUP\": \"1\"}");
+        signUp.performClick();
+        assertEquals(SignUpWithExtraFieldsActivity.class.getName(), started(signIn));
     }
 
     @Test

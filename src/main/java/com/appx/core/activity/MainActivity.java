@@ -17,7 +17,9 @@ import app.folder.courses.CourseWithSliderFragment;
 import app.folder.courses.CurrentAffairsFragment;
 import app.folder.courses.DashboardFragment;
 import app.folder.courses.FreeCoursesFragment;
+import app.folder.courses.ImagePickerFragment;
 import app.folder.courses.MonthlyCaFragment;
+import app.folder.courses.PhotoUploadFragment;
 import app.folder.courses.PincodeFragment;
 import app.folder.courses.RefreshableFeedFragment;
 import app.folder.courses.StudyPassPurchasesFragment;
@@ -69,6 +71,8 @@ public class MainActivity extends PaymentActivity {
             {"PDF notes", PDFDynamicCategoryActivity.class}, {"Quick links", QuickLinksActivity.class},
             {"Counselling", CounsellingActivity.class}, {"Eligibility calculator", EligibilityCalculatorActivity.class},
             {"Wake-up alarm", AlarmSetActivity.class}, {"Upload image", UploadImageActivity.class},
+            {"Pick an image", ImagePickerFragment.class}, {"Photo upload", PhotoUploadFragment.class},
+            {"Sign up by phone", OTPSignUpActivity.class},
             {"Cart", CartActivity.class}, {"My purchases", MyPurchaseActivity.class},
             {"Refer and earn", ReferralActivity.class}, {"Support chat", AdminUserChatActivity.class},
             {"Change password", ChangePasswordActivity.class}, {"Settings", SettingActivity.class},

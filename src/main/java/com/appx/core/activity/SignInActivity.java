@@ -65,9 +65,10 @@ public class SignInActivity extends AppCompatActivity {
         }
         Button signUp = new Button(this);
         signUp.setText("Sign up");
-        // signing up as the configuration says: by phone (the OTP screens) or with Google
+        // signing up as the configuration says: by phone (the OTP screens), with the extra fields (district) or with Google
         signUp.setOnClickListener(v -> startActivity(app.config.ConfigHelper.isOtpSignup()
                 ? new android.content.Intent(this, OTPSignInActivity.class).putExtra("activity", "SignUpActivity")
+                : app.config.ConfigHelper.isDistrictFieldInSignup() ? new android.content.Intent(this, SignUpWithExtraFieldsActivity.class)
                 : new android.content.Intent(this, SignUpActivity.class)));
         root.addView(signUp);
         setContentView(root);

@@ -92,6 +92,10 @@ public class PurchasedTabOrderingClass {
         this.liveDoubts = liveDoubts;
     }
 
+    public boolean isWeb() {
+        return web;
+    }
+
     public void setWeb(boolean web) {
         this.web = web;
     }
