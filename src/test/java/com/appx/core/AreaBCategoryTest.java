@@ -16,15 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.courses.ui.CategorizedCourseAdapter;
 import app.folder.courses.CategoryCoursesFragment;
 import app.folder.courses.CourseCategoryFragment;
-import app.folder.courses.CourseDetailFragment;
 import app.folder.courses.CoursePagerFragment;
 import app.folder.courses.GoogleDriveCategoryFragment;
 import app.util.AppUtils;
 
 import com.appx.core.activity.CategorizedCourseActivity;
-import com.appx.core.activity.FolderNewCourseDetailActivity;
 import com.appx.core.activity.GoogleDriveCourseActivity;
-import com.appx.core.activity.SliderCourseActivity;
 import com.google.gson.Gson;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
@@ -123,7 +120,7 @@ public class AreaBCategoryTest {
     }
 
     @Test
-    public void aCategorizedCategoryOpensItsScreenAndACoursePageOpensItsCourse() throws Exception {
+    public void aCategorizedCategoryOpensItsScreen() throws Exception {
         GoogleDriveCourseActivity activity = drive("", null);
         CourseCategoryFragment list = (CourseCategoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layout);
         categories(list).setAdapter(new CategorizedCourseAdapter(activity, Arrays.asList(new Gson().fromJson(
@@ -132,15 +129,5 @@ public class AreaBCategoryTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CategorizedCourseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Banking", next.getStringExtra("category"));
-        for (boolean folder : new boolean[] {false, true}) {
-            activity.getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.layout, CourseDetailFragment.newInstance("8", folder)).commitNow();
-            activity.findViewById(R.id.open_course).performClick();
-            Intent course = shadowOf(activity).getNextStartedActivity();
-            assertEquals((folder ? FolderNewCourseDetailActivity.class : SliderCourseActivity.class).getName(),
-                    course.getComponent().getClassName());
-            assertEquals("8", course.getStringExtra("id"));
-            assertEquals(!folder, course.getBooleanExtra("fromCourse", false));
-        }
     }
 }

@@ -18,6 +18,7 @@ import com.appx.core.activity.CourseExploreActivity;
 import com.appx.core.activity.CourseLiveDoubtsActivity;
 import com.appx.core.activity.DynamicLinksActivity;
 import com.appx.core.activity.FolderCourseTabContentsActivity;
+import com.appx.core.activity.FolderNewCourseDetailActivity;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.MyCourseActivity;
 import com.appx.core.activity.OTPSignInActivity;
@@ -142,14 +143,21 @@ public class NavigationTest {
     @Test
     public void aLinkedCourseOpensFromTheHomeOnce() throws Exception {
         server = StandIn.start(new File("stubs/data/sample.json"));
-        DynamicLinksActivity link = Robolectric.buildActivity(DynamicLinksActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/courses/41"))).setup().get();
-        assertTrue(StandIn.waitFor(link::isFinishing));
-        assertEquals(MainActivity.class.getName(), started(link));
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent course = shadowOf(home).getNextStartedActivity();
-        assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("41", course.getStringExtra("id"));
-        assertNull(started(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        for (String type : new String[] {"courses", "folder-courses"}) {
+            DynamicLinksActivity link = Robolectric.buildActivity(DynamicLinksActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/" + type + "/41"))).setup().get();
+            assertTrue(StandIn.waitFor(link::isFinishing));
+            assertEquals(MainActivity.class.getName(), started(link));
+            // the home shows the linked course's page; its Open Course opens the course
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            home.findViewById(R.id.open_course).performClick();
+            Intent course = shadowOf(home).getNextStartedActivity();
+            boolean folder = type.equals("folder-courses");
+            assertEquals((folder ? FolderNewCourseDetailActivity.class : SliderCourseActivity.class).getName(),
+                    course.getComponent().getClassName());
+            assertEquals("41", course.getStringExtra("id"));
+            assertEquals(!folder, course.getBooleanExtra("fromCourse", false));
+            assertNull(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.open_course));
+        }
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.config.ConfigHelper;
 import app.folder.courses.BlogsFragment;
+import app.folder.courses.CourseDetailFragment;
 import app.folder.courses.CoursePagerFragment;
 import app.folder.courses.CourseWithSliderFragment;
 import app.folder.courses.CurrentAffairsFragment;
@@ -96,11 +97,11 @@ public class MainActivity extends PaymentActivity {
             });
             return;
         }
-        openStoredLink();
         // the home screen lists the monthly current affairs; their items open in the coordinator
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.home_content, new MonthlyCaFragment()).commit();
         }
+        openStoredLink();
         // once the configuration is loaded, pop-ups (0) and the in-app update check (1) start
         popUpViewModel.fetchConfiguration(() -> {
             new MainInitRunnable(this, 0).run();
@@ -117,7 +118,7 @@ public class MainActivity extends PaymentActivity {
                 : ConfigHelper.isOtpLogin() ? OTPSignInActivity.class : SignInActivity.class);
     }
 
-    /** Opens, once, the course, folder course, test series or book of the link that DynamicLinksActivity stored. */
+    /** Opens, once, the course's page, or the test series or book, of the link that DynamicLinksActivity stored. */
     private void openStoredLink() {
         SharedPreferences link = getSharedPreferences("IS_DEEP_LINK", 0);
         String type = link.getString("type", "");
@@ -126,10 +127,14 @@ public class MainActivity extends PaymentActivity {
         }
         String id = link.getString(type.equals("test-series") ? "test" : type.equals("books") ? "book" : "course", "");
         link.edit().clear().apply();
-        startActivity(new Intent(this, type.equals("test-series") ? SliderTestSeriesActivity.class
-                : type.equals("books") ? StoreActivity.class
-                : type.equals("folder-courses") ? FolderNewCourseDetailActivity.class : SliderCourseActivity.class)
-                .putExtra("id", id));
+        if (type.equals("test-series") || type.equals("books")) {
+            startActivity(new Intent(this, type.equals("books") ? StoreActivity.class : SliderTestSeriesActivity.class)
+                    .putExtra("id", id));
+        } else {
+            // a linked course shows its page, whose Open Course opens it (ClickListener 20)
+            getSupportFragmentManager().beginTransaction().replace(R.id.home_content,
+                    CourseDetailFragment.newInstance(id, type.equals("folder-courses"))).addToBackStack(null).commit();
+        }
     }
 
     /** The home menu: one entry per screen of SCREENS, and "Sign out" (PaymentActivity.signOutUser). */
