@@ -18,12 +18,14 @@ import com.appx.core.activity.CourseExploreActivity;
 import com.appx.core.activity.CourseLiveDoubtsActivity;
 import com.appx.core.activity.DynamicLinksActivity;
 import com.appx.core.activity.FolderCourseTabContentsActivity;
+import com.appx.core.activity.FolderNewCourseDetailActivity;
 import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.MyCourseActivity;
 import com.appx.core.activity.OTPSignInActivity;
 import com.appx.core.activity.OnBoardingActivity;
 import com.appx.core.activity.SignInActivity;
 import com.appx.core.activity.SignUpActivity;
+import com.appx.core.activity.SignUpWithExtraFieldsActivity;
 import com.appx.core.activity.SliderCourseActivity;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
@@ -96,7 +98,7 @@ public class NavigationTest {
                 started(signedOutStart("{\"NO_OPENING_ACTIVITY\": \"1\", \"OTP_LOGIN\": \"1\"}")));
         server.stop();
         assertEquals(SignInActivity.class.getName(), started(signedOutStart("{\"NO_OPENING_ACTIVITY\": \"1\"}")));
-        // the sign-in's Sign up: with Google, or by phone when OTP_SIGNUP is on
+        // the sign-in's Sign up: with Google, by phone when OTP_SIGNUP is on, with extra fields when DISTRICT_FIELD_IN_SIGNUP is
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         ViewGroup buttons = (ViewGroup) signIn.findViewById(android.R.id.content);
         View signUp = ((ViewGroup) buttons.getChildAt(0)).getChildAt(5);
@@ -108,6 +110,10 @@ public class NavigationTest {
         Intent phone = shadowOf(signIn).getNextStartedActivity();
         assertEquals(OTPSignInActivity.class.getName(), phone.getComponent().getClassName());
         assertEquals("SignUpActivity", phone.getStringExtra("activity"));
+        server.stop();
+        signedOutStart("{\"NO_OPENING_ACTIVITY\": \"1\", \"DISTRICT_FIELD_IN_SIGNUP\": \"1\"}");
+        signUp.performClick();
+        assertEquals(SignUpWithExtraFieldsActivity.class.getName(), started(signIn));
     }
 
     @Test
@@ -137,14 +143,21 @@ public class NavigationTest {
     @Test
     public void aLinkedCourseOpensFromTheHomeOnce() throws Exception {
         server = StandIn.start(new File("stubs/data/sample.json"));
-        DynamicLinksActivity link = Robolectric.buildActivity(DynamicLinksActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/courses/41"))).setup().get();
-        assertTrue(StandIn.waitFor(link::isFinishing));
-        assertEquals(MainActivity.class.getName(), started(link));
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent course = shadowOf(home).getNextStartedActivity();
-        assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("41", course.getStringExtra("id"));
-        assertNull(started(Robolectric.buildActivity(MainActivity.class).setup().get()));
+        for (String type : new String[] {"courses", "folder-courses"}) {
+            DynamicLinksActivity link = Robolectric.buildActivity(DynamicLinksActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/" + type + "/41"))).setup().get();
+            assertTrue(StandIn.waitFor(link::isFinishing));
+            assertEquals(MainActivity.class.getName(), started(link));
+            // the home shows the linked course's page; its Open Course opens the course
+            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            home.findViewById(R.id.open_course).performClick();
+            Intent course = shadowOf(home).getNextStartedActivity();
+            boolean folder = type.equals("folder-courses");
+            assertEquals((folder ? FolderNewCourseDetailActivity.class : SliderCourseActivity.class).getName(),
+                    course.getComponent().getClassName());
+            assertEquals("41", course.getStringExtra("id"));
+            assertEquals(!folder, course.getBooleanExtra("fromCourse", false));
+            assertNull(Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.open_course));
+        }
     }
 }
