@@ -61,7 +61,7 @@ public class AreaBCourseListsTest {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    private static Intent tap(RecyclerView list, String text) {
+    static Intent tap(RecyclerView list, String text) {
         AreaCCategorizedCourseTest.row(list, text).performClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

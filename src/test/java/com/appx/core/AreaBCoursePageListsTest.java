@@ -46,11 +46,6 @@ public class AreaBCoursePageListsTest {
         server.stop();
     }
 
-    private static Intent tap(RecyclerView list, String text) {
-        AreaCCategorizedCourseTest.row(list, text).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** The exam's free course lists the exam's subjects only. */
     private static void showsExam(Intent intent) {
         assertEquals(FreeCourseActivity.class.getName(), intent.getComponent().getClassName());
@@ -76,12 +71,12 @@ public class AreaBCoursePageListsTest {
 
     @Test
     public void aCourseExamOpensItsFreeCourse() throws Exception {
-        showsExam(tap(overview().examList, "SSC"));
+        showsExam(AreaBCourseListsTest.tap(overview().examList, "SSC"));
     }
 
     @Test
     public void aCourseTestSeriesOpensItsTests() throws Exception {
-        Intent tests = tap(overview().testSeriesList, "Mock Series");
+        Intent tests = AreaBCourseListsTest.tap(overview().testSeriesList, "Mock Series");
         assertEquals(TestSubjectiveActivity.class.getName(), tests.getComponent().getClassName());
         assertTrue(AppUtils.getAppPreferences(RuntimeEnvironment.getApplication()).getString("SELECTED_TEST_SERIES", "").contains("70"));
     }
@@ -100,7 +95,7 @@ public class AreaBCoursePageListsTest {
         FreeCourseActivity activity = Robolectric.buildActivity(FreeCourseActivity.class,
                 new Intent().putExtra("examid", "3")).setup().get();
         assertTrue(StandIn.waitFor(() -> activity.examList.getChildCount() == 1));
-        showsExam(tap(activity.examList, "SSC"));
+        showsExam(AreaBCourseListsTest.tap(activity.examList, "SSC"));
     }
 
     @Test
@@ -111,7 +106,7 @@ public class AreaBCoursePageListsTest {
         DashboardFragment fragment = new DashboardFragment();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.home_content, fragment).commitNow();
         assertTrue(StandIn.waitFor(() -> fragment.tilesList.getChildCount() == 1));
-        showsExam(tap(fragment.tilesList, "SSC"));
+        showsExam(AreaBCourseListsTest.tap(fragment.tilesList, "SSC"));
     }
 
     @Test
@@ -120,10 +115,10 @@ public class AreaBCoursePageListsTest {
                 + " {\"id\": \"5\", \"courseName\": \"Plain\"}]}");
         FolderLevelCoursesActivity activity = Robolectric.buildActivity(FolderLevelCoursesActivity.class).setup().get();
         assertTrue(StandIn.waitFor(() -> activity.courseList.getChildCount() == 2));
-        Intent folder = tap(activity.courseList, "Folder A");
+        Intent folder = AreaBCourseListsTest.tap(activity.courseList, "Folder A");
         assertEquals(FolderNewCourseDetailActivity.class.getName(), folder.getComponent().getClassName());
         assertEquals("4", folder.getStringExtra("id"));
-        Intent course = tap(activity.courseList, "Plain");
+        Intent course = AreaBCourseListsTest.tap(activity.courseList, "Plain");
         assertEquals(SliderCourseActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("5", course.getStringExtra("id"));
     }

@@ -65,7 +65,7 @@ public class AreaBOpenersTest {
         AreaBCourseListTest.find(root, EditText.class).setText(text);
     }
 
-    private static Intent started(Activity activity, Class<?> screen) {
+    static Intent started(Activity activity, Class<?> screen) {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;

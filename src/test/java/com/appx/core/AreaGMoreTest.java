@@ -114,7 +114,7 @@ public class AreaGMoreTest {
         assertEquals(FolderCourseChatRoomsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void comment(AllCommentsActivity activity, String text) {
+    static void comment(AllCommentsActivity activity, String text) {
         ((EditText) activity.binding.commentInput).setText(text);
         activity.binding.sendButton.performClick();
     }

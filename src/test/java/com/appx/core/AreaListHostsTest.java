@@ -83,12 +83,6 @@ public class AreaListHostsTest {
         AreaCCategorizedCourseTest.row(list, text).performClick();
     }
 
-    private static Intent next(Activity activity, Class<?> screen) {
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        return started;
-    }
-
     @Test
     public void homeMenuNotificationsJobAlertsAndFreeClassesOpenTheirRows() throws Exception {
         server = StandIn.startWith("{" + USERS + ", \"notifications\": [{\"title\": \"Mock test live\","
@@ -110,7 +104,7 @@ public class AreaListHostsTest {
 
         FreeClassesActivity classes = fromHomeMenu("Free classes", FreeClassesActivity.class);
         tap(classes, "Polity class 1");
-        assertEquals("yt1", next(classes, YoutubePlayerActivity.class).getStringExtra("url"));
+        assertEquals("yt1", AreaBOpenersTest.started(classes, YoutubePlayerActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -125,7 +119,7 @@ public class AreaListHostsTest {
         RecyclerView content = course.findViewById(R.id.course_features);
         tap(content, "Podcast 8");
         assertEquals(1, content.getAdapter().getItemCount());
-        next(course, StreamingActivity.class);
+        AreaBOpenersTest.started(course, StreamingActivity.class);
         assertTrue(AppUtils.getAppPreferences(course).getString("SELECTED_RECORD_VIDEO", "").contains("https://a.org/8.mp3"));
     }
 
@@ -139,7 +133,7 @@ public class AreaListHostsTest {
         RecyclerView pdfs = (RecyclerView) ((ViewGroup) videos.getParent()).getChildAt(1);
         tap(pdfs, "Ratio");
         assertEquals(1, pdfs.getAdapter().getItemCount());
-        assertEquals("https://x.org/ratio.pdf", next(concept, PdfViewerActivity.class).getStringExtra("url"));
+        assertEquals("https://x.org/ratio.pdf", AreaBOpenersTest.started(concept, PdfViewerActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -170,7 +164,7 @@ public class AreaListHostsTest {
         assertFalse(Start.textOf(tests).contains("Grammar"));
         assertEquals("You have to purchase the course to view this PDF", ShadowToast.getTextOfLatestToast());
         tap(tests, "Algebra");
-        assertEquals("https://x.org/alg.pdf", next(series, PdfViewerActivity.class).getStringExtra("url"));
+        assertEquals("https://x.org/alg.pdf", AreaBOpenersTest.started(series, PdfViewerActivity.class).getStringExtra("url"));
     }
 
     @Test
@@ -191,22 +185,17 @@ public class AreaListHostsTest {
         return Robolectric.buildActivity(AllCommentsActivity.class, new Intent().putExtra("firebaseKey", "video-31")).setup().get();
     }
 
-    private static void send(AllCommentsActivity screen, String text) {
-        ((EditText) screen.binding.commentInput).setText(text);
-        screen.binding.sendButton.performClick();
-    }
-
     @Test
     public void reopenedVideoCommentsShowThePostedOnesAndTheirReplies() throws Exception {
         server = StandIn.startWith("{}");
         app.util.UserSession.getInstance().saveUser("7", "Ravi", "ravi@example.org", "5550100222", "t7");
         AllCommentsActivity screen = openComments();
-        send(screen, "Great class");
+        AreaGMoreTest.comment(screen, "Great class");
         RecyclerView list = screen.binding.commentsRecycler;
         AreaFCurrentAffairsTest.layout(list);
         ((ViewGroup) AreaCCategorizedCourseTest.row(list, "Ravi: Great class")).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        send(screen, "Thanks");
+        AreaGMoreTest.comment(screen, "Thanks");
         RecyclerView reopened = openComments().binding.commentsRecycler;
         AreaFCurrentAffairsTest.layout(reopened);
         assertEquals(1, reopened.getAdapter().getItemCount());
