@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.AppUtils;
 
 import com.appx.core.activity.FreeCourseRecordActivity;
-import com.appx.core.activity.NewPDFViewerActivity;
+import com.appx.core.activity.MainActivity;
 import com.appx.core.activity.PaidCourseRecordActivity;
 import com.appx.core.activity.PdfViewerActivity;
 
@@ -83,12 +83,15 @@ public class AreaEPdfTest {
     }
 
     @Test
-    public void downloadSavesThePdfUnderItsTitle() throws Exception {
-        File source = file("source.pdf", "%PDF-1.4 body");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewPDFViewerActivity.class)
-                .putExtra("url", source.toURI().toString()).putExtra("title", "Polity notes");
-        NewPDFViewerActivity activity = Robolectric.buildActivity(NewPDFViewerActivity.class, intent).setup().get();
-        activity.downloadButton.performClick();
+    public void aCurrentAffairsPdfFromTheHomeDownloadsUnderItsTitle() throws Exception {
+        File source = file("polity.pdf", "%PDF-1.4 body");
+        server = StandIn.startWith("{\"ca_list\": [{\"title\": \"Polity notes\", \"pdfLink\": \"" + source.toURI() + "\", \"type\": \"2\"}]}");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AreaIAppTest.monthlyList(home).getChildAt(0).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        PdfViewerActivity activity = Robolectric.buildActivity(PdfViewerActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, activity.binding.extendedFab.getVisibility());
+        activity.binding.extendedFab.performClick();
         assertTrue(activity.downloadRequested);
         assertEquals("Downloading File", ShadowToast.getTextOfLatestToast());
         File saved = new File(AppUtils.getStorageDir(activity), "Polity notes.pdf");
@@ -98,7 +101,8 @@ public class AreaEPdfTest {
 
     @Test
     public void classPdfRowsOpenTheirPdf() throws Exception {
-        server = StandIn.startWith("{\"free_course_records\": [{\"examid\": \"3\", \"file_link\": \"https://x.org/class1.pdf\","
+        String classPdf = file("class1.pdf", "%PDF-1.4").toURI().toString();
+        server = StandIn.startWith("{\"free_course_records\": [{\"examid\": \"3\", \"file_link\": \"" + classPdf + "\","
                 + " \"title\": \"Class 1 notes\", \"save_flag\": \"0\"}],"
                 + " \"concept_videos\": [{\"courseid\": \"4\", \"subjectid\": \"1\", \"topicid\": \"2\", \"conceptid\": \"9\","
                 + " \"fileLink\": \"v9\", \"title\": \"Ratio\", \"pdfLink\": \"https://x.org/ratio.pdf\", \"saveFlag\": \"1\"}]}");
@@ -110,9 +114,11 @@ public class AreaEPdfTest {
         list.getChildAt(0).performClick();
         Intent pdf = shadowOf(classes).getNextStartedActivity();
         assertEquals(PdfViewerActivity.class.getName(), pdf.getComponent().getClassName());
-        assertEquals("https://x.org/class1.pdf", pdf.getStringExtra("url"));
+        assertEquals(classPdf, pdf.getStringExtra("url"));
         assertEquals("Class 1 notes", pdf.getStringExtra("title"));
-        assertEquals("0", pdf.getStringExtra("save_flag"));
+        // save_flag "0": the PDF shows without its download control
+        PdfViewerActivity shown = Robolectric.buildActivity(PdfViewerActivity.class, pdf).setup().get();
+        assertEquals(View.GONE, shown.binding.extendedFab.getVisibility());
         // a concept video's "PDF" (ItemClickListener 2)
         Intent concept = new Intent(RuntimeEnvironment.getApplication(), PaidCourseRecordActivity.class).putExtra("courseid", "4")
                 .putExtra("subjectid", "1").putExtra("topicid", "2").putExtra("conceptid", "9").putExtra("isPurchased", "1");

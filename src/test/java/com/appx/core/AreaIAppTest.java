@@ -64,7 +64,7 @@ public class AreaIAppTest {
     }
 
     /** The home's monthly list once it shows its one row, laid out. */
-    private static RecyclerView monthlyList(MainActivity activity) {
+    static RecyclerView monthlyList(MainActivity activity) {
         RecyclerView list = activity.findViewById(R.id.monthly_rcv);
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

@@ -1,7 +1,6 @@
 package com.appx.core.activity;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,12 +14,14 @@ import java.net.URL;
 
 import app.util.AppUtils;
 
-/** Shows a PDF (extras "url", "title") and saves it to the app's storage on request (download button, a_2 21). */
+/**
+ * A PDF screen (extras "url", "title") that saves its PDF to the app's storage on request (a_2 21). PdfViewerActivity
+ * is this screen with its views and download control.
+ */
 public class NewPDFViewerActivity extends AppCompatActivity {
     public boolean downloadRequested;
     public String url;
     public String title;
-    public Button downloadButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,10 +29,6 @@ public class NewPDFViewerActivity extends AppCompatActivity {
         url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         setTitle(title);
-        downloadButton = new Button(this);
-        downloadButton.setText("Download");
-        downloadButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 21));
-        setContentView(downloadButton);
     }
 
     /** Copies the PDF at url into the storage dir as "<title>.pdf" on a worker thread. */

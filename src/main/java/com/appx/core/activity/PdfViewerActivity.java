@@ -18,13 +18,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.ActionHandler;
 
+import com.amplifyframework.devmenu.a_2;
+
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
 /**
  * Shows a PDF (extras "url", "title", "save_flag"). On a load error the code either opens the
- * PDF in the browser (openInWebButton) or hides the buttons and shows the error view.
+ * PDF in the browser (openInWebButton) or hides the buttons and shows the error view. Its download
+ * control (extendedFab) shows when save_flag is "1".
  */
-public class PdfViewerActivity extends AppCompatActivity {
+public class PdfViewerActivity extends NewPDFViewerActivity {
     public Binding binding;
 
     public static final class Binding {
@@ -43,7 +46,9 @@ public class PdfViewerActivity extends AppCompatActivity {
             column.setOrientation(LinearLayout.VERTICAL);
             openInWebButton = new Button(activity);
             openInWebButton.setText("Open in browser");
-            extendedFab = new ExtendedFloatingActionButton(activity);
+            ExtendedFloatingActionButton download = new ExtendedFloatingActionButton(activity);
+            download.setText("Download");
+            extendedFab = download;
             firstFab = new com.github.clans.fab.FloatingActionButton(activity);
             secondFab = new com.github.clans.fab.FloatingActionButton(activity);
             progressBar = new ProgressBar(activity);
@@ -68,8 +73,8 @@ public class PdfViewerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = new Binding(this);
         setContentView(binding.rootLayout);
-        setTitle(getIntent().getStringExtra("title"));
-        String url = getIntent().getStringExtra("url");
+        binding.extendedFab.setOnClickListener(new a_2(this, 21));
+        binding.extendedFab.setVisibility("1".equals(getIntent().getStringExtra("save_flag")) ? View.VISIBLE : View.GONE);
         binding.openInWebButton.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
         load(url);
     }
