@@ -1,6 +1,7 @@
 package com.appx.core;
 
 import static com.appx.core.AreaDTestSeriesTest.openSeries;
+import static com.appx.core.AreaDTestSeriesTest.pulledTests;
 import static com.appx.core.AreaBFolderCoursesTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,9 +67,7 @@ public class AreaBDListenersTest {
         SharedPreferences prefs = AppUtils.getAppPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().putString("TEST_ATTEMPTS", "{\"t2\": {\"completed\": true}}").commit();
         TestSubjectiveActivity activity = openSeries();
-        RecyclerView list = activity.findViewById(R.id.test_subjective_list);
-        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
-        assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        RecyclerView list = pulledTests(activity, 3);
         assertTrue(Start.textOf(row(list, 2)).contains("Essay writing"));
         // D6/D8: a new test's button loads the attempts count, then the instructions start the test
         row(list, 0).findViewById(R.id.item_action).performClick();
@@ -102,9 +101,7 @@ public class AreaBDListenersTest {
                 + " {\"test_id\": \"t1\", \"id\": \"s2\", \"title\": \"English\"}, {\"test_id\": \"t9\", \"id\": \"s3\", \"title\": \"Other\"}],"
                 + " \"test_attempts_count\": [{\"test_id\": \"t1\", \"count\": 0}]}");
         TestSubjectiveActivity activity = openSeries();
-        RecyclerView list = activity.findViewById(R.id.test_subjective_list);
-        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
-        assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        RecyclerView list = pulledTests(activity, 1);
         row(list, 0).findViewById(R.id.item_action).performClick();
         assertTrue(StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.instructions_button).performClick();

@@ -55,6 +55,14 @@ public class AreaDTestSeriesTest {
         return Robolectric.buildActivity(TestSubjectiveActivity.class, next).setup().get();
     }
 
+    /** The series' test list, pulled to refresh, once it shows count tests. */
+    static RecyclerView pulledTests(TestSubjectiveActivity activity, int count) {
+        RecyclerView list = activity.findViewById(R.id.test_subjective_list);
+        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
+        assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == count));
+        return list;
+    }
+
     @Test
     public void testSeriesListOpensTheTappedSeriesAndReloadsOnPull() throws Exception {
         server = StandIn.startWith("{" + SERIES + "}");
@@ -112,9 +120,7 @@ public class AreaDTestSeriesTest {
     public void aPaidTestOfASeriesNotBoughtStaysShut() throws Exception {
         server = StandIn.startWith("{" + SERIES.replace("\"isPaid\": \"1\"", "\"isPaid\": \"0\"") + ", " + TITLES + "}");
         TestSubjectiveActivity activity = openSeries();
-        RecyclerView list = activity.findViewById(R.id.test_subjective_list);
-        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
-        assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        RecyclerView list = pulledTests(activity, 2);
         AreaBFolderCoursesTest.row(list, 1).performClick();
         assertEquals("You have to purchase the course to attempt this test", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
@@ -126,9 +132,7 @@ public class AreaDTestSeriesTest {
         AppUtils.getAppPreferences(Appx.context).edit().putString("SELECTED_STUDYPASS", "{\"id\": \"1\"}")
                 .putString("STACK_PURCHASE_STATUS", "0").commit();
         TestSubjectiveActivity activity = openSeries();
-        RecyclerView list = activity.findViewById(R.id.test_subjective_list);
-        StandIn.pull(activity.findViewById(R.id.swipe_refresh));
-        assertTrue(StandIn.waitFor(() -> list.getAdapter().getItemCount() == 2));
+        RecyclerView list = pulledTests(activity, 2);
         AreaBFolderCoursesTest.row(list, 1).performClick();
         assertEquals("You have to purchase the course to attempt this test", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
