@@ -103,7 +103,9 @@ public class AreaBDListenersTest {
         TestSubjectiveActivity activity = openSeries();
         RecyclerView list = pulledTests(activity, 1);
         row(list, 0).findViewById(R.id.item_action).performClick();
-        assertTrue(StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        // the progress dialog of the attempts fetch shows first: wait for the instructions
+        assertTrue(StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.instructions_button) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.instructions_button).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(TestSectionActivity.class.getName(), picker.getComponent().getClassName());
