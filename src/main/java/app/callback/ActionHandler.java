@@ -1,10 +1,12 @@
 package app.callback;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -215,13 +217,16 @@ public final class ActionHandler<O> implements
                 case 2: {
                     AadharActivity aadharActivity = (AadharActivity) target;
                     Boolean isGranted = (Boolean) obj;
-                    // A denial shows a toast and launches the storage request again, so every
-                    // denial re-prompts. A grant does nothing here.
+                    // A denial shows a toast and launches the storage request again while the
+                    // system still shows its dialog; a permanent denial is not asked again, since
+                    // it would be denied at once. A grant does nothing here.
                     if (!isGranted) {
                         Toast.makeText(aadharActivity, "Need Storage Permission to upload images", 0).show();
                         ActivityResultLauncher<String> launcher = aadharActivity.readStoragePermission;
                         if (launcher != null) {
-                            AppUtils.requestMediaPermission(launcher);
+                            if (aadharActivity.shouldShowRequestPermissionRationale(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                AppUtils.requestMediaPermission(launcher);
+                            }
                             break;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("readStoragePermission");

@@ -1150,17 +1150,14 @@ public class ConfigHelper {
         throw new IndexOutOfBoundsException(message);
     }
 
-    public static Job startAsync(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+    public static Job startAsync(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int defaults) {
         // Bits in defaults mark arguments to replace: bit 1 sets context to EmptyCoroutineContext and
         // bit 2 sets start to CoroutineStart.DEFAULT.
         if ((defaults & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
-        CoroutineStart start;
         if ((defaults & 2) != 0) {
             start = CoroutineStart.DEFAULT;
-        } else {
-            start = null;
         }
         CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
         f1_2 coroutine;

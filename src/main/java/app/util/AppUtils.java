@@ -95,6 +95,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -293,8 +294,10 @@ public final class AppUtils {
             String priceWithoutGst = getAppPreferences(Appx.instance).getString("PRICE_WITHOUT_GST", null);
             if (!isEmpty(priceWithoutGst)) {
                 // storePriceWithoutGst writes the value back to preferences. If it is "-1", the
-                // key is removed and the passed price is used instead.
-                paymentDialogBinding.priceText.setText(formatRupees(Double.parseDouble(storePriceWithoutGst(String.valueOf(price), priceWithoutGst))));
+                // key is removed and the passed price is used instead. The price shown is the one
+                // that the kicker, the credits and the listener take.
+                price = Double.parseDouble(storePriceWithoutGst(String.valueOf(price), priceWithoutGst));
+                paymentDialogBinding.priceText.setText(formatRupees(price));
             } else {
                 paymentDialogBinding.priceText.setText(formatRupees(price));
             }
@@ -471,7 +474,7 @@ public final class AppUtils {
      * gives -2.68.
      */
     public static double roundDownTwoDecimals(double value) {
-        DecimalFormat decimalFormat = new DecimalFormat("#.##");
+        DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
         decimalFormat.setRoundingMode(RoundingMode.FLOOR);
         return new Double(decimalFormat.format(value)).doubleValue();
     }
@@ -480,7 +483,7 @@ public final class AppUtils {
      * Always shows two decimals, for example 1234.5 gives "₹ 1234.50".
      */
     public static String formatRupees(double amount) {
-        return MessageBuilder.startWith("\u20b9 ").append(String.format("%.2f", Double.valueOf(amount))).toString();
+        return MessageBuilder.startWith("\u20b9 ").append(String.format(Locale.US, "%.2f", Double.valueOf(amount))).toString();
     }
 
     /**
@@ -632,7 +635,8 @@ public final class AppUtils {
 
     /**
      * The timestamp is read as "yyyy-MM-dd HH:mm:ss" in IST and reported in its largest non-zero
-     * unit. For example, 90 minutes gives "1 hr ago" and 26 hours gives "1 day ago".
+     * unit. For example, 90 minutes gives "1 hr ago" and 26 hours gives "1 day ago". A timestamp
+     * that does not parse gives "".
      */
     public static String timeAgo(String dateTime) {
         Date date;
@@ -643,7 +647,7 @@ public final class AppUtils {
             date = simpleDateFormat.parse(dateTime);
         } catch (Exception e) {
             e.printStackTrace();
-            date = null;
+            return "";
         }
         long elapsed = System.currentTimeMillis() - date.getTime();
         long days = elapsed / 86400000;

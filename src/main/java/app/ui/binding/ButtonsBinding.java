@@ -30,8 +30,8 @@ public abstract class ButtonsBinding extends ViewDataBinding {
       MaterialButton tertiaryButton, ImageView iconView,
       MaterialTextView titleText, MaterialTextView subtitleText) {
     // Java requires the superclass call to come first, so the views are stored only after
-    // ViewDataBinding has been given the root.
-    super(_root);
+    // ViewDataBinding has been given the root (no binding component, no observed fields).
+    super(null, _root, 0);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.tertiaryButton = tertiaryButton;

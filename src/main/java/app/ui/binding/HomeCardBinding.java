@@ -40,17 +40,19 @@ public final class HomeCardBinding {
     }
 
     /**
-     * Every branch casts rootView to LinearLayout, so this works only for variants 0, 2 and 4.
-     * Variant 1 keeps a Button there and variant 3 a CardView, and both throw ClassCastException.
+     * The layout's root: a LinearLayout for variants 0, 2 and 4, a CardView for variant 3 and, for
+     * variant 1, whose rootView holds a Button, the RelativeLayout kept as containerView.
      */
-    public final LinearLayout getRootLayout() {
+    public final View getRootLayout() {
         switch (this.variant) {
             case 0:
-                return (LinearLayout) this.rootView;
+                return this.rootView;
+            case 1:
+                return this.containerView;
             case 2:
-                return (LinearLayout) this.rootView;
+                return this.rootView;
             default:
-                return (LinearLayout) this.rootView;
+                return this.rootView;
         }
     }
 

@@ -43,19 +43,18 @@ public final class ItemCardBinding {
     }
 
     /**
-     * Every branch casts root to LinearLayout. An instance built with the RelativeLayout root
-     * (variant 4) throws ClassCastException here.
+     * The layout's root: a LinearLayout, or for variant 4 a RelativeLayout.
      */
-    public final LinearLayout getRootLayout() {
+    public final ViewGroup getRootLayout() {
         switch (this.variant) {
             case 0:
-                return (LinearLayout) this.root;
+                return this.root;
             case 1:
-                return (LinearLayout) this.root;
+                return this.root;
             case 2:
-                return (LinearLayout) this.root;
+                return this.root;
             default:
-                return (LinearLayout) this.root;
+                return this.root;
         }
     }
 

@@ -136,15 +136,15 @@ public final class ItemLayoutBinding {
   }
 
   /**
-   * Casts for every variant. Only variants 1 and 4 are built with a LinearLayout root. The others
-   * hold a RelativeLayout or a ConstraintLayout, so the cast throws ClassCastException for them.
+   * The root: a LinearLayout for variants 1 and 4, a RelativeLayout or a ConstraintLayout for the
+   * others.
    */
-  public final LinearLayout getRootLayout() {
+  public final ViewGroup getRootLayout() {
     switch (variant) {
       case 1:
-        return (LinearLayout) rootLayout;
+        return rootLayout;
       default:
-        return (LinearLayout) rootLayout;
+        return rootLayout;
     }
   }
 }

@@ -68,17 +68,20 @@ public final class PopUpDialogBinding {
     }
 
     /**
-     * Every case returns layout, so variant does not change the result. The cast needs layout to
-     * be a RelativeLayout, as set by the first constructor and variant 4.
+     * The root: the RelativeLayout layout for the first constructor and variant 4, the
+     * LinearLayout layout for variant 2, and the CardView kept as image for variants 1 and 5.
      */
-    public final RelativeLayout getRoot() {
+    public final ViewGroup getRoot() {
         switch (variant) {
             case 0:
-                return (RelativeLayout) layout;
+                return layout;
+            case 1:
+            case 5:
+                return image;
             case 3:
-                return (RelativeLayout) layout;
+                return layout;
             default:
-                return (RelativeLayout) layout;
+                return layout;
         }
     }
 

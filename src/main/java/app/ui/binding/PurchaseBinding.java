@@ -20,7 +20,7 @@ public abstract class PurchaseBinding extends ViewDataBinding {
     public final RecyclerView rvPurchases;
 
     public PurchaseBinding(View view, TabLayout tabLayout2, ViewPager viewPager, LinearLayout linearLayout, RecyclerView recyclerView) {
-        super(view);
+        super(null, view, 0);
         this.tabLayout = tabLayout2;
         this.viewpager = viewPager;
         this.rvView = linearLayout;

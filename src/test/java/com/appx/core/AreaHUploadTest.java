@@ -79,15 +79,20 @@ public class AreaHUploadTest {
     }
 
     @Test
-    public void aDeniedStoragePermissionIsExplainedAndAskedAgain() {
+    public void aDeniedStoragePermissionIsExplainedAndAskedAgainUntilDeniedForGood() {
         AadharActivity activity = Robolectric.buildActivity(AadharActivity.class).setup().get();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         Intent denied = new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.READ_MEDIA_IMAGES})
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {-1});
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, true);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, denied);
         assertEquals("Need Storage Permission to upload images", ShadowToast.getTextOfLatestToast());
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, permissionAsked(activity));
+        // denied for good: the system would answer at once, so it is not asked again
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, false);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, denied);
+        assertEquals(null, shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

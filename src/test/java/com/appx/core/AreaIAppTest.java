@@ -201,6 +201,7 @@ public class AreaIAppTest {
         SimpleDateFormat ist = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         ist.setTimeZone(java.util.TimeZone.getTimeZone("IST"));
         assertEquals("2 hrs ago", AppUtils.timeAgo(ist.format(new Date(now - 7_260_000L))));
+        assertEquals("", AppUtils.timeAgo("soon"));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         assertTrue(AppUtils.isOlderThanTwoYears(day.format(new Date(now - 800 * 86_400_000L))));
         assertFalse(AppUtils.isOlderThanTwoYears(day.format(new Date(now + 800 * 86_400_000L))));
@@ -225,6 +226,15 @@ public class AreaIAppTest {
         assertEquals("499", AppUtils.getAppPreferences(RuntimeEnvironment.getApplication()).getString("PRICE_WITHOUT_GST", null));
         assertEquals("589", AppUtils.storePriceWithoutGst("589", "-1"));
         assertFalse(AppUtils.getAppPreferences(RuntimeEnvironment.getApplication()).contains("PRICE_WITHOUT_GST"));
+        // a comma locale: amounts are still written with a point, so they read back as numbers
+        java.util.Locale before = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            assertEquals(2.67, AppUtils.roundDownTwoDecimals(2.679), 0);
+            assertEquals("\u20b9 1234.50", AppUtils.formatRupees(1234.5));
+        } finally {
+            java.util.Locale.setDefault(before);
+        }
     }
 
     @Test

@@ -255,9 +255,12 @@ public class AreaILibraryTest {
             }
         };
         assertEquals("done", ConfigHelper.withContext(EmptyCoroutineContext.INSTANCE, (scope, c) -> "done", caller));
-        boolean[] ran = {false};
+        boolean[] ran = {false, false};
         assertTrue(ConfigHelper.startAsync(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> ran[0] = true, 3).isCompleted() && ran[0]);
+                null, (scope, c) -> ran[0] = true, 3).isCompleted() && ran[0]);
+        // the caller's own start, with bit 2 clear
+        assertTrue(ConfigHelper.startAsync(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()), EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> ran[1] = true, 1).isCompleted() && ran[1]);
         // OkHttp durations, protobuf escaping, Kotlin char helpers
         assertEquals("  2 ms", ConfigHelper.formatDuration(1_500_000L));
         assertEquals("a\\\"\\n\\377", ConfigHelper.escapeBytes(new ca.j5_2(new byte[]{'a', '"', '\n', (byte) 0xff})));
