@@ -143,13 +143,10 @@ public class CouponCheckoutFragment extends Fragment
     @Override
     public void dismissProgress() {
         // This is called from onPause, onStop and onDestroy, so it must tolerate repeated calls
-        // and a detached fragment. The catch absorbs the IllegalStateException that
-        // requireActivity() throws once the fragment is detached.
+        // and a detached fragment.
         try {
-            if (!requireActivity().isFinishing()) {
-                if (progressDialog != null && progressDialog.isShowing())
-                    progressDialog.dismiss();
-            }
+            if (progressDialog != null && progressDialog.isShowing())
+                progressDialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -177,7 +174,7 @@ public class CouponCheckoutFragment extends Fragment
         mIntent.putExtra("message", transaction_id);
         mIntent.putExtra("type", status);
 
-        mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         // Start the activity
         getActivity().startActivity(mIntent);

@@ -114,6 +114,7 @@ class DoubtExpandedFragment : CouponCheckoutFragment(), DoubtCommentListener, Do
         binding.comment.text.clear()
         binding.uploadedImage.setImageBitmap(null)
         binding.uploadedImage.visibility = View.GONE
+        imageBase64 = null
         viewModel.getDoubtComments(this, doubt.id)
     }
 
@@ -130,7 +131,7 @@ class DoubtExpandedFragment : CouponCheckoutFragment(), DoubtCommentListener, Do
                 val contentResolver = requireActivity().contentResolver
                 // The cropped image is decoded from its content URI and kept as Base64 until the
                 // next postComment sends it.
-                imageBase64 = AppUtils.bitmapToBase64(BitmapFactory.decodeStream(contentResolver.openInputStream(uri)))
+                imageBase64 = AppUtils.bitmapToBase64(contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) })
                 return
             }
             if (resultCode == 204) {

@@ -102,7 +102,7 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
         // Non-integer prices throw NumberFormatException.
         if (z) {
             upSellSelectedItems[model.getId()] = model.discountPrice
-            var parseInt: Int = Integer.parseInt(courseModel.price)
+            var parseInt: Int = Integer.parseInt(courseModel.price.removePrefix("EMI - "))
             val it = upSellSelectedItems.values.iterator()
             while (it.hasNext()) {
                 parseInt += Integer.parseInt((it.next()))
@@ -114,7 +114,7 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
         }
 
         upSellSelectedItems.remove(model.getId())
-        var parseInt2: Int = Integer.parseInt(courseModel.price)
+        var parseInt2: Int = Integer.parseInt(courseModel.price.removePrefix("EMI - "))
         val it2: Iterator<Any> = upSellSelectedItems.values.iterator()
         while (it2.hasNext()) {
             parseInt2 += Integer.parseInt((it2.next()) as String)
@@ -153,7 +153,7 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
         val price = model.price
         // A price is rejected only when it is negative and isPaid is "0". The price must parse as
         // an integer, or this throws.
-        if (Integer.parseInt(price) < 0 && "0" == model.isPaid.toString()) {
+        if (Integer.parseInt(price.removePrefix("EMI - ")) < 0 && "0" == model.isPaid.toString()) {
             Toast.makeText(
                 activity, AppUtils.getAppResourceString(R.string.price_invalid),
                 Toast.LENGTH_SHORT
@@ -311,7 +311,7 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
             paymentsBinding,
             model2,
             model.courseName,
-            model.price.toDouble()
+            model.price.removePrefix("EMI - ").toDouble()
         )
 
         (paymentsBinding.razorpayLayout as LinearLayout).setOnClickListener(
@@ -594,7 +594,7 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
                 newUICourseAdapter.notifyItemRemoved(newUICourseAdapter.itemCount)
                 isLoadingMore = false
             }
-            newUICourseAdapter.addCourses(list!!)
+            newUICourseAdapter.addCourses(list.orEmpty())
         } else {
             if (AppUtils.isListEmpty(list) && courseAdapter.itemCount == 0) {
                 showNoData()
@@ -606,7 +606,7 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
                 courseAdapter.removeLoadingItem()
                 isLoadingMore = false
             }
-            courseAdapter.addCourses(list!!)
+            courseAdapter.addCourses(list.orEmpty())
         }
     }
 

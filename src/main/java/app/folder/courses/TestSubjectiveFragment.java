@@ -148,6 +148,7 @@ public final class TestSubjectiveFragment extends CouponCheckoutFragment impleme
                 recyclerAdapter.notifyDataSetChanged();
             }
         } else {
+            ((SwipeRefreshLayout) binding.pageIndicator).setRefreshing(false);
             ((RecyclerView) binding.viewPager).setVisibility(View.GONE);
             ((RelativeLayout) binding.contentRoot).setVisibility(View.VISIBLE);
         }

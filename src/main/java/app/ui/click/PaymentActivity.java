@@ -239,8 +239,8 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
 
     @Override
     public final void dismissProgress() {
-        // Nothing is dismissed while the activity is finishing, or when no dialog was ever shown.
-        if (!this.isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+        // Nothing is dismissed when no dialog was ever shown.
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
@@ -354,7 +354,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
 
         if (!AppUtils.isEmpty(model.getImage())) {
             // With an image set, the notification is posted only from the Glide target callbacks,
-            // after the bitmap resolves or the target is cleared.
+            // after the bitmap resolves or fails to load, or the target is cleared.
             Glide.with(this)
                     .asBitmap()
                     .load(model.getImage())
@@ -367,6 +367,11 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
 
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
+                            notificationManager.notify(Integer.parseInt(model.getId()), builder.build());
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
                             notificationManager.notify(Integer.parseInt(model.getId()), builder.build());
                         }
                     });
@@ -410,7 +415,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentEventLi
         intent.putExtra("title", purchaseLinks);
         intent.putExtra("message", batchType);
         intent.putExtra("type", cId);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 

@@ -83,7 +83,7 @@ public final class TokenOrLinkCallback implements SuccessListener {
                             break;
                     }
 
-                    switch (typeIndex) {
+                    switch (urlSegments.size() < 2 ? -1 : typeIndex) {
                         case 0: {
                             // The id is always read from the second segment, so a known type needs
                             // at least two segments.
@@ -114,7 +114,7 @@ public final class TokenOrLinkCallback implements SuccessListener {
                     // Query based link: ?type=<type>&<type>=<id>
                     String queryType = uri.getQueryParameter("type");
                     int typeIndex;
-                    switch (queryType) {
+                    switch (queryType == null ? "" : queryType) {
                         case "course":
                             typeIndex = 0;
                             break;

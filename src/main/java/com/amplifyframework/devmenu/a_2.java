@@ -251,11 +251,11 @@ public final class a_2 implements View.OnClickListener {
                     // adds up the prices of all installments that are currently due
                     for (CourseInstallationModel installmentModel : activity.courseModel.getInstallationModels()) {
                         // The due-installment ids are looked up again on every pass, and each
-                        // installment whose number appears in that string has its price added.
+                        // installment whose number is one of those ids has its price added.
                         // With installments 1 at 500 and 2 at 300 both due, purchaseAmount goes
                         // "0", then "500.0", then "800.0".
                         String installmentIds = AppUtils.joinInstallationNos(activity.courseModel.getInstallationModels());
-                        if (Strings.contains(installmentIds, String.valueOf(installmentModel.getInsNo()), false)) {
+                        if (Arrays.asList(installmentIds.split(",")).contains(String.valueOf(installmentModel.getInsNo()))) {
                             // The running total is kept as a String and parsed back on every step,
                             // so it must stay a valid double literal from the "0" seed onward.
                             double totalAmount = Double.parseDouble(activity.purchaseAmount);

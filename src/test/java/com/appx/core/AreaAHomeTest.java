@@ -88,4 +88,14 @@ public class AreaAHomeTest {
         assertFalse(unknown.isFinishing());
         assertNull(prefs.getString("type", null));
     }
+
+    @Test
+    public void aKnownTypeWithNoIdOrALinkWithNoTypeIsNotStored() {
+        for (String link : new String[] {"https://speedy.page.link/books", "https://speedy.page.link/"}) {
+            DynamicLinksActivity activity = openLink(link);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            assertFalse(activity.isFinishing());
+            assertNull(activity.getSharedPreferences("IS_DEEP_LINK", 0).getString("type", null));
+        }
+    }
 }

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.folder.courses.CouponCheckoutFragment;
 import app.util.AppUtils;
 
 import com.appx.core.activity.AadharActivity;
@@ -99,6 +101,22 @@ public class AreaCFolderCheckoutTest {
         assertEquals(PurchaseType.FolderCourse.getKey(), notes.getInt("item_type"));
         assertEquals(0, notes.getInt("is_studymaterial_selected"));
         AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "4");
+    }
+
+    @Test
+    public void anEmiPriceShowsTheEmiRowWithTheInstallmentAmount() throws Exception {
+        FolderCoursesActivity activity = open(", \"price\": \"EMI - 250\"");
+        tapTitle(activity);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.emi_layout).getVisibility());
+        assertTrue(AreaCCategorizedCourseTest.dialogText().contains("\u20b9 250.00"));
+    }
+
+    @Test
+    public void theResultScreenClearsTheTaskInANewOne() throws Exception {
+        FolderCoursesActivity activity = open("");
+        ((CouponCheckoutFragment) activity.getSupportFragmentManager().getFragments().get(0)).openCheckActivity("o1", "t1", 1);
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(flags, shadowOf(activity).getNextStartedActivity().getFlags() & flags);
     }
 
     @Test

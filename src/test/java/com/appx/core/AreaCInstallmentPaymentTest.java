@@ -98,6 +98,14 @@ public class AreaCInstallmentPaymentTest {
     }
 
     @Test
+    public void dueInstallmentTenDoesNotAddInstallmentOne() {
+        prefs.edit().putString("COURSE_INSTALLMENT_MODEL", "{\"id\": \"12\", \"courseName\": \"Polity\", \"installationModels\": ["
+                + "{\"insNo\": 1, \"insPrice\": 500, \"insCanselect\": 0}, {\"insNo\": 10, \"insPrice\": 300, \"insCanselect\": 1}]}").apply();
+        openSheet();
+        assertTrue(sheet().contains("\u20b9 300.00"));
+    }
+
+    @Test
     public void payingOpensCheckoutWhichAnswersUnpaidSoTheLeadIsSavedAndTheFailureShows() throws Exception {
         prefs.edit().putString("AVAILABLE_REFERRAL_CREDITS", "40").putString("CURRENT_REFERRAL_CREDITS", "30").apply();
         CourseInstallmentActivity activity = openSheet();

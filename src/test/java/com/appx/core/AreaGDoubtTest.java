@@ -211,6 +211,9 @@ public class AreaGDoubtTest {
         post("See the chart");
         assertTrue(StandIn.waitFor(() -> server.table("doubt_comments").size() == 4));
         assertFalse(server.table("doubt_comments").get(3).getAsJsonObject().get("image").getAsString().isEmpty());
+        post("And the table");
+        assertTrue(StandIn.waitFor(() -> server.table("doubt_comments").size() == 5));
+        assertEquals("", server.table("doubt_comments").get(4).getAsJsonObject().get("image").getAsString());
     }
 
     @Test
