@@ -490,14 +490,16 @@ public final class a_2 implements View.OnClickListener {
             } break;
             case 21: {
                 NewPDFViewerActivity activity = (NewPDFViewerActivity) this.x;
-                // The flag is set before the download starts, so it stays set even if downloadFile
-                // throws.
+                // The flag is set before the download starts and cleared again if downloadFile
+                // throws, which is then reported.
                 activity.downloadRequested = true;
                 try {
                     Toast.makeText(activity, "Downloading File", 1).show();
                     activity.downloadFile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    activity.downloadRequested = false;
+                    Toast.makeText(activity, "Download failed", 0).show();
                 }
             } break;
             case 22: {
