@@ -1000,7 +1000,9 @@ public final class AppUtils {
             if (now.get(1) == messageTime.get(1) && now.get(6) == messageTime.get(6)) {
                 return android.text.format.DateFormat.format("h:mm aa", messageTime).toString();
             }
-            if (now.get(1) == messageTime.get(1) && now.get(6) - messageTime.get(6) == 1) {
+            Calendar yesterday = (Calendar) now.clone();
+            yesterday.add(6, -1);
+            if (yesterday.get(1) == messageTime.get(1) && yesterday.get(6) == messageTime.get(6)) {
                 return "Yesterday";
             }
             if (now.get(1) == messageTime.get(1)) {
