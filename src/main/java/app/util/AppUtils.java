@@ -182,7 +182,7 @@ public final class AppUtils {
 
     public static void requestMediaPermission(ActivityResultLauncher<String> launcher) {
         // From API 33, image access needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
-        // hasStoragePermission must keep the same split.
+        // hasStoragePermission and ActionHandler's ask-again check must keep the same split.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             launcher.launch(Manifest.permission.READ_MEDIA_IMAGES);
         } else {
