@@ -211,6 +211,8 @@ public class AreaGDoubtTest {
         post("See the chart");
         assertTrue(StandIn.waitFor(() -> server.table("doubt_comments").size() == 4));
         assertFalse(server.table("doubt_comments").get(3).getAsJsonObject().get("image").getAsString().isEmpty());
+        // the reply's answer reaches the screen, which clears the picture, before the next post
+        assertTrue(StandIn.waitFor(() -> activity.findViewById(R.id.uploaded_image).getVisibility() == View.GONE));
         post("And the table");
         assertTrue(StandIn.waitFor(() -> server.table("doubt_comments").size() == 5));
         assertEquals("", server.table("doubt_comments").get(4).getAsJsonObject().get("image").getAsString());
