@@ -362,7 +362,7 @@ public final class AppUtils {
         }
         // The listener receives the capped credits and the price including the kicker, not the
         // values passed in.
-        checkBox.setOnCheckedChangeListener(new a_2(paymentDialogBinding, credits, price, paymentDetailsModel));
+        checkBox.setOnCheckedChangeListener(new UseCreditsChangeListener(paymentDialogBinding, credits, price, paymentDetailsModel));
     }
 
     /**
@@ -380,7 +380,7 @@ public final class AppUtils {
     public static List sortByTime(List list) {
         try {
             final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm aa");
-            Collections.sort(list, new b_2(simpleDateFormat, 0));
+            Collections.sort(list, new TimeTextComparator(simpleDateFormat, 0));
             // The list is sorted in place and returned. Exceptions are logged, not rethrown.
             return list;
         } catch (Exception e) {
@@ -1249,7 +1249,7 @@ public final class AppUtils {
     }
 
     public static String cleanWords(String text) {
-        return Stream.of(text.trim().split("\\s")).filter(c_2.a).map(v0_2.c).collect(Collectors.joining(" "));
+        return Stream.of(text.trim().split("\\s")).filter(WordFilters.NOT_EMPTY).map(v0_2.c).collect(Collectors.joining(" "));
     }
 
     public static boolean hasCameraPermission(Activity activity) {

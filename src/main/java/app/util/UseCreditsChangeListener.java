@@ -8,13 +8,13 @@ import app.ui.click.CouponCheckedChangeListener;
 import com.appx.core.model.PaymentDetailsModel;
 
 /** "Use Credits" box of the payment sheet built by AppUtils: the same as CouponCheckedChangeListener's. */
-public final class a_2 implements CompoundButton.OnCheckedChangeListener {
+public final class UseCreditsChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final PaymentDialogBinding binding;
     public final double credits;
     public final double price;
     public final PaymentDetailsModel paymentDetailsModel;
 
-    public a_2(PaymentDialogBinding binding, double credits, double price, PaymentDetailsModel paymentDetailsModel) {
+    public UseCreditsChangeListener(PaymentDialogBinding binding, double credits, double price, PaymentDetailsModel paymentDetailsModel) {
         this.binding = binding;
         this.credits = credits;
         this.price = price;

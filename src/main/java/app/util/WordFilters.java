@@ -5,9 +5,9 @@ import java.util.function.Predicate;
 /**
  * Word filter for AppUtils.cleanWords: keeps the non-empty pieces left by splitting on whitespace.
  */
-public final class c_2 {
-    private c_2() {
+public final class WordFilters {
+    private WordFilters() {
     }
 
-    public static final Predicate<String> a = word -> !word.isEmpty();
+    public static final Predicate<String> NOT_EMPTY = word -> !word.isEmpty();
 }

@@ -7,11 +7,11 @@ import java.util.Comparator;
  * Orders time texts (kind 0, used by AppUtils.sortByTime) by the time they stand for in the given
  * format; a text that does not parse counts as 0.
  */
-public final class b_2 implements Comparator<Object> {
+public final class TimeTextComparator implements Comparator<Object> {
     public final SimpleDateFormat format;
     public final int kind;
 
-    public b_2(SimpleDateFormat format, int kind) {
+    public TimeTextComparator(SimpleDateFormat format, int kind) {
         this.format = format;
         this.kind = kind;
     }
