@@ -402,7 +402,7 @@ public final class CourseWithSliderFragment extends CouponCheckoutFragment imple
                                         i2 = R.id.testimonials_layout;
                                         View testimonialsView = ViewBinder.findChildViewById(inflate, R.id.testimonials_layout);
                                         if (testimonialsView != null) {
-                                            androidx.navigation.i_2 testimonialsLayout = androidx.navigation.i_2.a(testimonialsView);
+                                            app.ui.binding.SingleListBinding testimonialsLayout = app.ui.binding.SingleListBinding.bind(testimonialsView);
                                             i2 = R.id.volume_control;
                                             ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.volume_control);
                                             if (imageView2 != null) {
@@ -445,7 +445,7 @@ public final class CourseWithSliderFragment extends CouponCheckoutFragment imple
         } else {
             CourseWithSliderBinding binding = this.binding;
             if (binding != null) {
-                ((androidx.navigation.i_2) binding.testimonialsLayout).d().setVisibility(8);
+                ((app.ui.binding.SingleListBinding) binding.testimonialsLayout).getRoot().setVisibility(8);
             } else {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -521,11 +521,11 @@ public final class CourseWithSliderFragment extends CouponCheckoutFragment imple
         if (!AppUtils.isListEmpty(list)) {
             CourseWithSliderBinding binding = this.binding;
             if (binding != null) {
-                ((androidx.navigation.i_2) binding.testimonialsLayout).d().setVisibility(0);
+                ((app.ui.binding.SingleListBinding) binding.testimonialsLayout).getRoot().setVisibility(0);
                 TestimonialsAdapter adapter = new TestimonialsAdapter();
                 CourseWithSliderBinding binding2 = this.binding;
                 if (binding2 != null) {
-                    ((CardSliderViewPager) ((androidx.navigation.i_2) binding2.testimonialsLayout).z).setAdapter(adapter);
+                    ((CardSliderViewPager) ((app.ui.binding.SingleListBinding) binding2.testimonialsLayout).list).setAdapter(adapter);
                     Checks.checkNotNull(list);
                     adapter.setTestimonials(list);
                     return;
@@ -538,7 +538,7 @@ public final class CourseWithSliderFragment extends CouponCheckoutFragment imple
         }
         CourseWithSliderBinding binding3 = this.binding;
         if (binding3 != null) {
-            ((androidx.navigation.i_2) binding3.testimonialsLayout).d().setVisibility(8);
+            ((app.ui.binding.SingleListBinding) binding3.testimonialsLayout).getRoot().setVisibility(8);
         } else {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -166,10 +166,10 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
             pricingPlansDialog = BottomSheetDialog(
                 context, R.style.SheetDialog
             )
-            val inflate = androidx.navigation.i_2.f(layoutInflater)
-            pricingPlansDialog.setContentView(inflate.c())
-            (inflate.z as RecyclerView).layoutManager = LinearLayoutManager(activity)
-            (inflate.z as RecyclerView).adapter = pricingPlansAdapter
+            val inflate = app.ui.binding.SingleListBinding.inflate(layoutInflater)
+            pricingPlansDialog.setContentView(inflate.root)
+            (inflate.list as RecyclerView).layoutManager = LinearLayoutManager(activity)
+            (inflate.list as RecyclerView).adapter = pricingPlansAdapter
             if (!pricingPlansDialog.isShowing) {
                 pricingPlansDialog.show()
             }

@@ -550,10 +550,10 @@ class VideoCourseDetailFragment : CouponCheckoutFragment(), CourseDetailView,
     fun showPricingPlans() {
         val adapter = PricingPlansAdapter(courseModel!!, this)
         pricingPlansDialog = BottomSheetDialog(context, R.style.SheetDialog)
-        val pricingPlans = androidx.navigation.i_2.f(layoutInflater)
-        pricingPlansDialog.setContentView(pricingPlans.c())
-        (pricingPlans.z as RecyclerView).layoutManager = LinearLayoutManager(activity)
-        (pricingPlans.z as RecyclerView).adapter = adapter
+        val pricingPlans = app.ui.binding.SingleListBinding.inflate(layoutInflater)
+        pricingPlansDialog.setContentView(pricingPlans.root)
+        (pricingPlans.list as RecyclerView).layoutManager = LinearLayoutManager(activity)
+        (pricingPlans.list as RecyclerView).adapter = adapter
         // The guard avoids calling show on a sheet that is already visible.
         if (!pricingPlansDialog.isShowing) pricingPlansDialog.show()
     }

@@ -136,7 +136,7 @@ public final class QualitySelectBinding {
         Provider rootProvider3 = (Provider) this.root;
         // The title provider takes arrow, header and root, so it must come after all three are
         // set.
-        Provider titleProvider = Providers.wrap(new androidx.navigation.i_2(arrowProvider, headerProvider, rootProvider3, 14));
+        Provider titleProvider = Providers.wrap(new SingleListBinding(arrowProvider, headerProvider, rootProvider3, 14));
         headerTitle = titleProvider;
         // Last in the chain because it wraps the title provider. The build order is root,
         // recycler, arrow, header, title, layout.

@@ -42,7 +42,7 @@ public final class SliderPageBinding {
      * leadingElement holds a SectionBinding and extraElement the navigation value, so both fields
      * are typed Object. adapterView is a RecyclerView here.
      */
-    public SliderPageBinding(LinearLayout linearLayout, SectionBinding sectionBinding, LinearLayout linearLayout2, RecyclerView recyclerView, TextView textView, RelativeLayout relativeLayout, LinearLayout linearLayout3, RecyclerView recyclerView2, TextView textView2, SliderView sliderView, androidx.navigation.i_2 navigationValue, RecyclerView recyclerView3, TextView textView3, TextView textView4) {
+    public SliderPageBinding(LinearLayout linearLayout, SectionBinding sectionBinding, LinearLayout linearLayout2, RecyclerView recyclerView, TextView textView, RelativeLayout relativeLayout, LinearLayout linearLayout3, RecyclerView recyclerView2, TextView textView2, SliderView sliderView, SingleListBinding navigationValue, RecyclerView recyclerView3, TextView textView3, TextView textView4) {
         this.firstLayout = linearLayout;
         this.leadingElement = sectionBinding;
         this.secondLayout = linearLayout2;

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui.click;
 
 import com.appx.core.activity.AllCommentsActivity;
 
@@ -6,11 +6,11 @@ import com.appx.core.activity.AllCommentsActivity;
  * The app's comment throttle step (kind 6, posted by the comment send button): when the wait is
  * over, AllCommentsActivity may send a comment again.
  */
-public final class c_2 implements Runnable {
+public final class EnableCommentRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public EnableCommentRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -330,13 +330,13 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                  break;
             }
             case 9: {
-                androidx.navigation.i_2 outer = (androidx.navigation.i_2) target;
+                app.ui.binding.SingleListBinding outer = (app.ui.binding.SingleListBinding) target;
                 CounsellingDataModel model = (CounsellingDataModel) item;
-                Context ctx = outer.e().getContext();
+                Context ctx = outer.getRoot().getContext();
                 Intent intent = new Intent(ctx, CounsellingWebViewActivity.class);
         
                 intent.putExtra("url", model.getCLink());
-                outer.e().getContext().startActivity(intent);
+                outer.getRoot().getContext().startActivity(intent);
                  break;
             }
             case 10: {

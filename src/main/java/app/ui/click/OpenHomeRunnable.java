@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.ui.click;
 
 import android.content.Intent;
 
@@ -9,11 +9,11 @@ import com.appx.core.activity.MainActivity;
  * The app's delayed step after a deep link is stored (kind 5, posted by TokenOrLinkCallback): opens
  * the home screen, which reads the stored link, and closes the link screen.
  */
-public final class g_2 implements Runnable {
+public final class OpenHomeRunnable implements Runnable {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public OpenHomeRunnable(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

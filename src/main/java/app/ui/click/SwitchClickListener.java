@@ -358,9 +358,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PricingPlanAdapter adapter = new PricingPlanAdapter(courseModel, courseActivity);
                 // A new themed sheet replaces any earlier pricingDialog on each click.
                 courseActivity.pricingDialog = new BottomSheetDialog(courseActivity, R.style.SheetDialog);
-                androidx.navigation.i_2 bind = androidx.navigation.i_2.f(courseActivity.getLayoutInflater());
-                courseActivity.pricingDialog.setContentView(bind.c());
-                RecyclerView recyclerView = (RecyclerView) bind.z;
+                app.ui.binding.SingleListBinding bind = app.ui.binding.SingleListBinding.inflate(courseActivity.getLayoutInflater());
+                courseActivity.pricingDialog.setContentView(bind.getRoot());
+                RecyclerView recyclerView = (RecyclerView) bind.list;
                 recyclerView.setLayoutManager(new LinearLayoutManager(courseActivity));
                 recyclerView.setAdapter(adapter);
                 if (courseActivity.pricingDialog.isShowing()) {

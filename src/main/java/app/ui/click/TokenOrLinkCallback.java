@@ -194,7 +194,7 @@ public final class TokenOrLinkCallback implements SuccessListener {
                 // apply() updates the in-memory preferences at once, so the step posted here
                 // already sees every value. It runs one second later on the current thread's
                 // Looper.
-                new Handler().postDelayed(new androidx.activity.g_2(activity, 5), 1000L);
+                new Handler().postDelayed(new OpenHomeRunnable(activity, 5), 1000L);
                 return;
             }
             case 1: {

@@ -182,7 +182,7 @@ public final class a_2 implements View.OnClickListener {
                         // canComment is cleared before the delayed task is posted. Any further
                         // click before that task runs on the main looper gets the wait message
                         // instead of sending again.
-                        new Handler(looper).postDelayed(new androidx.activity.c_2(activity, 6), AppSettings.COMMENT_INTERVAL_MS);
+                        new Handler(looper).postDelayed(new app.ui.click.EnableCommentRunnable(activity, 6), AppSettings.COMMENT_INTERVAL_MS);
                         String userId = activity.loginManager.getUserId();
                         String name = activity.loginManager.getName();
                         Map<String, String> emptyMap = Maps.EMPTY;
