@@ -197,7 +197,7 @@ public final class AppUtils {
         if (withExtension) {
             timestamp = timestamp + ".mp4";
         }
-        return android.support.v4.media.a_2.f(storageDir, "/" + timestamp);
+        return storageDir + "/" + timestamp;
     }
 
     public static void savePurchaseNotification(Context context, PurchaseNotificationModel purchaseNotificationModel) {
@@ -454,7 +454,7 @@ public final class AppUtils {
         if (withExtension) {
             timestamp = timestamp + ".pdf";
         }
-        return android.support.v4.media.a_2.f(storageDir, "/" + timestamp);
+        return storageDir + "/" + timestamp;
     }
 
     /**
@@ -505,7 +505,7 @@ public final class AppUtils {
     }
 
     public static String formatRupeeString(String amount) {
-        return android.support.v4.media.a_2.f("\u20b9 ", amount);
+        return "\u20b9 " + amount;
     }
 
     public static boolean hasMatchingCategory(String ids, List<AppCategoryDataModel> list) {
@@ -612,7 +612,7 @@ public final class AppUtils {
     }
 
     public static String buildShareMessage(String courseName) {
-        return androidx.activity.result.d_2.m(new StringBuilder().append(getResourceString(R.string.course_get)).append(" \"").append(courseName).append("\" ").append(getAppResourceString(R.string.course_get_from)).append("\n  Download the "), "Acme Learning", " app now: https://play.google.com/store/apps/details?id=", "com.example.acmelearning");
+        return new StringBuilder().append(getResourceString(R.string.course_get)).append(" \"").append(courseName).append("\" ").append(getAppResourceString(R.string.course_get_from)).append("\n  Download the ").append("Acme Learning").append(" app now: https://play.google.com/store/apps/details?id=").append("com.example.acmelearning").toString();
     }
 
     public static SpinnerAdapter createSpinnerAdapter(Context context, List<String> list, int layoutId, int dropDownLayoutId) {
@@ -657,13 +657,13 @@ public final class AppUtils {
         long minutes = remainder / 60000;
         long seconds = remainder % 60000 / 1000;
         if (days > 0) {
-            result = days == 1 ? androidx.activity.result.d_2.h(days, " day ago") : androidx.activity.result.d_2.h(days, " days ago");
+            result = days == 1 ? days + " day ago" : days + " days ago";
         } else if (hours > 0) {
-            result = hours == 1 ? androidx.activity.result.d_2.h(hours, " hr ago") : androidx.activity.result.d_2.h(hours, " hrs ago");
+            result = hours == 1 ? hours + " hr ago" : hours + " hrs ago";
         } else if (minutes > 0) {
-            result = minutes == 1 ? androidx.activity.result.d_2.h(minutes, " min ago") : androidx.activity.result.d_2.h(minutes, " mins ago");
+            result = minutes == 1 ? minutes + " min ago" : minutes + " mins ago";
         } else if (seconds > 0) {
-            result = seconds == 1 ? androidx.activity.result.d_2.h(seconds, " sec ago") : androidx.activity.result.d_2.h(seconds, " secs ago");
+            result = seconds == 1 ? seconds + " sec ago" : seconds + " secs ago";
         } else {
             result = "Just Now";
         }
@@ -1048,7 +1048,7 @@ public final class AppUtils {
         int lastTwoDigits = dayNumber % 100;
         // The 11, 12 and 13 exclusions give 1st, 2nd, 3rd, 11th, 12th, 13th, 21st, 22nd and 23rd.
         // The year is always prefixed with "20".
-        android.support.v4.media.a_2.q(sb, lastDigit == 1 && lastTwoDigits != 11 ? dayNumber + "st" : lastDigit == 2 && lastTwoDigits != 12 ? dayNumber + "nd" : lastDigit == 3 && lastTwoDigits != 13 ? dayNumber + "rd" : dayNumber + "th", " ", month, " 20");
+        sb.append(lastDigit == 1 && lastTwoDigits != 11 ? dayNumber + "st" : lastDigit == 2 && lastTwoDigits != 12 ? dayNumber + "nd" : lastDigit == 3 && lastTwoDigits != 13 ? dayNumber + "rd" : dayNumber + "th").append(" ").append(month).append(" 20");
         return sb.append(year).toString();
     }
 
