@@ -20,7 +20,7 @@ import app.ui.click.SwitchClickListener;
 import app.config.ConfigHelper;
 import app.ui.binding.ProfileLayoutBinding;
 import app.listener.CourseNavigator;
-import app.listener.PaymentEventListener2;
+import app.listener.CoursePaymentListener;
 import text.Strings;
 import app.util.AppUtils;
 import app.ui.view.ViewBinder;
@@ -38,7 +38,7 @@ import java.util.List;
  */
 public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public interface CourseAdapterListener extends PaymentEventListener2 {
+    public interface CourseAdapterListener extends CoursePaymentListener {
         void onCourseBuyClick(CourseModel data);
 
         void onCourseClick(CourseModel data);

@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.listener.CourseNavigator;
 import app.listener.PaymentEventListener;
-import app.listener.PaymentEventListener2;
+import app.listener.CoursePaymentListener;
 import app.logging.AppLog;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.CouponCheckedChangeListener;
@@ -51,7 +51,7 @@ import java.util.Objects;
  * onViewCreated sets up.
  */
 public class CouponCheckoutFragment extends Fragment
-        implements PaymentEventListener2,
+        implements CoursePaymentListener,
                 PaymentEventListener,
                 CourseNavigator {
 

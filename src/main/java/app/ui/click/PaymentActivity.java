@@ -39,7 +39,7 @@ import app.util.UserSession;
 import config.AppConfig;
 import app.listener.CourseNavigator;
 import app.listener.PaymentEventListener;
-import app.listener.PaymentEventListener2;
+import app.listener.CoursePaymentListener;
 import storage.ApiVersionStore;
 import data.ReferralTracker;
 
@@ -95,7 +95,7 @@ import li.s_2;
  * notification, builds the checkout options, and applies coupon, kicker and referral amounts to
  * the payment dialog's views.
  */
-public class PaymentActivity extends AppCompatActivity implements PaymentEventListener2, PaymentEventListener, CourseNavigator,
+public class PaymentActivity extends AppCompatActivity implements CoursePaymentListener, PaymentEventListener, CourseNavigator,
         PaymentResultListener {
 
     public static final int DEFAULT_VALUE = 0;

@@ -24,7 +24,7 @@ import retrofit2.Call;
 import com.google.gson.JsonObject;
 
 import app.listener.PaymentEventListener;
-import app.listener.PaymentEventListener2;
+import app.listener.CoursePaymentListener;
 import app.listeners.CourseDetailView;
 import app.network.ApiCallback;
 import app.network.ApiClient;
@@ -92,7 +92,7 @@ public class CourseViewModel extends AndroidViewModel {
     }
 
     /** Enrols the user in a free course; the screen then reports the purchase or the error. */
-    public <L extends PaymentEventListener & PaymentEventListener2> void buyCourseForFree(L screen, String courseId) {
+    public <L extends PaymentEventListener & CoursePaymentListener> void buyCourseForFree(L screen, String courseId) {
         screen.showProgress();
         ApiClient.getInstance().getApi().buyCourseForFree(courseId).enqueue(new ApiCallback<JsonObject>() {
             @Override

@@ -4,7 +4,7 @@ package app.listener;
  * Course-side callbacks of a payment screen: free enrolment and the course view model's
  * status reports.
  */
-public interface PaymentEventListener2 {
+public interface CoursePaymentListener {
     void onFreeCourseSelected(String courseId);
 
     void onPurchaseUpdated(int type, String message, int flag, int offlineFlag, int usesRuns);
