@@ -198,7 +198,7 @@ public final class ActionHandler<O> implements
      * below a plain mismatch.
      */
     @Override
-    public int f(Object obj) {
+    public int getScore(Object obj) {
         Format input = (Format) target;
         MediaCodecInfo decoderInfo = (MediaCodecInfo) obj;
         int score = -1;

@@ -1213,7 +1213,7 @@ public class ConfigHelper {
     public static final int checkRadix(int radix) {
         // 2 and 36 are the same bounds as Character.MIN_RADIX and Character.MAX_RADIX.
         if (!new IntRange(2, 36).contains(radix)) {
-            throw new IllegalArgumentException(a7.e.f("radix ", radix, " was not in valid range ").append(new IntRange(2, 36))
+            throw new IllegalArgumentException(new StringBuilder("radix ").append(radix).append(" was not in valid range ").append(new IntRange(2, 36))
                     .toString());
         }
         return radix;

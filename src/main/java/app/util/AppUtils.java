@@ -3,6 +3,8 @@ package app.util;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.Glide;
 import androidx.activity.result.ActivityResultLauncher;
@@ -48,7 +50,6 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.folder.courses.m6_2;
 import app.folder.courses.v0_2;
 
 import cache.DiskCachePolicy;
@@ -698,7 +699,7 @@ public final class AppUtils {
     public static PlayableSource buildMediaSource(Context context, Uri uri) {
         DataSourceProvider dataSourceProvider = new DataSourceProvider(context, "Acme Learning");
         ExtractorsProvider extractorsProvider = new ExtractorsProvider();
-        m6_2 extractorFactory = new m6_2(extractorsProvider, 15);
+        ProgressiveMediaExtractor.Factory extractorFactory = playerId -> new BundledExtractorsAdapter(extractorsProvider);
         DefaultDrmSessionManagerProvider drmProvider = new DefaultDrmSessionManagerProvider();
         DefaultLoadErrorHandlingPolicy errorPolicy = new DefaultLoadErrorHandlingPolicy();
         MediaItem mediaItem = MediaItem.fromUri(uri);

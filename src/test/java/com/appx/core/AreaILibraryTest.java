@@ -118,8 +118,8 @@ public class AreaILibraryTest {
     public void decoderScoresRoomStatementsAndStorageFactory() {
         // I6: 1 for a decoder of the format's type, else 0
         ActionHandler<Object> score = new ActionHandler<>(new Format.Builder().setSampleMimeType(MimeTypes.AUDIO_AAC).build(), 0);
-        assertEquals(1, score.f(MediaCodecInfo.newInstance("c2.aac", MimeTypes.AUDIO_AAC, MimeTypes.AUDIO_AAC, null, false, true, false, false, false)));
-        assertEquals(0, score.f(MediaCodecInfo.newInstance("c2.opus", MimeTypes.AUDIO_OPUS, MimeTypes.AUDIO_OPUS, null, false, true, false, false, false)));
+        assertEquals(1, score.getScore(MediaCodecInfo.newInstance("c2.aac", MimeTypes.AUDIO_AAC, MimeTypes.AUDIO_AAC, null, false, true, false, false, false)));
+        assertEquals(0, score.getScore(MediaCodecInfo.newInstance("c2.opus", MimeTypes.AUDIO_OPUS, MimeTypes.AUDIO_OPUS, null, false, true, false, false, false)));
         // I7: Room's function runs its SQL on the database
         SQLiteDatabase db = SQLiteDatabase.create(null);
         assertNull(new ActionHandler<>("CREATE TABLE downloads (id INTEGER)", 0).apply((q1.b_2) db::execSQL));
