@@ -198,9 +198,9 @@ public final class ActionHandler<O> implements
      * below a plain mismatch.
      */
     @Override
-    public int getScore(Object obj) {
+    public int getScore(Object decoder) {
         Format input = (Format) target;
-        MediaCodecInfo decoderInfo = (MediaCodecInfo) obj;
+        MediaCodecInfo decoderInfo = (MediaCodecInfo) decoder;
         int score = -1;
         try {
             score = decoderInfo.isFormatSupported(input) ? 1 : 0;
@@ -211,12 +211,12 @@ public final class ActionHandler<O> implements
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Object outcome) {
         try {
             switch (type) {
                 case 2: {
                     AadharActivity aadharActivity = (AadharActivity) target;
-                    Boolean isGranted = (Boolean) obj;
+                    Boolean isGranted = (Boolean) outcome;
                     // A denial shows a toast and launches the storage request again while the
                     // system still shows its dialog; a permanent denial is not asked again, since
                     // it would be denied at once. A grant does nothing here.
@@ -239,10 +239,10 @@ public final class ActionHandler<O> implements
                 }
                 case 4: {
                     PaymentActivity paymentActivity = (PaymentActivity) target;
-                    Boolean bool = (Boolean) obj;
+                    Boolean isGranted = (Boolean) outcome;
                     // A grant with no dynamicLinkModel does nothing. Only a denial shows the
                     // toast.
-                    if (bool) {
+                    if (isGranted) {
                         DynamicLinkModel dynamicLinkModel = paymentActivity.pendingDynamicLink;
                         if (dynamicLinkModel != null) {
                             paymentActivity.dynamicLinksViewModel.generateDynamicLink(paymentActivity, dynamicLinkModel);
@@ -256,7 +256,7 @@ public final class ActionHandler<O> implements
                 }
                 case 9: {
                     SignUpWithExtraFieldsActivity activity = (SignUpWithExtraFieldsActivity) target;
-                    Boolean success = (Boolean) obj;
+                    Boolean success = (Boolean) outcome;
                     // On success the photo at takePhotoPath is handed to the crop screen as a file
                     // URI. A failure only shows a toast.
                     if (success) {
@@ -291,7 +291,7 @@ public final class ActionHandler<O> implements
                 }
                 case 10: {
                     UploadImageActivity uploadImageActivity = (UploadImageActivity) target;
-                    Boolean isGranted2 = (Boolean) obj;
+                    Boolean isGranted2 = (Boolean) outcome;
                     // The camera permission is requested whenever it is missing, whatever the
                     // storage result passed in. The storage toast comes after.
                     if (!AppUtils.hasCameraPermission(uploadImageActivity)) {
@@ -311,7 +311,7 @@ public final class ActionHandler<O> implements
                 }
                 case 16: {
                     ImageUploadFragment fragment = (ImageUploadFragment) target;
-                    ActivityResult activityResult = (ActivityResult) obj;
+                    ActivityResult activityResult = (ActivityResult) outcome;
                     Intent intent = activityResult.getData();
                     // A result without a data intent does nothing. A data intent without a URI
                     // shows "Failed to get the photo".
@@ -363,7 +363,7 @@ public final class ActionHandler<O> implements
                 }
                 case 19: {
                     DoubtExpandedFragment doubt = (DoubtExpandedFragment) target;
-                    ActivityResult activityResult2 = (ActivityResult) obj;
+                    ActivityResult activityResult2 = (ActivityResult) outcome;
                     Intent intentX = activityResult2.getData();
                     if (intentX != null) {
                         Uri uriX = intentX.getData();
@@ -439,7 +439,7 @@ public final class ActionHandler<O> implements
                 }
                 case 20: {
                     ImagePickerFragment pickerFragment = (ImagePickerFragment) target;
-                    ActivityResult activityResult3 = (ActivityResult) obj;
+                    ActivityResult activityResult3 = (ActivityResult) outcome;
                     Intent intent3 = activityResult3.getData();
                     if (intent3 != null) {
                         Uri imageUri = intent3.getData();
@@ -469,7 +469,7 @@ public final class ActionHandler<O> implements
                 // Every type not listed above lands here, so target must be a PhotoUploadFragment.
                 default: {
                     PhotoUploadFragment photoFragment = (PhotoUploadFragment) target;
-                    ActivityResult activityResult4 = (ActivityResult) obj;
+                    ActivityResult activityResult4 = (ActivityResult) outcome;
                     Intent intentXX = activityResult4.getData();
                     if (intentXX != null) {
                         photoFragment.imageUri = intentXX.getData();
@@ -638,13 +638,13 @@ public final class ActionHandler<O> implements
                 if (model != null) {
                     TestSeriesModel model2 = testFragment.testSeriesModel;
                     if (model2 != null) {
-                        String str5 = testFragment.testId;
-                        if (str5 != null) {
+                        String testId = testFragment.testId;
+                        if (testId != null) {
                             hasTestId = true;
                         }
                         // A missing testId is passed as -1. A non-numeric testId makes parseInt
                         // throw NumberFormatException.
-                        model.fetchTestTitle(testFragment, model2, true, hasTestId ? Integer.parseInt(str5) : -1);
+                        model.fetchTestTitle(testFragment, model2, true, hasTestId ? Integer.parseInt(testId) : -1);
                         break;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("testSeriesModel");
