@@ -1184,29 +1184,29 @@ public class ConfigHelper {
         }
     }
 
-    public static final ii.c_2 toDownloadInfo(hi.b_2 $this$toDownloadInfo, ii.c_2 downloadInfo) {
+    public static final com.tonyodev.fetch2.database.DownloadInfo toDownloadInfo(com.tonyodev.fetch2.Download download, com.tonyodev.fetch2.database.DownloadInfo downloadInfo) {
         // Fills and returns the instance passed in rather than a new object, so its earlier field
         // values are overwritten.
-        downloadInfo.w = $this$toDownloadInfo.getId();
-        downloadInfo.x($this$toDownloadInfo.getNamespace());
-        downloadInfo.G($this$toDownloadInfo.getUrl());
-        downloadInfo.r($this$toDownloadInfo.getFile());
-        downloadInfo.A = $this$toDownloadInfo.h0();
-        downloadInfo.z($this$toDownloadInfo.g());
-        downloadInfo.C = kotlin.collections.MapsKt.toMap($this$toDownloadInfo.getHeaders());
-        downloadInfo.D = $this$toDownloadInfo.H();
-        downloadInfo.E = $this$toDownloadInfo.t();
-        downloadInfo.E($this$toDownloadInfo.k());
-        downloadInfo.y($this$toDownloadInfo.j0());
-        downloadInfo.m($this$toDownloadInfo.d());
-        downloadInfo.I = $this$toDownloadInfo.O0();
-        downloadInfo.J = $this$toDownloadInfo.j();
-        downloadInfo.l($this$toDownloadInfo.C0());
-        downloadInfo.L = $this$toDownloadInfo.getIdentifier();
-        downloadInfo.M = $this$toDownloadInfo.X();
-        downloadInfo.q($this$toDownloadInfo.o1());
-        downloadInfo.O = $this$toDownloadInfo.l0();
-        downloadInfo.P = $this$toDownloadInfo.Y();
+        downloadInfo.id = download.getId();
+        downloadInfo.setNamespace(download.getNamespace());
+        downloadInfo.setUrl(download.getUrl());
+        downloadInfo.setFile(download.getFile());
+        downloadInfo.group = download.getGroup();
+        downloadInfo.setPriority(download.getPriority());
+        downloadInfo.headers = kotlin.collections.MapsKt.toMap(download.getHeaders());
+        downloadInfo.downloaded = download.getDownloaded();
+        downloadInfo.total = download.getTotal();
+        downloadInfo.setStatus(download.getStatus());
+        downloadInfo.setError(download.getError());
+        downloadInfo.setNetworkType(download.getNetworkType());
+        downloadInfo.created = download.getCreated();
+        downloadInfo.tag = download.getTag();
+        downloadInfo.setEnqueueAction(download.getEnqueueAction());
+        downloadInfo.identifier = download.getIdentifier();
+        downloadInfo.downloadOnEnqueue = download.getDownloadOnEnqueue();
+        downloadInfo.setExtras(download.getExtras());
+        downloadInfo.autoRetryMaxAttempts = download.getAutoRetryMaxAttempts();
+        downloadInfo.autoRetryAttempts = download.getAutoRetryAttempts();
         return downloadInfo;
     }
 
