@@ -292,7 +292,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
-                ((LinearLayout) paymentDialogBinding11.razorpayLayout).setOnClickListener(new com.amplifyframework.devmenu.c_2(counsellingActivity, 5));
+                ((LinearLayout) paymentDialogBinding11.razorpayLayout).setOnClickListener(new com.amplifyframework.devmenu.PaymentSheetClickListener(counsellingActivity, 5));
                 PaymentDialogBinding paymentDialogBinding12 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding12 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -610,7 +610,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     } else {
                         mActivity.paymentsBinding.applyCouponButton.setVisibility(8);
                     }
-                    mActivity.paymentsBinding.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.c_2(mActivity, 15));
+                    mActivity.paymentsBinding.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.PaymentSheetClickListener(mActivity, 15));
                     ((LinearLayout) mActivity.paymentsBinding.submitCouponLayout).setOnClickListener(new CouponApplyClickListener(mActivity, 1, courseId, 3));
                     if (mActivity.paymentDialog.isShowing()) {
                         return;

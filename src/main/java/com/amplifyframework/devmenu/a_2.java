@@ -291,7 +291,7 @@ public final class a_2 implements View.OnClickListener {
                         activity.paymentDialogBinding.discountLayout.setVisibility(8);
                     }
                     activity.paymentDialogBinding.bharatxLayout.setVisibility(8);
-                    activity.paymentDialogBinding.bharatxLayout.setOnClickListener(new c_2(activity, 7));
+                    activity.paymentDialogBinding.bharatxLayout.setOnClickListener(new PaymentSheetClickListener(activity, 7));
                     ((LinearLayout) activity.paymentDialogBinding.submitCouponLayout).setOnClickListener(new CouponApplyClickListener(activity, purchaseType, courseId, 1));
                     Dialog dialog = activity.bottomSheetDialog;
                     if (!dialog.isShowing()) {

@@ -15,11 +15,11 @@ import com.appx.core.model.PurchaseType;
  * through Razorpay (CounsellingActivity), 7 closes the installment sheet (CourseInstallmentActivity),
  * and any other kind (15) opens the coupon entry on MyPurchaseActivity's sheet.
  */
-public final class c_2 implements View.OnClickListener {
+public final class PaymentSheetClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public PaymentSheetClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
