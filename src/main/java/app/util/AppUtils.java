@@ -49,7 +49,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.folder.courses.m6_2;
-import app.folder.courses.v0_2;
+import app.folder.courses.WordCapitalizer;
 
 import cache.DiskCachePolicy;
 import com.appx.core.Appx;
@@ -1249,7 +1249,7 @@ public final class AppUtils {
     }
 
     public static String cleanWords(String text) {
-        return Stream.of(text.trim().split("\\s")).filter(c_2.a).map(v0_2.c).collect(Collectors.joining(" "));
+        return Stream.of(text.trim().split("\\s")).filter(c_2.a).map(WordCapitalizer.CAPITALIZE).collect(Collectors.joining(" "));
     }
 
     public static boolean hasCameraPermission(Activity activity) {

@@ -5,10 +5,10 @@ import java.util.function.Function;
 /**
  * Word mapper for AppUtils.cleanWords: an upper-case first letter followed by the rest in lower case.
  */
-public final class v0_2 {
-    private v0_2() {
+public final class WordCapitalizer {
+    private WordCapitalizer() {
     }
 
-    public static final Function<String, String> c =
+    public static final Function<String, String> CAPITALIZE =
             word -> Character.toUpperCase(word.charAt(0)) + word.substring(1).toLowerCase();
 }
