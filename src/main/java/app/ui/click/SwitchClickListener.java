@@ -259,7 +259,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
-                paymentDialogBinding8.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(counsellingActivity, 7));
+                paymentDialogBinding8.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(counsellingActivity, 7));
                 PaymentDialogBinding paymentDialogBinding9 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding9 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");

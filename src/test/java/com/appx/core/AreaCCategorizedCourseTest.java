@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import payment.CheckoutStandIn;
 import server.StandInApiServer;
 
-/** C11, C12, C10 (plan sheet of a category's course), C18, C19, C6 (a_2 5): buying from the courses of one category. */
+/** C11, C12, C10 (plan sheet of a category's course), C18, C19, C6 (ScreenClickListener 5): buying from the courses of one category. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaCCategorizedCourseTest {
 
@@ -98,7 +98,7 @@ public class AreaCCategorizedCourseTest {
         assertTrue(dialogText().contains("Economy"));
         assertTrue(dialogText().contains("\u20b9 999.00"));
         assertTrue(AppUtils.loadPurchaseNotification(activity).getId().equals("5"));
-        // C6 (a_2 5): "Apply coupon" shows the coupon entry area
+        // C6 (ScreenClickListener 5): "Apply coupon" shows the coupon entry area
         activity.paymentBinding.applyCouponButton.performClick();
         assertEquals(View.VISIBLE, activity.paymentBinding.couponLayout.getVisibility());
         ShadowDialog.getLatestDialog().dismiss();

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.callback.ActionHandler;
 import app.util.AppUtils;
 
-import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.ScreenClickListener;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 /** Aadhaar photo upload: camera capture into a temp file, with camera and storage permissions. */
@@ -28,7 +28,7 @@ public class AadharActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_aadhar);
         ImageView photo = findViewById(R.id.aadhar_photo);
-        findViewById(R.id.take_photo).setOnClickListener(new a_2(this, 1));
+        findViewById(R.id.take_photo).setOnClickListener(new ScreenClickListener(this, 1));
         takePicture = registerForActivityResult(new ActivityResultContracts.TakePicture(), taken -> {
             if (Boolean.TRUE.equals(taken)) {
                 imageUri = Uri.parse("file://" + imagePath);

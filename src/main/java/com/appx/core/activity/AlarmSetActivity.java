@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.ScreenClickListener;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import java.text.SimpleDateFormat;
@@ -23,7 +23,7 @@ public class AlarmSetActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm_set);
-        findViewById(R.id.set_alarm).setOnClickListener(new a_2(this, 2));
+        findViewById(R.id.set_alarm).setOnClickListener(new ScreenClickListener(this, 2));
     }
 
     /** Sets a wake-up alarm at the picked time (tomorrow if that time has passed) that opens this screen. */

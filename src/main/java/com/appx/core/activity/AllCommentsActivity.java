@@ -124,7 +124,7 @@ public class AllCommentsActivity extends AppCompatActivity {
         commentsAdapter.updateComments(commentsList);
         binding.commentsRecycler.setAdapter(commentsAdapter);
         setContentView(binding.root);
-        binding.sendButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 3));
+        binding.sendButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 3));
     }
 
     /** A user blocked from commenting carries the COMMENT_BLOCKED flag in the app preferences. */

@@ -6,9 +6,9 @@ import android.view.View;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
 
-import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.ScreenClickListener;
 
-/** Cart checkout: shows its checkout sheet (paymentBinding); "Apply coupon" opens the coupon entry (a_2 4). */
+/** Cart checkout: shows its checkout sheet (paymentBinding); "Apply coupon" opens the coupon entry (ScreenClickListener 4). */
 public class CartActivity extends PaymentActivity {
     public PaymentDialogBinding paymentBinding;
 
@@ -18,6 +18,6 @@ public class CartActivity extends PaymentActivity {
         paymentBinding = PaymentDialogBinding.inflate(getLayoutInflater());
         setContentView(paymentBinding.rootLayout);
         paymentBinding.applyCouponButton.setVisibility(View.VISIBLE);
-        paymentBinding.applyCouponButton.setOnClickListener(new a_2(this, 4));
+        paymentBinding.applyCouponButton.setOnClickListener(new ScreenClickListener(this, 4));
     }
 }

@@ -124,8 +124,8 @@ public class CategorizedCourseActivity extends PaymentActivity implements UpSell
             PaymentDetailsModel details) {
         paymentBinding = PaymentDialogBinding.inflate(activity.getLayoutInflater());
         PaymentSheet.show(this, paymentBinding, id, type, name, amount, isMaterial, isBook, details, -1);
-        // "Apply coupon" shows the coupon entry area (a_2 5)
+        // "Apply coupon" shows the coupon entry area (ScreenClickListener 5)
         paymentBinding.applyCouponButton.setVisibility(View.VISIBLE);
-        paymentBinding.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 5));
+        paymentBinding.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 5));
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-/** A counselling session's page (extra "url"); the toolbar's back arrow asks before leaving (a_2 case 8). */
+/** A counselling session's page (extra "url"); the toolbar's back arrow asks before leaving (ScreenClickListener case 8). */
 public class CounsellingWebViewActivity extends AppCompatActivity {
 
     @Override
@@ -19,7 +19,7 @@ public class CounsellingWebViewActivity extends AppCompatActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         Toolbar toolbar = new Toolbar(this);
         toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material);
-        toolbar.setNavigationOnClickListener(new com.amplifyframework.devmenu.a_2(this, 8));
+        toolbar.setNavigationOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 8));
         WebView webView = new WebView(this);
         root.addView(toolbar);
         root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));

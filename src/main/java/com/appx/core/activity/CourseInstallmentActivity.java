@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
 
-import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.ScreenClickListener;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.DiscountModel;
 import com.appx.core.viewmodel.PaymentViewModel;
@@ -17,7 +17,7 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 /**
  * Pays the due installments of a course. The course comes through the preferences key
  * COURSE_INSTALLMENT_MODEL, written by the screen that started this one. The pay button opens the
- * payment sheet of the due installments (a_2 9), at once with extra "pay"; its coupon and the checkout answer come
+ * payment sheet of the due installments (ScreenClickListener 9), at once with extra "pay"; its coupon and the checkout answer come
  * back here.
  */
 public class CourseInstallmentActivity extends PaymentActivity implements PaymentViewModel.DiscountListener {
@@ -35,7 +35,7 @@ public class CourseInstallmentActivity extends PaymentActivity implements Paymen
         config = paymentViewModel;
         courseModel = new Gson().fromJson(prefs.getString("COURSE_INSTALLMENT_MODEL", null), CourseModel.class);
         ((TextView) findViewById(R.id.installment_course_title)).setText(courseModel.getCourseName());
-        findViewById(R.id.pay_installments).setOnClickListener(new a_2(this, 9));
+        findViewById(R.id.pay_installments).setOnClickListener(new ScreenClickListener(this, 9));
         if (getIntent().getBooleanExtra("pay", false)) {
             // opened to pay the chosen course's installments (CourseActivity): the payment sheet opens at once
             findViewById(R.id.pay_installments).performClick();

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Asks a live doubt for a course (extra "courseid"): title and description typed, Ask sends (a_2 case 10). While the
+ * Asks a live doubt for a course (extra "courseid"): title and description typed, Ask sends (ScreenClickListener case 10). While the
  * title is typed, the course's earlier questions that hold it are listed; a tapped one opens.
  */
 public class CourseLiveDoubtsActivity extends AppCompatActivity implements MatchedQuestionAdapter.Listener {
@@ -65,7 +65,7 @@ public class CourseLiveDoubtsActivity extends AppCompatActivity implements Match
             matchedQuestions.setItems(matching);
         });
         this.<EditText>findViewById(R.id.doubt_description).addTextChangedListener((Typed) text -> doubtDescription = text);
-        findViewById(R.id.ask_doubt).setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 10));
+        findViewById(R.id.ask_doubt).setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 10));
     }
 
     @Override

@@ -17,7 +17,7 @@ import java.time.format.DateTimeFormatter;
 
 /**
  * Exam eligibility by date of birth: a form (dob picked from a calendar, calculate) and a result area that shows
- * the age reached today once a date of birth is set (a_2 11).
+ * the age reached today once a date of birth is set (ScreenClickListener 11).
  */
 public class EligibilityCalculatorActivity extends AppCompatActivity {
     static final DateTimeFormatter DOB_FORMAT = DateTimeFormatter.ofPattern("dd-MM-yyyy");
@@ -53,7 +53,7 @@ public class EligibilityCalculatorActivity extends AppCompatActivity {
         setContentView(root);
         dobText.setOnClickListener(v -> pickDob());
         eligibilityModel.observeDob(this::showAge);
-        calculateButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 11));
+        calculateButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 11));
     }
 
     private void pickDob() {

@@ -10,7 +10,7 @@ import app.ui.click.MultiActionClickListener2;
 import app.ui.click.PaymentActivity;
 import app.ui.dialog.RequestCallForm;
 
-import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.ScreenClickListener;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.DiscountModel;
 import com.appx.core.model.PaymentDetailsModel;
@@ -18,7 +18,7 @@ import com.appx.core.model.PurchaseType;
 import com.appx.core.viewmodel.PaymentViewModel;
 
 /**
- * Course screen with a coupon sheet, a Search button (a_2 12) and a request-a-call dialog. "Buy" opens the checkout
+ * Course screen with a coupon sheet, a Search button (ScreenClickListener 12) and a request-a-call dialog. "Buy" opens the checkout
  * sheet of the selected course, whose coupon is applied through CouponApplyClickListener 2.
  */
 public class ExampurStyleCourseActivity extends PaymentActivity implements PaymentViewModel.DiscountListener {
@@ -36,7 +36,7 @@ public class ExampurStyleCourseActivity extends PaymentActivity implements Payme
         content.setOrientation(LinearLayout.VERTICAL);
         Button search = new Button(this);
         search.setText("Search");
-        search.setOnClickListener(new a_2(this, 12));
+        search.setOnClickListener(new ScreenClickListener(this, 12));
         content.addView(search);
         content.addView(RequestCallForm.opener(this, phoneRequestDialog));
         CourseModel course = courseViewModel.getSelectedCourse();

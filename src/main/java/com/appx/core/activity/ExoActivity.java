@@ -28,7 +28,7 @@ public class ExoActivity extends AppCompatActivity {
         binding = ExoPlayerActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
         fullscreenButton = findViewById(R.id.exo_fullscreen_icon);
-        fullscreenButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 13));
+        fullscreenButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 13));
         player = new ExoPlayer.Builder(this).build();
         ((PlayerView) binding.playerView).setPlayer(player);
         play(videoUrl());

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.ScreenClickListener;
 import com.appx.core.model.CourseModel;
 import com.appx.core.viewmodel.CourseViewModel;
 
-/** Slider course screen; courseDialog shows the selected course's details, its Close button shuts it (a_2 14). */
+/** Slider course screen; courseDialog shows the selected course's details, its Close button shuts it (ScreenClickListener 14). */
 public class FitAppSliderCourseActivity extends AppCompatActivity {
     public Dialog courseDialog;
 
@@ -31,7 +31,7 @@ public class FitAppSliderCourseActivity extends AppCompatActivity {
             description.setText(course.getCourseDescription());
             Button close = new Button(this);
             close.setText("Close");
-            close.setOnClickListener(new a_2(this, 14));
+            close.setOnClickListener(new ScreenClickListener(this, 14));
             details.addView(name);
             details.addView(description);
             details.addView(close);

@@ -11,7 +11,7 @@ import app.ui.click.MultiActionClickListener2;
 import app.ui.click.PaymentActivity;
 import app.util.AppUtils;
 
-import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.ScreenClickListener;
 import com.amplifyframework.devmenu.b_2;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.CustomOrderModel;
@@ -25,7 +25,7 @@ import java.util.Map;
 import dialogs.PaymentDialog;
 
 /**
- * Details of a folder course (old UI): its Contents button opens the course tabs (a_2 15); "Buy" sells the selected
+ * Details of a folder course (old UI): its Contents button opens the course tabs (ScreenClickListener 15); "Buy" sells the selected
  * course: its add-on sheet (continue: MultiActionClickListener2 2), then the payment sheet of its order (pay: b_2 2).
  */
 public class FolderCourseDetailActivity extends PaymentActivity {
@@ -43,7 +43,7 @@ public class FolderCourseDetailActivity extends PaymentActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         Button contents = new Button(this);
         contents.setText("Contents");
-        contents.setOnClickListener(new a_2(this, 15));
+        contents.setOnClickListener(new ScreenClickListener(this, 15));
         root.addView(contents);
         CourseModel course = courseViewModel.getSelectedCourse();
         if (course != null && !"1".equals(course.getIsPaid())) {

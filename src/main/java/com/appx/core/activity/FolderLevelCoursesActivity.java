@@ -12,12 +12,12 @@ import app.courses.ui.CourseDynamicLinkAdapter;
 import app.network.ApiClient;
 import app.ui.click.PaymentActivity;
 
-import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.ScreenClickListener;
 import com.appx.core.model.CourseModel;
 
 /**
  * Folder courses by level, each with its share row (CourseDynamicLinkAdapter): a folder opens its own page, another
- * course its course page. Its Search button searches the folders only (a_2 17).
+ * course its course page. Its Search button searches the folders only (ScreenClickListener 17).
  */
 public class FolderLevelCoursesActivity extends PaymentActivity implements CourseDynamicLinkAdapter.Listener {
     public RecyclerView courseList;
@@ -27,7 +27,7 @@ public class FolderLevelCoursesActivity extends PaymentActivity implements Cours
         super.onCreate(savedInstanceState);
         Button search = new Button(this);
         search.setText("Search");
-        search.setOnClickListener(new a_2(this, 17));
+        search.setOnClickListener(new ScreenClickListener(this, 17));
         courseList = new RecyclerView(this);
         courseList.setLayoutManager(new LinearLayoutManager(this));
         LinearLayout content = new LinearLayout(this);

@@ -60,7 +60,7 @@ public class InstructorSearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = new Binding(this);
         setContentView(binding.root);
-        binding.clearButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 18));
+        binding.clearButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 18));
         ((RecyclerView) binding.instructorsList).setLayoutManager(new LinearLayoutManager(this));
         ((EditText) binding.searchInput).addTextChangedListener(new TextWatcher() {
             @Override

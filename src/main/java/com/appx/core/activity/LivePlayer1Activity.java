@@ -82,7 +82,7 @@ public class LivePlayer1Activity extends AppCompatActivity implements ZoomRecord
         binding.root.addView(player, 1);
         screen = new PlayerScreenBinding(binding.root, binding.root, null, null, null, null, null, null, null, title, null, player);
         setContentView(binding.root);
-        binding.pollToggleIcon.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 19));
+        binding.pollToggleIcon.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 19));
         videoId = getIntent().getStringExtra("videoId");
         if (videoId != null) {
             getLifecycle().addObserver(player.player);

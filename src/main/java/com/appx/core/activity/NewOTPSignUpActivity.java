@@ -72,6 +72,6 @@ public class NewOTPSignUpActivity extends AppCompatActivity {
         phoneNumber = getIntent().getStringExtra("phone");
         binding = new Binding(this);
         setContentView(binding.root);
-        binding.submitButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 20));
+        binding.submitButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 20));
     }
 }

@@ -43,7 +43,7 @@ public class OTPAuthenticationActivity extends AppCompatActivity {
         phoneNumber = getIntent().getStringExtra("phone");
         binding = new Binding(this);
         setContentView(binding.root);
-        binding.verifyButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 22));
+        binding.verifyButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 22));
     }
 
     /** Shows a non-cancelable "Verifying OTP..." dialog while the check runs. */

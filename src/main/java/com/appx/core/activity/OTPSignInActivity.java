@@ -46,6 +46,6 @@ public class OTPSignInActivity extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         binding = new Binding(this);
         setContentView(binding.root);
-        binding.sendButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 23));
+        binding.sendButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 23));
     }
 }

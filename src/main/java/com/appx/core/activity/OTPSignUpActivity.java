@@ -16,6 +16,6 @@ public class OTPSignUpActivity extends AppCompatActivity {
         backButton.setImageResource(androidx.appcompat.R.drawable.abc_ic_ab_back_material);
         backButton.setContentDescription("Back");
         setContentView(backButton);
-        backButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 24));
+        backButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 24));
     }
 }

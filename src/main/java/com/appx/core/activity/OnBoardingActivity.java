@@ -50,6 +50,6 @@ public class OnBoardingActivity extends PaymentActivity {
                 return images.length;
             }
         });
-        binding.button.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 25));
+        binding.button.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 25));
     }
 }

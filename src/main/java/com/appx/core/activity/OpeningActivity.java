@@ -15,6 +15,6 @@ public class OpeningActivity extends AppCompatActivity {
         signUpButton = new Button(this);
         signUpButton.setText("Sign Up");
         setContentView(signUpButton);
-        signUpButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 26));
+        signUpButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 26));
     }
 }

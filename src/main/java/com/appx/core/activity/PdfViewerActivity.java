@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.callback.ActionHandler;
 
-import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.ScreenClickListener;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
@@ -73,7 +73,7 @@ public class PdfViewerActivity extends NewPDFViewerActivity {
         super.onCreate(savedInstanceState);
         binding = new Binding(this);
         setContentView(binding.rootLayout);
-        binding.extendedFab.setOnClickListener(new a_2(this, 21));
+        binding.extendedFab.setOnClickListener(new ScreenClickListener(this, 21));
         binding.extendedFab.setVisibility("1".equals(getIntent().getStringExtra("save_flag")) ? View.VISIBLE : View.GONE);
         binding.openInWebButton.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url))));
         load(url);

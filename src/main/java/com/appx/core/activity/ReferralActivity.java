@@ -19,6 +19,6 @@ public class ReferralActivity extends AppCompatActivity {
         shareButton = new Button(this);
         shareButton.setText("Refer a friend");
         setContentView(shareButton);
-        shareButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 27));
+        shareButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 27));
     }
 }

@@ -64,7 +64,7 @@ public class SignUpActivity extends AppCompatActivity {
         loginPreferences = new UserSession(this);
         binding = new Binding(this);
         setContentView(binding.root);
-        binding.callSupport.setOnClickListener(new com.amplifyframework.devmenu.a_2(this, 28));
+        binding.callSupport.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(this, 28));
         // the picked account and this install's push token finish the sign-up (ResultCallback 2)
         googleSignUp = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             try {

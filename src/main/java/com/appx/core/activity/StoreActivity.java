@@ -12,12 +12,12 @@ import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.util.AppUtils;
 
-import com.amplifyframework.devmenu.a_2;
+import com.amplifyframework.devmenu.ScreenClickListener;
 import com.appx.core.model.BookModel;
 
 import java.util.List;
 
-/** The store item of extra "id": its image, title and price; contentLayout is shown (a_2's default) once it is loaded. */
+/** The store item of extra "id": its image, title and price; contentLayout is shown (ScreenClickListener's default) once it is loaded. */
 public class StoreActivity extends AppCompatActivity {
     public View contentLayout;
     public TextView titleText;
@@ -49,6 +49,6 @@ public class StoreActivity extends AppCompatActivity {
         titleText.setText(item.getTitle());
         priceText.setText("\u20b9 " + item.getDiscountPrice() + "  (MRP \u20b9 " + item.getPrice() + ")");
         AppUtils.loadImage(this, image, item.getImage());
-        new a_2(this, -1).onClick(contentLayout);
+        new ScreenClickListener(this, -1).onClick(contentLayout);
     }
 }

@@ -106,11 +106,11 @@ import app.logging.AppLog;
  * instance of the type that case casts it to, or the click throws ClassCastException. Any w
  * outside 0 to 28 falls to the default branch, which expects a StoreActivity.
  */
-public final class a_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int w;
     public final Object x;
 
-    public a_2(Object target, int caseId) {
+    public ScreenClickListener(Object target, int caseId) {
         this.w = caseId;
         this.x = target;
     }
