@@ -102,31 +102,31 @@ import settings.AppSettings;
 import app.logging.AppLog;
 
 /**
- * Routes one click to the handler picked by w, which is fixed at construction. x must be an
- * instance of the type that case casts it to, or the click throws ClassCastException. Any w
+ * Routes one click to the handler picked by kind, which is fixed at construction. target must be an
+ * instance of the type that case casts it to, or the click throws ClassCastException. Any kind
  * outside 0 to 28 falls to the default branch, which expects a StoreActivity.
  */
 public final class ScreenClickListener implements View.OnClickListener {
-    public final int w;
-    public final Object x;
+    public final int kind;
+    public final Object target;
 
     public ScreenClickListener(Object target, int caseId) {
-        this.w = caseId;
-        this.x = target;
+        this.kind = caseId;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         // Each case works only on its own target, so adding a case means picking an unused id and
         // passing a matching target.
-        switch (w) {
+        switch (kind) {
             case 0: {
                 // The fragment's own static handler does the work, with the clicked view passed
                 // along.
-                DevMenuFileIssueFragment.O((DevMenuFileIssueFragment) this.x, view);
+                DevMenuFileIssueFragment.O((DevMenuFileIssueFragment) this.target, view);
             } break;
             case 1: {
-                AadharActivity activity = (AadharActivity) this.x;
+                AadharActivity activity = (AadharActivity) this.target;
                 if (AppUtils.hasCameraPermission(activity)) {
                     Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // With no app that can take the capture intent, the click does nothing.
@@ -156,7 +156,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             } break;
             case 2: {
-                AlarmSetActivity activity = (AlarmSetActivity) this.x;
+                AlarmSetActivity activity = (AlarmSetActivity) this.target;
                 Calendar calendar = Calendar.getInstance();
                 // The clone keeps alarmCalendar separate from the instance used to read the
                 // picker's starting time.
@@ -169,7 +169,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 timePickerDialog.show();
             } break;
             case 3: {
-                AllCommentsActivity activity = (AllCommentsActivity) this.x;
+                AllCommentsActivity activity = (AllCommentsActivity) this.target;
                 String commentText = ((EditText) activity.binding.commentInput).getText().toString();
                 // A blocked user is refused before the text is checked, so blocked users never
                 // reach the throttle.
@@ -218,28 +218,28 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             } break;
             case 4: {
-                CartActivity activity = (CartActivity) this.x;
+                CartActivity activity = (CartActivity) this.target;
                 // Only reveals the coupon entry area. Applying a coupon is handled elsewhere.
                 activity.paymentBinding.couponLayout.setVisibility(0);
             } break;
             case 5: {
-                CategorizedCourseActivity activity = (CategorizedCourseActivity) this.x;
+                CategorizedCourseActivity activity = (CategorizedCourseActivity) this.target;
                 activity.paymentBinding.couponLayout.setVisibility(0);
             } break;
             case 6: {
-                ChangePasswordActivity activity = (ChangePasswordActivity) this.x;
+                ChangePasswordActivity activity = (ChangePasswordActivity) this.target;
                 activity.onBackPressed();
             } break;
             case 7: {
-                CounsellingActivity activity = (CounsellingActivity) this.x;
+                CounsellingActivity activity = (CounsellingActivity) this.target;
                 activity.paymentsBinding.couponLayout.setVisibility(0);
             } break;
             case 8: {
-                CounsellingWebViewActivity activity = (CounsellingWebViewActivity) this.x;
+                CounsellingWebViewActivity activity = (CounsellingWebViewActivity) this.target;
                 new AlertDialog.Builder(activity).setTitle(activity.getResources().getString(R.string.exit_confirmation)).setMessage(activity.getResources().getString(R.string.exit_confirmation_message)).setPositiveButton(android.R.string.ok, new ExitConfirmListener(activity)).setNegativeButton(android.R.string.cancel, null).setIcon(android.R.drawable.ic_dialog_alert).show();
             } break;
             case 9: {
-                CourseInstallmentActivity activity = (CourseInstallmentActivity) this.x;
+                CourseInstallmentActivity activity = (CourseInstallmentActivity) this.target;
                 String currentInstallmentId = AppUtils.joinInstallationNos(activity.courseModel.getInstallationModels());
                 // An empty id string means nothing is due, so no payment sheet is built.
                 if (currentInstallmentId.length() == 0) {
@@ -300,7 +300,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             } break;
             case 10: {
-                CourseLiveDoubtsActivity activity = (CourseLiveDoubtsActivity) this.x;
+                CourseLiveDoubtsActivity activity = (CourseLiveDoubtsActivity) this.target;
                 // The course id, title and description must all be non-empty before anything is
                 // built or sent.
                 if (!AppUtils.isEmpty2(activity.courseId) && !AppUtils.isEmpty2(activity.doubtTitle) && !AppUtils.isEmpty2(activity.doubtDescription)) {
@@ -327,7 +327,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             } break;
             case 11: {
-                EligibilityCalculatorActivity activity = (EligibilityCalculatorActivity) this.x;
+                EligibilityCalculatorActivity activity = (EligibilityCalculatorActivity) this.target;
                 // Only an exactly empty date string is rejected.
                 if (activity.dobText.getText().toString().equals("")) {
                     Toast.makeText(activity, "Please select dob", 0).show();
@@ -345,7 +345,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             } break;
             case 12: {
-                Context context = (ExampurStyleCourseActivity) this.x;
+                Context context = (ExampurStyleCourseActivity) this.target;
                 Intent intent = new Intent(context, SearchActivity.class);
                 // The same ScreenName value is used by the folder search below, which also sets
                 // showOnlyFolder.
@@ -353,7 +353,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 context.startActivity(intent);
             } break;
             case 13: {
-                ExoActivity activity = (ExoActivity) this.x;
+                ExoActivity activity = (ExoActivity) this.target;
                 // Each branch sets the icon, system UI, action bar, orientation, resize mode and
                 // player size, then flips isFullscreen last. Both branches must stay symmetric.
                 if (activity.isFullscreen) {
@@ -394,32 +394,32 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             } break;
             case 14: {
-                FitAppSliderCourseActivity activity = (FitAppSliderCourseActivity) this.x;
+                FitAppSliderCourseActivity activity = (FitAppSliderCourseActivity) this.target;
                 activity.courseDialog.dismiss();
             } break;
             case 15: {
-                Context context = (FolderCourseDetailActivity) this.x;
+                Context context = (FolderCourseDetailActivity) this.target;
                 context.startActivity(new Intent(context, FolderCourseTabContentsActivity.class));
             } break;
             case 16: {
-                Context context = (FolderCourseTabContentsActivity) this.x;
+                Context context = (FolderCourseTabContentsActivity) this.target;
                 context.startActivity(new Intent(context, FolderCourseChatRoomsActivity.class));
             } break;
             case 17: {
-                Context context = (FolderLevelCoursesActivity) this.x;
+                Context context = (FolderLevelCoursesActivity) this.target;
                 Intent intent = new Intent(context, SearchActivity.class);
                 intent.putExtra("showOnlyFolder", true);
                 intent.putExtra("ScreenName", "Dashboard");
                 context.startActivity(intent);
             } break;
             case 18: {
-                InstructorSearchActivity activity = (InstructorSearchActivity) this.x;
+                InstructorSearchActivity activity = (InstructorSearchActivity) this.target;
                 ((EditText) activity.binding.searchInput).setText("");
                 ((LinearLayout) activity.binding.searchHintLayout).setVisibility(0);
                 ((RecyclerView) activity.binding.instructorsList).setVisibility(8);
             } break;
             case 19: {
-                LivePlayer1Activity activity = (LivePlayer1Activity) this.x;
+                LivePlayer1Activity activity = (LivePlayer1Activity) this.target;
                 // The poll list is toggled by its current visibility, and the arrow icon rotation
                 // follows it.
                 if (((RecyclerView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollRecycler).getVisibility() == 0) {
@@ -431,7 +431,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             } break;
             case 20: {
-                NewOTPSignUpActivity activity = (NewOTPSignUpActivity) this.x;
+                NewOTPSignUpActivity activity = (NewOTPSignUpActivity) this.target;
                 // The checks run in order: connectivity, name, district, then state. Only the
                 // first failure is reported.
                 if (ViewBinder.isOnline(activity)) {
@@ -489,7 +489,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             } break;
             case 21: {
-                NewPDFViewerActivity activity = (NewPDFViewerActivity) this.x;
+                NewPDFViewerActivity activity = (NewPDFViewerActivity) this.target;
                 // The flag is set before the download starts and cleared again if downloadFile
                 // throws, which is then reported.
                 activity.downloadRequested = true;
@@ -503,7 +503,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             } break;
             case 22: {
-                OTPAuthenticationActivity activity = (OTPAuthenticationActivity) this.x;
+                OTPAuthenticationActivity activity = (OTPAuthenticationActivity) this.target;
                 String otp = ((OtpTextView) activity.binding.otpView).getOTP();
                 // Only a non-empty OTP of exactly 4 characters is verified.
                 if (!AppUtils.isEmpty2(otp) && otp.length() == 4) {
@@ -514,7 +514,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             } break;
             case 23: {
-                OTPSignInActivity activity = (OTPSignInActivity) this.x;
+                OTPSignInActivity activity = (OTPSignInActivity) this.target;
                 activity.phoneNumber = ((EditText) activity.binding.phoneInput).getText().toString();
                 // The phone number must be exactly 10 characters. Its content is not checked
                 // further here.
@@ -530,25 +530,25 @@ public final class ScreenClickListener implements View.OnClickListener {
                 }
             } break;
             case 24: {
-                OTPSignUpActivity activity = (OTPSignUpActivity) this.x;
+                OTPSignUpActivity activity = (OTPSignUpActivity) this.target;
                 activity.onBackPressed();
             } break;
             case 25: {
-                OnBoardingActivity activity = (OnBoardingActivity) this.x;
+                OnBoardingActivity activity = (OnBoardingActivity) this.target;
                 activity.startActivity(new Intent(activity, OpeningActivity.class));
                 // Finishing removes onboarding from the back stack, so Back from OpeningActivity
                 // does not return to it.
                 activity.finish();
             } break;
             case 26: {
-                Context context = (OpeningActivity) this.x;
+                Context context = (OpeningActivity) this.target;
                 Intent intent = new Intent(context, OTPSignInActivity.class);
                 // This extra tells OTPSignInActivity which screen it was started for.
                 intent.putExtra("activity", "SignUpActivity");
                 context.startActivity(intent);
             } break;
             case 27: {
-                ReferralActivity activity = (ReferralActivity) this.x;
+                ReferralActivity activity = (ReferralActivity) this.target;
                 Intent intent = new Intent();
                 // A plain-text share intent lets the user pick any app that accepts shared text.
                 intent.setAction("android.intent.action.SEND");
@@ -557,7 +557,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
             } break;
             case 28: {
-                Context context = (SignUpActivity) this.x;
+                Context context = (SignUpActivity) this.target;
                 // ACTION_DIAL only opens the dialer with the number filled in. It places no call
                 // and needs no call permission.
                 Intent intent = new Intent("android.intent.action.DIAL");
@@ -565,7 +565,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 context.startActivity(intent);
             } break;
             default: {
-                StoreActivity activity = (StoreActivity) this.x;
+                StoreActivity activity = (StoreActivity) this.target;
                 activity.contentLayout.setVisibility(0);
             } break;
         }
