@@ -1,6 +1,6 @@
 package adapters;
 
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.OfflineCenterCourseModel;
 
 import base.BaseListAdapter;
@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Courses of an offline centre: a tap selects the course and opens it, its book, or its
- * purchase (b_2 27).
+ * purchase (PayloadClickListener 27).
  */
 public final class OfflineCenterCourseAdapter extends BaseListAdapter<OfflineCenterCourseModel> {
     /** Keeps the course the user picked. */
@@ -41,6 +41,6 @@ public final class OfflineCenterCourseAdapter extends BaseListAdapter<OfflineCen
     @Override
     protected void bind(RowHolder holder, OfflineCenterCourseModel item, int position) {
         holder.title.setText(item.getCourseName());
-        holder.itemView.setOnClickListener(new b_2(this, item, 27));
+        holder.itemView.setOnClickListener(new PayloadClickListener(this, item, 27));
     }
 }

@@ -65,7 +65,7 @@ public final class ContentFragment extends Fragment implements FeatureAdapter.Li
                 features.addAdapter(adapter);
                 courseViewModel.getCourseFeatures(course.getId(), FEATURE_TYPES[type], adapter::setItems);
             }
-            // the course's audio lessons follow; a tapped one plays (b_2 4)
+            // the course's audio lessons follow; a tapped one plays (PayloadClickListener 4)
             AudioListAdapter audios = new AudioListAdapter(requireActivity(), new ArrayList<>(), this);
             features.addAdapter(audios);
             ApiClient.getInstance().getApi().getCourseAudios(course.getId()).enqueue(ApiCallback.handing(audios::setItems, new ArrayList<>()));

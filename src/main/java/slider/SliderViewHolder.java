@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.SliderModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 import app.util.AppUtils;
 
-/** One home banner (layout item_slider, a CardView root): image and title; a tap opens the banner's target (b_2 5). */
+/** One home banner (layout item_slider, a CardView root): image and title; a tap opens the banner's target (PayloadClickListener 5). */
 public final class SliderViewHolder extends RecyclerView.ViewHolder {
     public final CardView rootView;
     public final ImageView image;
@@ -29,6 +29,6 @@ public final class SliderViewHolder extends RecyclerView.ViewHolder {
     public void bind(SliderModel model) {
         title.setText(model.getTitle());
         AppUtils.loadImage(rootView.getContext(), image, model.getImage());
-        rootView.setOnClickListener(new b_2(model, this, 5));
+        rootView.setOnClickListener(new PayloadClickListener(model, this, 5));
     }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
  * Stands in for Amplify's developer-menu "file an issue" screen (Amplify is not served). O is its
  * file-issue button: opens the library's new-issue page with the issue text; P is its copy button:
  * puts the issue text on the clipboard. Its screen holds the two buttons, wired as the library wires them
- * (ScreenClickListener case 0 and b_2 case 0).
+ * (ScreenClickListener case 0 and PayloadClickListener case 0).
  */
 public class DevMenuFileIssueFragment extends Fragment {
     static final String NEW_ISSUE_URL = "https://github.com/aws-amplify/amplify-android/issues/new";
@@ -41,7 +41,7 @@ public class DevMenuFileIssueFragment extends Fragment {
         fileIssue.setOnClickListener(new ScreenClickListener(this, 0));
         Button copyIssue = new Button(inflater.getContext());
         copyIssue.setText("Copy Issue to Clipboard");
-        copyIssue.setOnClickListener(new b_2(this, requireContext(), 0));
+        copyIssue.setOnClickListener(new PayloadClickListener(this, requireContext(), 0));
         layout.addView(fileIssue);
         layout.addView(copyIssue);
         return layout;

@@ -2,12 +2,12 @@ package app.courses.ui;
 
 import android.app.Activity;
 import base.BaseListAdapter;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.AudioModel;
 import java.util.List;
 
-/** Audio lessons; a tap hands the audio to the callback and opens the player (b_2 4). */
+/** Audio lessons; a tap hands the audio to the callback and opens the player (PayloadClickListener 4). */
 public final class AudioListAdapter extends BaseListAdapter<AudioModel> {
     public interface RecordCallback {
         void onRecordSelected(AllRecordModel record);
@@ -25,6 +25,6 @@ public final class AudioListAdapter extends BaseListAdapter<AudioModel> {
     @Override
     protected void bind(RowHolder holder, AudioModel item, int position) {
         holder.title.setText(item.getTitle());
-        holder.itemView.setOnClickListener(new b_2(this, item, 4));
+        holder.itemView.setOnClickListener(new PayloadClickListener(this, item, 4));
     }
 }

@@ -6,11 +6,11 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import base.BaseListAdapter.RowHolder;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.NewBlogsDataModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
-/** Blogs; a tap tells the listener (b_2 23). The list is diffed by content URL. */
+/** Blogs; a tap tells the listener (PayloadClickListener 23). The list is diffed by content URL. */
 public final class BlogAdapter extends RecyclerView.Adapter<RowHolder> {
     public interface BlogAdapterListener {
         void openBlog(NewBlogsDataModel blog);
@@ -49,6 +49,6 @@ public final class BlogAdapter extends RecyclerView.Adapter<RowHolder> {
         NewBlogsDataModel blog = differ.getCurrentList().get(position);
         holder.title.setText(blog.getTitle());
         app.util.AppUtils.loadImage(holder.itemView.getContext(), holder.image, blog.getImage());
-        holder.itemView.setOnClickListener(new b_2(this, blog, 23));
+        holder.itemView.setOnClickListener(new PayloadClickListener(this, blog, 23));
     }
 }

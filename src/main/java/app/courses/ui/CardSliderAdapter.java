@@ -2,7 +2,7 @@ package app.courses.ui;
 
 import base.BaseListAdapter;
 import com.appx.core.model.SliderModel;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import android.view.View;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import slider.SliderViewHolder;
 import java.util.List;
 
-/** Home banners in the card slider; a tap opens the banner's target (b_2 5). */
+/** Home banners in the card slider; a tap opens the banner's target (PayloadClickListener 5). */
 public final class CardSliderAdapter extends RecyclerView.Adapter<SliderViewHolder> {
     public final List<? extends SliderModel> items;
 

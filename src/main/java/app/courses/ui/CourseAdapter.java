@@ -4,7 +4,7 @@ import android.app.Activity;
 import base.BaseListAdapter;
 import app.listener.CourseNavigator;
 import app.ui.click.MultiActionClickListener2;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.activity.CourseActivity;
 import com.appx.core.model.CourseModel;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class CourseAdapter extends BaseListAdapter<CourseModel> {
         holder.image.setOnClickListener(new MultiActionClickListener2(this, item, 17));
         boolean free = "0".equals(item.getIsPaid()) && "0".equals(item.getPrice());
         showText(holder.subtitle, free ? "Enrol for free" : "Share");
-        holder.subtitle.setOnClickListener(free ? new CourseClickListener(this, item, 0) : new b_2(this, item, 14));
+        holder.subtitle.setOnClickListener(free ? new CourseClickListener(this, item, 0) : new PayloadClickListener(this, item, 14));
         // an unbought priced course has a "Buy" button, bought by the hosting screen
         android.widget.Button buy = holder.itemView.findViewById(com.speedycurrent.speedycurrentaffairs2019.R.id.item_action);
         boolean forSale = !free && !"1".equals(item.getIsPaid());

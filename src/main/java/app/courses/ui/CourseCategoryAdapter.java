@@ -4,14 +4,14 @@ import android.view.View;
 import base.BaseListAdapter;
 import app.ui.click.MultiActionClickListener2;
 import app.ui.click.SwitchClickListener;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.CourseCategoryItem;
 import java.util.List;
 
 /**
  * Course categories. A tap opens the category: as a tab of the host's pager (SwitchClickListener
  * 4), as a course list (MultiActionClickListener2 8), or, for a drive-category host, as a drive
- * category screen (b_2 7).
+ * category screen (PayloadClickListener 7).
  */
 public final class CourseCategoryAdapter extends BaseListAdapter<CourseCategoryItem> {
     /** The fragment that shows the categories; the click routers cast it to that fragment. */
@@ -32,7 +32,7 @@ public final class CourseCategoryAdapter extends BaseListAdapter<CourseCategoryI
         holder.title.setText(item.getExamCategory());
         View.OnClickListener click;
         if (listener instanceof app.listener.CourseCategoryListener) {
-            click = new b_2(this, item, 7);
+            click = new PayloadClickListener(this, item, 7);
         } else if (inPager) {
             click = new SwitchClickListener(this, item, 4);
         } else {

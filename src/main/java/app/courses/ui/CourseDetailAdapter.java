@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseListAdapter;
 import app.ui.click.MultiActionClickListener2;
 import app.ui.click.SwitchClickListener;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.CourseModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 import java.util.List;

@@ -4,14 +4,14 @@ import base.BaseListAdapter;
 import app.listener.CourseNavigator;
 import app.ui.click.MultiActionClickListener2;
 import app.ui.click.SwitchClickListener;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.CourseModel;
 import java.util.List;
 
 /**
  * Folder courses with share: a folder course opens as a folder (SwitchClickListener 22), any
  * other course is selected (MultiActionClickListener2, default kind); the subtitle shares the
- * course (b_2 26).
+ * course (PayloadClickListener 26).
  */
 public final class CourseDynamicLinkAdapter extends BaseListAdapter<CourseModel> {
     public interface Listener {
@@ -39,6 +39,6 @@ public final class CourseDynamicLinkAdapter extends BaseListAdapter<CourseModel>
             holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, -1));
         }
         showText(holder.subtitle, "Share");
-        holder.subtitle.setOnClickListener(new b_2(this, item, 26));
+        holder.subtitle.setOnClickListener(new PayloadClickListener(this, item, 26));
     }
 }

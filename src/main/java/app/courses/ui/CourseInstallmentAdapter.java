@@ -4,13 +4,13 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import base.BaseListAdapter;
 import app.ui.click.SwitchClickListener;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.PurchasedCourseModel;
 import java.util.List;
 
 /**
  * Purchased courses: the row opens the course or offers the validity extension
- * (SwitchClickListener 19); the subtitle opens the installments screen (b_2 22).
+ * (SwitchClickListener 19); the subtitle opens the installments screen (PayloadClickListener 22).
  */
 public final class CourseInstallmentAdapter extends BaseListAdapter<PurchasedCourseModel> {
     public final Fragment fragment;
@@ -28,6 +28,6 @@ public final class CourseInstallmentAdapter extends BaseListAdapter<PurchasedCou
         app.util.AppUtils.loadImage(context, holder.image, item.getCourseThumbnail());
         showText(holder.subtitle, "Installments");
         holder.itemView.setOnClickListener(new SwitchClickListener(this, item, 19));
-        holder.subtitle.setOnClickListener(new b_2(this, item, 22));
+        holder.subtitle.setOnClickListener(new PayloadClickListener(this, item, 22));
     }
 }

@@ -2,7 +2,7 @@ package app.courses.ui;
 
 import base.BaseListAdapter;
 import app.ui.click.SwitchClickListener;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.activity.CategorizedCourseActivity;
 import com.appx.core.model.CourseModel;
 import com.appx.core.viewmodel.CourseViewModel;
@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Courses of one category: the row opens or buys the course (SwitchClickListener 3); the image
- * selects the course on the course view model and tells the listener (b_2 6).
+ * selects the course on the course view model and tells the listener (PayloadClickListener 6).
  */
 public final class CourseRecordAdapter extends BaseListAdapter<CourseModel> {
     public interface Listener {
@@ -34,6 +34,6 @@ public final class CourseRecordAdapter extends BaseListAdapter<CourseModel> {
         showText(holder.subtitle, "\u20B9 " + item.getPrice());
         app.util.AppUtils.loadImage(activity, holder.image, item.getCourseThumbnail());
         holder.itemView.setOnClickListener(new SwitchClickListener(this, item, 3));
-        holder.image.setOnClickListener(new b_2(this, item, 6));
+        holder.image.setOnClickListener(new PayloadClickListener(this, item, 6));
     }
 }

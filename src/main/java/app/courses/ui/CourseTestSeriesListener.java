@@ -3,12 +3,12 @@ package app.courses.ui;
 import base.BaseListAdapter;
 import app.listener.CourseNavigator;
 import app.ui.click.SwitchClickListener;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.CourseTestSeriesDataModel;
 import java.util.List;
 
 /**
- * Test series of a course: the row opens the series (b_2 8), the subtitle shares it
+ * Test series of a course: the row opens the series (PayloadClickListener 8), the subtitle shares it
  * (SwitchClickListener 6).
  */
 public final class CourseTestSeriesListener extends BaseListAdapter<CourseTestSeriesDataModel> {
@@ -30,7 +30,7 @@ public final class CourseTestSeriesListener extends BaseListAdapter<CourseTestSe
         holder.title.setText(item.getTitle());
         app.util.AppUtils.loadImage(holder.itemView.getContext(), holder.image, item.getLogo());
         showText(holder.subtitle, "Share");
-        holder.itemView.setOnClickListener(new b_2(this, item, 8));
+        holder.itemView.setOnClickListener(new PayloadClickListener(this, item, 8));
         holder.subtitle.setOnClickListener(new SwitchClickListener(this, item, 6));
     }
 }

@@ -3,13 +3,13 @@ package app.courses.ui;
 import base.BaseListAdapter;
 import app.ui.click.MultiActionClickListener2;
 import app.ui.click.SwitchClickListener;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.DoubtListDataModel;
 import java.util.List;
 
 /**
- * Doubts list: the row opens the doubt (SwitchClickListener 7), the title opens it by id (b_2 9)
+ * Doubts list: the row opens the doubt (SwitchClickListener 7), the title opens it by id (PayloadClickListener 9)
  * and the subtitle plays its audio record (MultiActionClickListener2 13).
  */
 public final class DoubtListAdapter extends BaseListAdapter<DoubtListDataModel> {
@@ -32,7 +32,7 @@ public final class DoubtListAdapter extends BaseListAdapter<DoubtListDataModel> 
     protected void bind(RowHolder holder, DoubtListDataModel item, int position) {
         holder.title.setText(item.getDoubt());
         holder.itemView.setOnClickListener(new SwitchClickListener(this, item, 7));
-        holder.title.setOnClickListener(new b_2(this, item, 9));
+        holder.title.setOnClickListener(new PayloadClickListener(this, item, 9));
         boolean hasAudio = item.getAudio() != null && !item.getAudio().isEmpty();
         showText(holder.subtitle, hasAudio ? "Audio" : null);
         holder.subtitle.setOnClickListener(new MultiActionClickListener2(item, this, 13));

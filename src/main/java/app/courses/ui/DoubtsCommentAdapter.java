@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseListAdapter;
 import app.ui.binding.DoubtCommentViewHolder;
 import app.ui.click.SwitchClickListener;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import app.util.UserSession;
 import com.appx.core.model.AllRecordModel;
 import com.appx.core.model.DoubtCommentDataModel;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Comments of a doubt: a tap hands the comment as a record to the listener (SwitchClickListener 8);
  * a long press on one of the user's own comments asks the listener to delete it; the comment's
- * picture opens full size (b_2 10, on the row's card).
+ * picture opens full size (PayloadClickListener 10, on the row's card).
  */
 public final class DoubtsCommentAdapter extends BaseListAdapter<DoubtCommentDataModel> {
     public interface CommentActionListener {
@@ -46,7 +46,7 @@ public final class DoubtsCommentAdapter extends BaseListAdapter<DoubtCommentData
         holder.title.setText(item.getComment());
         app.util.AppUtils.loadImage(holder.itemView.getContext(), holder.image, item.getImage());
         boolean hasImage = item.getImage() != null && !item.getImage().isEmpty();
-        holder.image.setOnClickListener(hasImage ? new b_2(holder, item, 10) : null);
+        holder.image.setOnClickListener(hasImage ? new PayloadClickListener(holder, item, 10) : null);
         holder.itemView.setOnClickListener(new SwitchClickListener(item, this, 8));
         // A long press deletes the comment, for the user's own comments only.
         boolean own = new UserSession(holder.itemView.getContext()).getUserId().equals(item.getUserId());

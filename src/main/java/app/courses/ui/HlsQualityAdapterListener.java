@@ -1,11 +1,11 @@
 package app.courses.ui;
 
 import base.BaseListAdapter;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.HlsQualityModel;
 import java.util.List;
 
-/** Video qualities of a stream; a tap hands the quality to the listener (b_2 17). */
+/** Video qualities of a stream; a tap hands the quality to the listener (PayloadClickListener 17). */
 public final class HlsQualityAdapterListener extends BaseListAdapter<HlsQualityModel> {
     public interface Listener {
         void onQualitySelected(HlsQualityModel quality);
@@ -21,6 +21,6 @@ public final class HlsQualityAdapterListener extends BaseListAdapter<HlsQualityM
     @Override
     protected void bind(RowHolder holder, HlsQualityModel item, int position) {
         holder.title.setText(item.getQuality());
-        holder.itemView.setOnClickListener(new b_2(this, item, 17));
+        holder.itemView.setOnClickListener(new PayloadClickListener(this, item, 17));
     }
 }

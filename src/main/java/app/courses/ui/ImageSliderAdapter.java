@@ -9,7 +9,7 @@ import com.appx.core.model.SliderModel;
 import slider.SliderViewHolder;
 import java.util.List;
 
-/** Home banners in the image slider; a tap opens the banner's target (b_2 5). */
+/** Home banners in the image slider; a tap opens the banner's target (PayloadClickListener 5). */
 public final class ImageSliderAdapter extends RecyclerView.Adapter<SliderViewHolder> {
     public final Context context;
     public final List<SliderModel> items;

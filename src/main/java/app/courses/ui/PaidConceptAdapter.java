@@ -2,11 +2,11 @@ package app.courses.ui;
 
 import android.content.Context;
 import base.BaseListAdapter;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.AllConceptModel;
 import java.util.List;
 
-/** Concepts of a topic in a paid course; a tap opens the concept's records (b_2, default kind). */
+/** Concepts of a topic in a paid course; a tap opens the concept's records (PayloadClickListener, default kind). */
 public final class PaidConceptAdapter extends BaseListAdapter<AllConceptModel> {
     public final Context context;
     public final String courseId;
@@ -26,6 +26,6 @@ public final class PaidConceptAdapter extends BaseListAdapter<AllConceptModel> {
     @Override
     protected void bind(RowHolder holder, AllConceptModel item, int position) {
         holder.title.setText(item.getConceptname());
-        holder.itemView.setOnClickListener(new b_2(this, item, -1));
+        holder.itemView.setOnClickListener(new PayloadClickListener(this, item, -1));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import base.BaseListAdapter;
 import app.ui.click.MultiActionClickListener2;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.activity.PDFNotesDynamicActivity;
 import com.appx.core.model.PDFNotesDynamicDataModel;
 import com.appx.core.model.PDFNotesDynamicListDataModel;
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * PDF notes: categories (a tap opens the category's notes, MultiActionClickListener2 22) or the
- * notes of a category (a tap on a paid note opens its purchase dialog, b_2 28).
+ * notes of a category (a tap on a paid note opens its purchase dialog, PayloadClickListener 28).
  */
 public final class PdfNotesAdapter extends BaseListAdapter<Object> {
     public final Context context;
@@ -38,7 +38,7 @@ public final class PdfNotesAdapter extends BaseListAdapter<Object> {
             PDFNotesDynamicListDataModel note = (PDFNotesDynamicListDataModel) item;
             holder.title.setText(note.getTitle());
             showText(holder.subtitle, "\u20B9 " + note.getPrice());
-            holder.itemView.setOnClickListener(new b_2(this, note, 28));
+            holder.itemView.setOnClickListener(new PayloadClickListener(this, note, 28));
         }
     }
 }

@@ -6,7 +6,7 @@ import com.appx.core.model.CourseCategoryItem;
 
 import java.util.List;
 
-/** The course categories of the Google Drive courses: a tapped category opens its drive courses (b_2 7). */
+/** The course categories of the Google Drive courses: a tapped category opens its drive courses (PayloadClickListener 7). */
 public final class GoogleDriveCourseCategoryFragment extends CourseCategoryFragment implements CourseCategoryListener {
 
     @Override

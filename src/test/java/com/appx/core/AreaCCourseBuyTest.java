@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInApiServer;
 
 /**
- * C14 (b_2 1), C20: a category's course with add-ons: ticks re-price it, continue pays it with the ticked ones. C9, C17,
+ * C14 (PayloadClickListener 1), C20: a category's course with add-ons: ticks re-price it, continue pays it with the ticked ones. C9, C17,
  * C22: a featured offer of a course page opens the payment sheet (with its compulsory study material) with its coupon
  * applied; paying charges that total.
  */

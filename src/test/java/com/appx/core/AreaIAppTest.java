@@ -142,7 +142,7 @@ public class AreaIAppTest {
 
     @Test
     public void devMenuButtonsFileTheIssueOrCopyIt() {
-        // I22: ScreenClickListener case 0 and b_2 case 0 on the dev menu's file-issue screen
+        // I22: ScreenClickListener case 0 and PayloadClickListener case 0 on the dev menu's file-issue screen
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DevMenuFileIssueFragment fragment = new DevMenuFileIssueFragment();
         fragment.description = "Video stops at 2:10";

@@ -19,7 +19,7 @@ import app.ui.binding.PaymentDialogBinding;
 import app.ui.click.PaymentActivity;
 import app.util.AppUtils;
 
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.CoursePricingPlansModel;
 import com.appx.core.model.CourseUpSellModel;
@@ -95,7 +95,7 @@ public class CategorizedCourseActivity extends PaymentActivity implements UpSell
                 new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()));
     }
 
-    /** The course's add-ons: each tick re-prices the total; continue (b_2 1) pays the course with the ticked ones. */
+    /** The course's add-ons: each tick re-prices the total; continue (PayloadClickListener 1) pays the course with the ticked ones. */
     private void showUpsells(CourseModel course) {
         upsellItems = new HashMap<>();
         upsellBinding = CourseUpsellDialogBinding.inflate(getLayoutInflater());
@@ -106,7 +106,7 @@ public class CategorizedCourseActivity extends PaymentActivity implements UpSell
         list.setAdapter(adapter);
         adapter.differ.submitList(course.getUpSellModelList());
         ((TextView) upsellBinding.finalPrice).setText("Total Price : \u20b9 " + course.getPrice());
-        ((View) upsellBinding.proceedButton).setOnClickListener(new b_2(this, course, 1));
+        ((View) upsellBinding.proceedButton).setOnClickListener(new PayloadClickListener(this, course, 1));
         upsellDialog.show();
     }
 

@@ -12,7 +12,7 @@ import app.ui.click.PaymentActivity;
 import app.util.AppUtils;
 
 import com.amplifyframework.devmenu.ScreenClickListener;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.CustomOrderModel;
 import com.appx.core.model.PaymentDetailsModel;
@@ -26,7 +26,7 @@ import dialogs.PaymentDialog;
 
 /**
  * Details of a folder course (old UI): its Contents button opens the course tabs (ScreenClickListener 15); "Buy" sells the selected
- * course: its add-on sheet (continue: MultiActionClickListener2 2), then the payment sheet of its order (pay: b_2 2).
+ * course: its add-on sheet (continue: MultiActionClickListener2 2), then the payment sheet of its order (pay: PayloadClickListener 2).
  */
 public class FolderCourseDetailActivity extends PaymentActivity {
     public Dialog upSellDialog;
@@ -75,7 +75,7 @@ public class FolderCourseDetailActivity extends PaymentActivity {
         AppUtils.bindPaymentView(binding, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()), course.getCourseName(),
                 Double.parseDouble(price));
         binding.applyCouponButton.setVisibility(View.GONE);
-        binding.razorpayLayout.setOnClickListener(new b_2(this, order, 2));
+        binding.razorpayLayout.setOnClickListener(new PayloadClickListener(this, order, 2));
         paymentDialog.show();
     }
 }

@@ -9,12 +9,12 @@ import app.folder.courses.TeacherCoursesFragment;
 import app.ui.click.PaymentActivity;
 import app.ui.dialog.RequestCallForm;
 
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 /**
  * A teacher's profile (extra teacher_id): a "Request a call" button that opens requestDialog, the request-a-call form
- * (phone, Submit: b_2 3), above the teacher's courses (TeacherCoursesFragment, pull to refresh).
+ * (phone, Submit: PayloadClickListener 3), above the teacher's courses (TeacherCoursesFragment, pull to refresh).
  */
 public class TeacherDetailsActivity extends PaymentActivity {
     public Dialog requestDialog;
@@ -23,7 +23,7 @@ public class TeacherDetailsActivity extends PaymentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestDialog = new Dialog(this);
-        RequestCallForm.fill(requestDialog, phone -> new b_2(this, phone, 3));
+        RequestCallForm.fill(requestDialog, phone -> new PayloadClickListener(this, phone, 3));
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         content.addView(RequestCallForm.opener(this, requestDialog));

@@ -107,7 +107,7 @@ import app.util.AppUtils;
  * Click listener shared by several screens; caseId selects which action runs
  * with the given target and payload.
  */
-public final class b_2 implements View.OnClickListener {
+public final class PayloadClickListener implements View.OnClickListener {
     public final int caseId;
     public final Object target;
     public final Object payload;
@@ -117,7 +117,7 @@ public final class b_2 implements View.OnClickListener {
      * two objects must be the types the chosen case casts them to, or onClick throws
      * ClassCastException.
      */
-    public b_2(Object target, Object payload, int caseId) {
+    public PayloadClickListener(Object target, Object payload, int caseId) {
         this.caseId = caseId;
         this.target = target;
         this.payload = payload;
