@@ -15,7 +15,7 @@ import java.net.URL;
 import app.util.AppUtils;
 
 /**
- * A PDF screen (extras "url", "title") that saves its PDF to the app's storage on request (a_2 21). PdfViewerActivity
+ * A PDF screen (extras "url", "title") that saves its PDF to the app's storage on request (ScreenClickListener 21). PdfViewerActivity
  * is this screen with its views and download control.
  */
 public class NewPDFViewerActivity extends AppCompatActivity {
