@@ -4,12 +4,12 @@ import android.view.View;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.DynamicLinkModel;
 
-/** Share row of a CourseAdapter2 row: shares the folder course as a dynamic link. */
+/** Share row of a FolderCourseAdapter row: shares the folder course as a dynamic link. */
 public final class CourseShareClickListener implements View.OnClickListener {
-    public final CourseAdapter2 adapter;
+    public final FolderCourseAdapter adapter;
     public final CourseModel course;
 
-    public CourseShareClickListener(CourseAdapter2 adapter, CourseModel course) {
+    public CourseShareClickListener(FolderCourseAdapter adapter, CourseModel course) {
         this.adapter = adapter;
         this.course = course;
     }

@@ -56,7 +56,7 @@ import app.ui.network.NoNetworkBinding
 import app.ui.refresh.RefreshListener
 import app.util.AppUtils
 import app.courses.ui.ClickActionListener
-import app.courses.ui.CourseAdapter2
+import app.courses.ui.FolderCourseAdapter
 import app.courses.ui.CourseDetailAdapter
 import app.courses.ui.ClearImageClickListener
 import app.courses.ui.OrderClickListener
@@ -69,14 +69,14 @@ import app.courses.ui.UpSellAdapter
  */
 class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListener,
     CourseDetailAdapter.Listener, TestSeriesDataListener, CourseSelectionListener,
-    CourseAdapter2.CourseAdapterListener, PricingPlansAdapter.Listener,
+    FolderCourseAdapter.CourseAdapterListener, PricingPlansAdapter.Listener,
     UpSellAdapter.Listener {
 
     lateinit var folderCourseViewModel: FolderCourseViewModel
     lateinit var binding: FolderCoursesBinding
 
     lateinit var courseAdapter: CourseDetailAdapter
-    lateinit var newUICourseAdapter: CourseAdapter2
+    lateinit var newUICourseAdapter: FolderCourseAdapter
 
     lateinit var paymentsBinding: PaymentDialogBinding
     lateinit var paymentDialog: BottomSheetDialog
@@ -511,7 +511,7 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
         // access must check the same flag, because touching the other adapter throws
         // UninitializedPropertyAccessException.
         if (ConfigHelper.isNewUiInFolderCourses()) {
-            newUICourseAdapter = CourseAdapter2(
+            newUICourseAdapter = FolderCourseAdapter(
                 activity, this,
                 false, this
             )

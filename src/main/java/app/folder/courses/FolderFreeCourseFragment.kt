@@ -1,6 +1,6 @@
 package app.folder.courses
 
-import app.courses.ui.CourseAdapter2
+import app.courses.ui.FolderCourseAdapter
 import app.courses.ui.CourseDetailAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -30,14 +30,14 @@ import app.ui.view.ViewBinder as ViewFinder
 class FolderFreeCourseFragment : CouponCheckoutFragment(),
     CourseListCallback,
     CourseDetailAdapter.Listener,
-    CourseAdapter2.CourseAdapterListener {
+    FolderCourseAdapter.CourseAdapterListener {
 
     private lateinit var binding: ListAdapter
 
     lateinit var title: String
     private lateinit var folderCourseViewModel: FolderCourseViewModel
     private lateinit var courseAdapter: CourseDetailAdapter
-    private lateinit var newUICourseAdapter: CourseAdapter2
+    private lateinit var newUICourseAdapter: FolderCourseAdapter
     private var isLoadingMore = false
     private lateinit var activity: CustomAppCompatActivity
 
@@ -166,7 +166,7 @@ class FolderFreeCourseFragment : CouponCheckoutFragment(),
 
         folderCourseViewModel = ViewModelProvider(this).get(FolderCourseViewModel::class.java)
         // The host must be a CustomAppCompatActivity or this cast throws. onTransactionSuccess and
-        // CourseAdapter2 rely on it.
+        // FolderCourseAdapter rely on it.
         activity = requireActivity() as CustomAppCompatActivity
 
         // title is lateinit, so it must be assigned before the view is created or this read
@@ -180,7 +180,7 @@ class FolderFreeCourseFragment : CouponCheckoutFragment(),
         // Only the adapter matching this flag is ever initialised. Every other use must check the
         // same flag, because reading the other lateinit adapter throws.
         if (Constants.isNewUiInFolderCourses()) {
-            newUICourseAdapter = CourseAdapter2(activity, this, false, this)
+            newUICourseAdapter = FolderCourseAdapter(activity, this, false, this)
             (binding.coursesRecycler as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
             (binding.coursesRecycler as RecyclerView).adapter = newUICourseAdapter
         } else {

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.callback.ActionHandler;
-import app.courses.ui.CourseAdapter2;
+import app.courses.ui.FolderCourseAdapter;
 
 import com.appx.core.activity.CourseExploreActivity;
 import com.appx.core.model.CourseModel;
@@ -29,7 +29,7 @@ import java.util.List;
  * arrive through listener and show as course cards.
  */
 public abstract class RefreshableListFragment extends CouponCheckoutFragment
-        implements CourseAdapter2.CourseAdapterListener {
+        implements FolderCourseAdapter.CourseAdapterListener {
 
     /** Receives a fetched course list. */
     public interface CoursesListener {
@@ -78,7 +78,7 @@ public abstract class RefreshableListFragment extends CouponCheckoutFragment
             showItems(null, "No Courses");
             return;
         }
-        CourseAdapter2 adapter = new CourseAdapter2(requireActivity(), this, false, this);
+        FolderCourseAdapter adapter = new FolderCourseAdapter(requireActivity(), this, false, this);
         adapter.addCourses(courses);
         showItems(adapter, null);
     }

@@ -2,11 +2,11 @@ package app.ui.click;
 
 import android.view.View;
 
-import app.courses.ui.CourseAdapter2;
+import app.courses.ui.FolderCourseAdapter;
 
 import com.appx.core.model.CourseModel;
 
-/** Card tap of CourseAdapter2 (kind 12): hands the course to the adapter's listener. */
+/** Card tap of FolderCourseAdapter (kind 12): hands the course to the adapter's listener. */
 public final class ItemClickListener implements View.OnClickListener {
     public final Object item;
     public final Object owner;
@@ -20,6 +20,6 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((CourseAdapter2) owner).listener.onCourseClick((CourseModel) item);
+        ((FolderCourseAdapter) owner).listener.onCourseClick((CourseModel) item);
     }
 }

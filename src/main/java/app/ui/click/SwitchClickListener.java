@@ -17,7 +17,7 @@ import app.folder.courses.PurchasedCoursesFragment;
 import app.folder.courses.FreeVideosFragment;
 import app.folder.courses.CoursePagerFragment;
 import app.folder.courses.CourseCategoryFragment;
-import app.courses.ui.CourseAdapter2;
+import app.courses.ui.FolderCourseAdapter;
 import app.courses.ui.CourseDetailAdapter;
 import app.courses.ui.CounsellingAdapter;
 import app.courses.ui.CourseInstallmentAdapter;
@@ -467,7 +467,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                CourseAdapter2 courseAdapter = (CourseAdapter2) target;
+                FolderCourseAdapter courseAdapter = (FolderCourseAdapter) target;
                 CourseModel course2 = (CourseModel) item;
                 Checks.checkNotNullParameter(courseAdapter, "this$0");
                 Checks.checkNotNullParameter(course2, "$course");

@@ -36,7 +36,7 @@ import java.util.List;
  * Paged course list. Non-null entries render as course cards, and null entries render as a loading
  * row.
  */
-public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class FolderCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface CourseAdapterListener extends PaymentEventListener2 {
         void onCourseBuyClick(CourseModel data);
@@ -51,7 +51,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     public List<CourseModel> courses;
 
-    public CourseAdapter2(@NonNull Activity activity,
+    public FolderCourseAdapter(@NonNull Activity activity,
                           final CourseAdapterListener listener,
                           final boolean useFolderLayout,
                           final CourseNavigator dynamicLinkListener) {
@@ -246,11 +246,11 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 ((Button) binding.actionView).setVisibility(View.GONE);
                 ((Button) binding.bottomView).setVisibility(View.VISIBLE);
             }
-            ((Button) binding.actionView).setOnClickListener(new SwitchClickListener(CourseAdapter2.this, data, 12));
-            ((Button) binding.bottomView).setOnClickListener(new CourseBuyClickListener(CourseAdapter2.this, data));
+            ((Button) binding.actionView).setOnClickListener(new SwitchClickListener(FolderCourseAdapter.this, data, 12));
+            ((Button) binding.bottomView).setOnClickListener(new CourseBuyClickListener(FolderCourseAdapter.this, data));
             // Listeners are set on every bind whether or not their views are visible, so a
             // recycled row always acts on the course now bound.
-            binding.mainLayout.setOnClickListener(new ItemClickListener(data, CourseAdapter2.this, 12));
+            binding.mainLayout.setOnClickListener(new ItemClickListener(data, FolderCourseAdapter.this, 12));
 
             // The share row's visibility follows the dynamic-link setting, but its click listener
             // is attached either way.
@@ -259,7 +259,7 @@ public final class CourseAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 ((LinearLayout) binding.container).setVisibility(View.GONE);
             }
-            ((LinearLayout) binding.container).setOnClickListener(new CourseShareClickListener(CourseAdapter2.this, data));
+            ((LinearLayout) binding.container).setOnClickListener(new CourseShareClickListener(FolderCourseAdapter.this, data));
         }
     }
 
