@@ -3,13 +3,13 @@ package app.courses.ui;
 import android.view.View;
 import com.appx.core.model.TestSeriesSubjectDataModel;
 
-/** Subject cell of SubjectAdapter2 (kind 6): hands the subject to the adapter's listener. */
+/** Subject cell of TestSubjectAdapter (kind 6): hands the subject to the adapter's listener. */
 public final class DataClickListener implements View.OnClickListener {
-    public final SubjectAdapter2 adapter;
+    public final TestSubjectAdapter adapter;
     public final TestSeriesSubjectDataModel subject;
     public final int kind;
 
-    public DataClickListener(SubjectAdapter2 adapter, TestSeriesSubjectDataModel subject, int kind) {
+    public DataClickListener(TestSubjectAdapter adapter, TestSeriesSubjectDataModel subject, int kind) {
         this.adapter = adapter;
         this.subject = subject;
         this.kind = kind;

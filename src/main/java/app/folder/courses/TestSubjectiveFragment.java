@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callback.ActionHandler;
 import app.callback.MessageBuilder;
 import app.util.Checks;
-import app.courses.ui.SubjectAdapter2;
+import app.courses.ui.TestSubjectAdapter;
 import app.courses.ui.TestSubjectiveAdapter;
 import app.courses.ui.TestTitleAdapter;
 import app.listener.TestSeriesDataListener;
@@ -70,7 +70,7 @@ import java.util.List;
  * callbacks, choosing which activity a test opens in.
  */
 public final class TestSubjectiveFragment extends CouponCheckoutFragment implements TestSubjectiveView,
-        TestSeriesDataListener, SubjectAdapter2.SubjectSelectionListener
+        TestSeriesDataListener, TestSubjectAdapter.SubjectSelectionListener
 {
 
     public static final int INITIAL_VALUE = 0;
@@ -94,7 +94,7 @@ public final class TestSubjectiveFragment extends CouponCheckoutFragment impleme
     /** The series' tests (their PDFs open on a tap) and its subjects, a tapped one narrowing the tests to it. */
     public TestTitleAdapter testTitleAdapter;
 
-    public SubjectAdapter2 subjectAdapter;
+    public TestSubjectAdapter subjectAdapter;
 
     public String defaultPurchaseStatus;
 
@@ -459,7 +459,7 @@ public final class TestSubjectiveFragment extends CouponCheckoutFragment impleme
         RecyclerView titles = view.findViewById(R.id.test_title_list);
         titles.setLayoutManager(new LinearLayoutManager(getContext()));
         titles.setAdapter(testTitleAdapter);
-        subjectAdapter = new SubjectAdapter2(this);
+        subjectAdapter = new TestSubjectAdapter(this);
         RecyclerView subjects = view.findViewById(R.id.subject_list);
         subjects.setLayoutManager(new GridLayoutManager(getContext(), 3));
         subjects.setAdapter(subjectAdapter);

@@ -180,7 +180,7 @@ public class AreaIAppTest {
     @Test
     public void adaptersDiffTheirListsWithTheLazilyMadeCallbacks() {
         // I25
-        SubjectAdapter2 subjects = new SubjectAdapter2(subject -> { });
+        TestSubjectAdapter subjects = new TestSubjectAdapter(subject -> { });
         List<TestSeriesSubjectDataModel> two = new Gson().fromJson("[{}, {}]", new TypeToken<List<TestSeriesSubjectDataModel>>() { }.getType());
         subjects.differ.submitList(two);
         subjects.differ.submitList(two.subList(0, 1));

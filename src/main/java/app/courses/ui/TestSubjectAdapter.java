@@ -23,14 +23,14 @@ import org.jetbrains.annotations.NotNull;
  * Items live in differ. getItemCount and binding both read differ.getCurrentList(), so they stay consistent with
  * each other.
  */
-public final class SubjectAdapter2 extends RecyclerView.Adapter {
+public final class TestSubjectAdapter extends RecyclerView.Adapter {
 
     @NotNull
     public final SubjectSelectionListener listener;
     public final kotlin.Lazy helperLazy;
     public final androidx.recyclerview.widget.AsyncListDiffer<TestSeriesSubjectDataModel> differ;
 
-    public SubjectAdapter2(@NotNull SubjectSelectionListener listener) {
+    public TestSubjectAdapter(@NotNull SubjectSelectionListener listener) {
         this.listener = listener;
         // SubjectHelperFactory returns a SubjectDiffCallback, which makes the cast below hold.
         helperLazy = kotlin.LazyKt.lazy(SubjectHelperFactory.INSTANCE);
