@@ -28,7 +28,7 @@ import app.courses.ui.CourseTestSeriesListener;
 import app.courses.ui.DoubtListAdapter;
 import app.courses.ui.DoubtsCommentAdapter;
 import app.courses.ui.OfflineCenterAdapter;
-import app.courses.ui.OfflineCenterAdapter2;
+import app.courses.ui.CenterCourseAdapter;
 import app.courses.ui.OfflineCourseAdapter;
 import app.courses.ui.StudyMaterialAdapter;
 import app.courses.ui.SubjectAdapter;
@@ -651,7 +651,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 23: {
-                OfflineCenterAdapter2 centerAdapter = (OfflineCenterAdapter2) target;
+                CenterCourseAdapter centerAdapter = (CenterCourseAdapter) target;
                 OfflineCenterCourseModel course3 = (OfflineCenterCourseModel) item;
                 // The listener is told about every click before the paid and book checks decide
                 // where to go.

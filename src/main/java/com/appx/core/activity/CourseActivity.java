@@ -23,7 +23,7 @@ import app.courses.ui.CourseFilterAdapter;
 import app.courses.ui.CourseListAdapter;
 import app.courses.ui.CoursePricingAdapter;
 import app.courses.ui.OfflineCenterAdapter;
-import app.courses.ui.OfflineCenterAdapter2;
+import app.courses.ui.CenterCourseAdapter;
 import app.courses.ui.OfflineCourseAdapter;
 import app.listener.CourseCategoryListener;
 import app.network.ApiClient;
@@ -57,7 +57,7 @@ import java.util.Map;
 public class CourseActivity extends PaymentActivity implements CourseAdapter.Listener, CourseAdapter.Navigator,
         PaymentViewModel.DiscountListener, CourseCategoryListener, CourseFilterAdapter.Listener, CourseListAdapter.Host,
         CoursePricingAdapter.Listener, CourseActionHandler.Listener, OfflineCenterCourseAdapter.Host,
-        OfflineCenterCourseAdapter.CourseHelper, OfflineCenterAdapter2.Host, OfflineCenterAdapter2.Listener {
+        OfflineCenterCourseAdapter.CourseHelper, CenterCourseAdapter.Host, CenterCourseAdapter.Listener {
     public CourseActivity hostActivity;
     public PaymentDialogBinding paymentBinding;
     public Dialog upSellDialog;
@@ -246,10 +246,10 @@ public class CourseActivity extends PaymentActivity implements CourseAdapter.Lis
                 id -> openCourse(Integer.parseInt(id), null, null, this, 0)));
     }
 
-    /** The courses of a tapped offline centre (OfflineCenterAdapter2). */
+    /** The courses of a tapped offline centre (CenterCourseAdapter). */
     private void showCenterCourses(String centerId) {
         courseViewModel.fetchList(ApiClient.getInstance().getApi().getOfflineCourses(centerId),
-                courses -> centerCourseList.setAdapter(new OfflineCenterAdapter2(this, courses, purchasedIds, this)));
+                courses -> centerCourseList.setAdapter(new CenterCourseAdapter(this, courses, purchasedIds, this)));
     }
 
     @Override
@@ -272,7 +272,7 @@ public class CourseActivity extends PaymentActivity implements CourseAdapter.Lis
     }
 
     @Override
-    public void openOfflineCenterCourse(int courseId, String courseName, OfflineCenterCourseModel course, OfflineCenterAdapter2.Host host,
+    public void openOfflineCenterCourse(int courseId, String courseName, OfflineCenterCourseModel course, CenterCourseAdapter.Host host,
             int flag) {
         openCourse(courseId, courseName, course, this, flag);
     }

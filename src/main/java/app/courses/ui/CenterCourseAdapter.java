@@ -9,7 +9,7 @@ import java.util.List;
  * Courses of an offline centre: a tap opens a purchased or free course, the book of a free
  * course with a book, or the purchase of a paid one (SwitchClickListener 23).
  */
-public final class OfflineCenterAdapter2 extends BaseListAdapter<OfflineCenterCourseModel> {
+public final class CenterCourseAdapter extends BaseListAdapter<OfflineCenterCourseModel> {
     public interface Listener {
         void onCourseOpened(OfflineCenterCourseModel course);
     }
@@ -27,7 +27,7 @@ public final class OfflineCenterAdapter2 extends BaseListAdapter<OfflineCenterCo
     public final Listener listener;
     public final List<String> purchasedIds;
 
-    public OfflineCenterAdapter2(Host activity, List<OfflineCenterCourseModel> list, List<String> purchasedIds, Listener listener) {
+    public CenterCourseAdapter(Host activity, List<OfflineCenterCourseModel> list, List<String> purchasedIds, Listener listener) {
         super(list);
         this.activity = activity;
         this.purchasedIds = purchasedIds;
