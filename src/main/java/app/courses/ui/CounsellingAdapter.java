@@ -1,7 +1,7 @@
 package app.courses.ui;
 
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.SwitchClickListener;
 import com.appx.core.activity.CounsellingActivity;
 import com.appx.core.model.CounsellingDataModel;

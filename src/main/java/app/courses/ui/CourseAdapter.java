@@ -3,7 +3,7 @@ package app.courses.ui;
 import android.app.Activity;
 import base.BaseListAdapter;
 import app.listener.CourseNavigator;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.activity.CourseActivity;
 import com.appx.core.model.CourseModel;
@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Courses: the row opens the course (CourseClickListener, default kind), the subtitle enrols in a
- * free course or shares a paid one, the image selects the course (MultiActionClickListener2 17).
+ * free course or shares a paid one, the image selects the course (ItemActionClickListener 17).
  * With folderLayout, unpaid courses open as folders. An unbought priced course's "Buy" button buys it (Navigator).
  */
 public final class CourseAdapter extends BaseListAdapter<CourseModel> {
@@ -56,7 +56,7 @@ public final class CourseAdapter extends BaseListAdapter<CourseModel> {
         holder.title.setText(item.getCourseName());
         app.util.AppUtils.loadImage(activity, holder.image, item.getCourseThumbnail());
         holder.itemView.setOnClickListener(new CourseClickListener(this, item, 1));
-        holder.image.setOnClickListener(new MultiActionClickListener2(this, item, 17));
+        holder.image.setOnClickListener(new ItemActionClickListener(this, item, 17));
         boolean free = "0".equals(item.getIsPaid()) && "0".equals(item.getPrice());
         showText(holder.subtitle, free ? "Enrol for free" : "Share");
         holder.subtitle.setOnClickListener(free ? new CourseClickListener(this, item, 0) : new PayloadClickListener(this, item, 14));

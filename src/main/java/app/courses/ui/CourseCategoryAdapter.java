@@ -2,7 +2,7 @@ package app.courses.ui;
 
 import android.view.View;
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.SwitchClickListener;
 import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.CourseCategoryItem;
@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Course categories. A tap opens the category: as a tab of the host's pager (SwitchClickListener
- * 4), as a course list (MultiActionClickListener2 8), or, for a drive-category host, as a drive
+ * 4), as a course list (ItemActionClickListener 8), or, for a drive-category host, as a drive
  * category screen (PayloadClickListener 7).
  */
 public final class CourseCategoryAdapter extends BaseListAdapter<CourseCategoryItem> {
@@ -36,7 +36,7 @@ public final class CourseCategoryAdapter extends BaseListAdapter<CourseCategoryI
         } else if (inPager) {
             click = new SwitchClickListener(this, item, 4);
         } else {
-            click = new MultiActionClickListener2(this, item, 8);
+            click = new ItemActionClickListener(this, item, 8);
         }
         holder.itemView.setOnClickListener(click);
     }

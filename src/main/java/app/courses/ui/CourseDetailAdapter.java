@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.SwitchClickListener;
 import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.CourseModel;
@@ -14,7 +14,7 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 import java.util.List;
 
 /**
- * Folder courses: the row selects the course (MultiActionClickListener2 15), the title opens its
+ * Folder courses: the row selects the course (ItemActionClickListener 15), the title opens its
  * details (SwitchClickListener 10). With showPrice the price is shown under the name. A null
  * entry is the loading row of a paged list.
  */
@@ -77,7 +77,7 @@ public final class CourseDetailAdapter extends BaseListAdapter<CourseModel> {
         holder.title.setText(item.getCourseName());
         showText(holder.subtitle, showPrice ? "\u20B9 " + item.getPrice() : null);
         app.util.AppUtils.loadImage(holder.itemView.getContext(), holder.image, item.getCourseThumbnail());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 15));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 15));
         holder.title.setOnClickListener(new SwitchClickListener(this, item, 10));
     }
 }

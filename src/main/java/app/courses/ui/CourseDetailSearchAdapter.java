@@ -2,11 +2,11 @@ package app.courses.ui;
 
 import android.content.Context;
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.appx.core.model.CourseModel;
 import java.util.List;
 
-/** Searched courses; a tap opens the course detail (MultiActionClickListener2 10). */
+/** Searched courses; a tap opens the course detail (ItemActionClickListener 10). */
 public class CourseDetailSearchAdapter extends BaseListAdapter<CourseModel> {
     public final Context activity;
 
@@ -20,6 +20,6 @@ public class CourseDetailSearchAdapter extends BaseListAdapter<CourseModel> {
         holder.title.setText(item.getCourseName());
         showText(holder.subtitle, "\u20B9 " + item.getPrice());
         app.util.AppUtils.loadImage(activity, holder.image, item.getCourseThumbnail());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 10));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 10));
     }
 }

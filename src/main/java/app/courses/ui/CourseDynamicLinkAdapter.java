@@ -2,7 +2,7 @@ package app.courses.ui;
 
 import base.BaseListAdapter;
 import app.listener.CourseNavigator;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.SwitchClickListener;
 import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.CourseModel;
@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Folder courses with share: a folder course opens as a folder (SwitchClickListener 22), any
- * other course is selected (MultiActionClickListener2, default kind); the subtitle shares the
+ * other course is selected (ItemActionClickListener, default kind); the subtitle shares the
  * course (PayloadClickListener 26).
  */
 public final class CourseDynamicLinkAdapter extends BaseListAdapter<CourseModel> {
@@ -36,7 +36,7 @@ public final class CourseDynamicLinkAdapter extends BaseListAdapter<CourseModel>
         if ("1".equals(item.getFolderWiseCourse())) {
             holder.itemView.setOnClickListener(new SwitchClickListener(this, item, 22));
         } else {
-            holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, -1));
+            holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, -1));
         }
         showText(holder.subtitle, "Share");
         holder.subtitle.setOnClickListener(new PayloadClickListener(this, item, 26));

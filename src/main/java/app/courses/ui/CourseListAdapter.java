@@ -1,13 +1,13 @@
 package app.courses.ui;
 
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.SwitchClickListener;
 import com.appx.core.model.CourseModel;
 import java.util.List;
 
 /**
- * Courses of a category: the row opens the course detail (MultiActionClickListener2 20), the
+ * Courses of a category: the row opens the course detail (ItemActionClickListener 20), the
  * subtitle opens or buys it (SwitchClickListener 17).
  */
 public final class CourseListAdapter extends BaseListAdapter<CourseModel> {
@@ -38,7 +38,7 @@ public final class CourseListAdapter extends BaseListAdapter<CourseModel> {
         holder.title.setText(item.getCourseName());
         showText(holder.subtitle, "1".equals(item.getIsPaid()) ? "Open" : "Buy \u20B9 " + item.getPrice());
         app.util.AppUtils.loadImage(holder.itemView.getContext(), holder.image, item.getCourseThumbnail());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 20));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 20));
         holder.subtitle.setOnClickListener(new SwitchClickListener(this, item, 17));
     }
 }

@@ -1,11 +1,11 @@
 package app.courses.ui;
 
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.CoursePricingPlansModel;
 
-/** Pricing plans of a course; a tap hands the plan to the listener (MultiActionClickListener2 12). */
+/** Pricing plans of a course; a tap hands the plan to the listener (ItemActionClickListener 12). */
 public final class CoursePricingAdapter extends BaseListAdapter<CoursePricingPlansModel> {
     public interface Listener {
         void onPlanSelected(CourseModel course, CoursePricingPlansModel plan);
@@ -23,6 +23,6 @@ public final class CoursePricingAdapter extends BaseListAdapter<CoursePricingPla
     @Override
     protected void bind(RowHolder holder, CoursePricingPlansModel item, int position) {
         holder.title.setText("\u20B9 " + item.getPrice());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 12));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 12));
     }
 }

@@ -1,7 +1,7 @@
 package app.courses.ui;
 
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.SwitchClickListener;
 import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.AllRecordModel;
@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Doubts list: the row opens the doubt (SwitchClickListener 7), the title opens it by id (PayloadClickListener 9)
- * and the subtitle plays its audio record (MultiActionClickListener2 13).
+ * and the subtitle plays its audio record (ItemActionClickListener 13).
  */
 public final class DoubtListAdapter extends BaseListAdapter<DoubtListDataModel> {
     public interface Listener {
@@ -35,6 +35,6 @@ public final class DoubtListAdapter extends BaseListAdapter<DoubtListDataModel> 
         holder.title.setOnClickListener(new PayloadClickListener(this, item, 9));
         boolean hasAudio = item.getAudio() != null && !item.getAudio().isEmpty();
         showText(holder.subtitle, hasAudio ? "Audio" : null);
-        holder.subtitle.setOnClickListener(new MultiActionClickListener2(item, this, 13));
+        holder.subtitle.setOnClickListener(new ItemActionClickListener(item, this, 13));
     }
 }

@@ -1,11 +1,11 @@
 package app.courses.ui;
 
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.appx.core.model.FeaturedDiscountDataModel;
 import java.util.List;
 
-/** Featured coupons of a course; a tap hands the coupon to the listener (MultiActionClickListener2 14). */
+/** Featured coupons of a course; a tap hands the coupon to the listener (ItemActionClickListener 14). */
 public final class FeaturedDiscountAdapter extends BaseListAdapter<FeaturedDiscountDataModel> {
     public interface Listener {
         void onFeaturedDiscountClick(FeaturedDiscountDataModel discount);
@@ -22,6 +22,6 @@ public final class FeaturedDiscountAdapter extends BaseListAdapter<FeaturedDisco
     protected void bind(RowHolder holder, FeaturedDiscountDataModel item, int position) {
         holder.title.setText(item.getCouponCode());
         showText(holder.subtitle, item.getCouponMessage());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 14));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 14));
     }
 }

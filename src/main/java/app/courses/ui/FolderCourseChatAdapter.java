@@ -1,11 +1,11 @@
 package app.courses.ui;
 
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.appx.core.model.FolderCourseChatRoomModel;
 import java.util.List;
 
-/** Chat rooms of a folder course; a tap opens the room (MultiActionClickListener2 16). */
+/** Chat rooms of a folder course; a tap opens the room (ItemActionClickListener 16). */
 public final class FolderCourseChatAdapter extends BaseListAdapter<FolderCourseChatRoomModel> {
     public interface Listener {
         void onRoomSelected(FolderCourseChatRoomModel room);
@@ -21,6 +21,6 @@ public final class FolderCourseChatAdapter extends BaseListAdapter<FolderCourseC
     @Override
     protected void bind(RowHolder holder, FolderCourseChatRoomModel item, int position) {
         holder.title.setText(item.getTitle());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 16));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 16));
     }
 }

@@ -2,13 +2,13 @@ package app.courses.ui;
 
 import android.app.Activity;
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.appx.core.model.JobNotification;
 import java.util.List;
 
 /**
  * Job notices of one kind (type 1 vacancies, 2 results, 3 admit cards); a tap shares the notice
- * (MultiActionClickListener2 24).
+ * (ItemActionClickListener 24).
  */
 public final class JobNotificationAdapter extends BaseListAdapter<JobNotification> {
     public final Activity activity;
@@ -23,6 +23,6 @@ public final class JobNotificationAdapter extends BaseListAdapter<JobNotificatio
     @Override
     protected void bind(RowHolder holder, JobNotification item, int position) {
         holder.title.setText(item.getTitle());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 24));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 24));
     }
 }

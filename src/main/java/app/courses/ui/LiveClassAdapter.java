@@ -7,13 +7,13 @@ import android.view.View;
 import base.BaseListAdapter;
 import app.ui.binding.ListRowBinding;
 import app.ui.click.ClickListener;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.appx.core.activity.LivePlayer1Activity;
 import com.appx.core.model.NavigationLiveClassDataModel;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 import java.util.List;
 
-/** Live classes; Join (or a tap on the row) plays the class in the player (MultiActionClickListener2 26). */
+/** Live classes; Join (or a tap on the row) plays the class in the player (ItemActionClickListener 26). */
 public final class LiveClassAdapter extends BaseListAdapter<NavigationLiveClassDataModel> {
     public final Activity activity;
     public final Intent intent;
@@ -34,7 +34,7 @@ public final class LiveClassAdapter extends BaseListAdapter<NavigationLiveClassD
         holder.title.setText(item.getTitle());
         ViewHolder row = (ViewHolder) holder;
         row.binding.actionButton.setVisibility(View.VISIBLE);
-        row.binding.actionButton.setOnClickListener(new MultiActionClickListener2(this, item, 26));
+        row.binding.actionButton.setOnClickListener(new ItemActionClickListener(this, item, 26));
     }
 
     /** The Join button plays the class; a tap on the row presses it (ClickListener 7). */

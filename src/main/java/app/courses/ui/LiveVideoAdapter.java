@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.view.View;
 import base.BaseListAdapter;
 import app.courses.ui.ItemClickListener;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.appx.core.activity.YoutubePlayerActivity;
 import com.appx.core.model.LiveVideoModel;
 import java.util.List;
 
 /**
  * Live class videos of a course. The row plays the video unless it is locked
- * (MultiActionClickListener2 11); the subtitle opens the class PDF (ItemClickListener 2).
+ * (ItemActionClickListener 11); the subtitle opens the class PDF (ItemClickListener 2).
  * Videos are locked while the course is not purchased.
  */
 public final class LiveVideoAdapter extends BaseListAdapter<LiveVideoModel> {
@@ -46,7 +46,7 @@ public final class LiveVideoAdapter extends BaseListAdapter<LiveVideoModel> {
     protected void bind(RowHolder holder, LiveVideoModel item, int position) {
         holder.title.setText(item.getTitle());
         app.util.AppUtils.loadImage(context, holder.image, item.getThumbnail());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 11));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 11));
         boolean hasPdf = item.getPdfLink() != null && !item.getPdfLink().isEmpty();
         showText(holder.subtitle, hasPdf ? "PDF" : null);
         holder.subtitle.setOnClickListener(new ItemClickListener(holder, item, 2));

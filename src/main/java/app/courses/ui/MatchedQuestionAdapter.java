@@ -1,11 +1,11 @@
 package app.courses.ui;
 
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.appx.core.model.MatchedQuestion;
 import java.util.List;
 
-/** Questions matched to a doubt; a tap hands the question to the listener (MultiActionClickListener2 23). */
+/** Questions matched to a doubt; a tap hands the question to the listener (ItemActionClickListener 23). */
 public final class MatchedQuestionAdapter extends BaseListAdapter<MatchedQuestion> {
     public interface Listener {
         void onQuestionSelected(MatchedQuestion question);
@@ -21,6 +21,6 @@ public final class MatchedQuestionAdapter extends BaseListAdapter<MatchedQuestio
     @Override
     protected void bind(RowHolder holder, MatchedQuestion item, int position) {
         holder.title.setText(item.getQuestion());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 23));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 23));
     }
 }

@@ -3,12 +3,12 @@ package app.courses.ui;
 import android.app.Activity;
 import android.content.Intent;
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.appx.core.activity.LivePlayer1Activity;
 import com.appx.core.model.NavigationLiveClassDataModel;
 import java.util.List;
 
-/** Live classes of the navigation menu; a tap plays the class (MultiActionClickListener2 21). */
+/** Live classes of the navigation menu; a tap plays the class (ItemActionClickListener 21). */
 public final class NavigationLiveClassAdapter extends BaseListAdapter<NavigationLiveClassDataModel> {
     public final Activity activity;
 
@@ -27,6 +27,6 @@ public final class NavigationLiveClassAdapter extends BaseListAdapter<Navigation
     @Override
     protected void bind(RowHolder holder, NavigationLiveClassDataModel item, int position) {
         holder.title.setText(item.getTitle());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 21));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 21));
     }
 }

@@ -3,12 +3,12 @@ package app.courses.ui;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.appx.core.model.OfflineCenterCourseModel;
 import java.util.List;
 
 /**
- * Offline courses; a tap hands the course id to the listener (MultiActionClickListener2 28).
+ * Offline courses; a tap hands the course id to the listener (ItemActionClickListener 28).
  */
 public final class OfflineCenterAdapter extends BaseListAdapter<OfflineCenterCourseModel> {
     public interface Listener {
@@ -31,7 +31,7 @@ public final class OfflineCenterAdapter extends BaseListAdapter<OfflineCenterCou
     protected void bind(RowHolder holder, OfflineCenterCourseModel item, int position) {
         ((Holder) holder).model = item;
         holder.title.setText(item.getCourseName());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, holder, 28));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, holder, 28));
     }
 
     public static final class Holder extends RowHolder {

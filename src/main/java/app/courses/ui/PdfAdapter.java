@@ -2,11 +2,11 @@ package app.courses.ui;
 
 import android.content.Context;
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.appx.core.model.LiveVideoModel;
 import java.util.List;
 
-/** Class PDFs; a tap opens the PDF viewer (MultiActionClickListener2 25). */
+/** Class PDFs; a tap opens the PDF viewer (ItemActionClickListener 25). */
 public final class PdfAdapter extends BaseListAdapter<LiveVideoModel> {
     public final Context context;
 
@@ -18,6 +18,6 @@ public final class PdfAdapter extends BaseListAdapter<LiveVideoModel> {
     @Override
     protected void bind(RowHolder holder, LiveVideoModel item, int position) {
         holder.title.setText(item.getTitle());
-        holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 25));
+        holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 25));
     }
 }

@@ -3,7 +3,7 @@ package app.courses.ui;
 import android.content.Context;
 import android.content.Intent;
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.activity.PDFNotesDynamicActivity;
 import com.appx.core.model.PDFNotesDynamicDataModel;
@@ -11,7 +11,7 @@ import com.appx.core.model.PDFNotesDynamicListDataModel;
 import java.util.List;
 
 /**
- * PDF notes: categories (a tap opens the category's notes, MultiActionClickListener2 22) or the
+ * PDF notes: categories (a tap opens the category's notes, ItemActionClickListener 22) or the
  * notes of a category (a tap on a paid note opens its purchase dialog, PayloadClickListener 28).
  */
 public final class PdfNotesAdapter extends BaseListAdapter<Object> {
@@ -33,7 +33,7 @@ public final class PdfNotesAdapter extends BaseListAdapter<Object> {
     protected void bind(RowHolder holder, Object item, int position) {
         if (item instanceof PDFNotesDynamicDataModel) {
             holder.title.setText(((PDFNotesDynamicDataModel) item).getTitle());
-            holder.itemView.setOnClickListener(new MultiActionClickListener2(this, item, 22));
+            holder.itemView.setOnClickListener(new ItemActionClickListener(this, item, 22));
         } else {
             PDFNotesDynamicListDataModel note = (PDFNotesDynamicListDataModel) item;
             holder.title.setText(note.getTitle());

@@ -6,14 +6,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import base.BaseListAdapter;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.SwitchClickListener;
 import com.appx.core.activity.YoutubePlayerActivity;
 import com.appx.core.model.AllRecordYoutubeClassModel;
 import java.util.List;
 
 /**
- * YouTube classes. Videos play in the player (MultiActionClickListener2 18), PDFs open in the
+ * YouTube classes. Videos play in the player (ItemActionClickListener 18), PDFs open in the
  * viewer (SwitchClickListener 16). Shown inside a dialog, a tap plays the video in the chat player
  * and closes the dialog (SwitchClickListener 14).
  */
@@ -58,7 +58,7 @@ public final class YoutubeClassAdapter extends BaseListAdapter<AllRecordYoutubeC
         } else if (dialog != null) {
             holder.itemView.setOnClickListener(new SwitchClickListener(this, item, 14));
         } else {
-            holder.itemView.setOnClickListener(new MultiActionClickListener2(holder, item, 18));
+            holder.itemView.setOnClickListener(new ItemActionClickListener(holder, item, 18));
         }
     }
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInApiServer;
 
-/** C14 (MultiActionClickListener2 0, 2, 7), C15, C4 (0, 2), C42: the add-on, option and order sheets of the course screens. */
+/** C14 (ItemActionClickListener 0, 2, 7), C15, C4 (0, 2), C42: the add-on, option and order sheets of the course screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaCSheetsTest {
     private static final String COURSE = "{\"courseDemoVideo\": \"\", \"id\": \"7\", \"courseName\": \"Geography\", \"price\": \"500\","

@@ -28,7 +28,7 @@ import app.courses.ui.OfflineCourseAdapter;
 import app.listener.CourseCategoryListener;
 import app.network.ApiClient;
 import app.ui.binding.PaymentDialogBinding;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.PaymentActivity;
 
 import com.appx.core.model.CourseCategoryItem;
@@ -341,11 +341,11 @@ public class CourseActivity extends PaymentActivity implements CourseAdapter.Lis
         onFreeCourseSelected(courseId);
     }
 
-    /** "Buy" on a course: its add-on sheet (continue: MultiActionClickListener2 0), or with none the checkout sheet. */
+    /** "Buy" on a course: its add-on sheet (continue: ItemActionClickListener 0), or with none the checkout sheet. */
     @Override
     public void buyCourse(CourseModel course) {
         if (course.getUpSellModelList() != null && !course.getUpSellModelList().isEmpty()) {
-            UpSellSheet.show(upSellDialog, upSellItems, course, new MultiActionClickListener2(this, course, 0));
+            UpSellSheet.show(upSellDialog, upSellItems, course, new ItemActionClickListener(this, course, 0));
             return;
         }
         launchPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), course.getPrice(), this, 0, 0,

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.ui.binding.PaymentDialogBinding;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.PaymentActivity;
 import app.ui.dialog.RequestCallForm;
 
@@ -31,7 +31,7 @@ public class ExampurStyleCourseActivity extends PaymentActivity implements Payme
         super.onCreate(savedInstanceState);
         hostActivity = this;
         phoneRequestDialog = new Dialog(this);
-        RequestCallForm.fill(phoneRequestDialog, phone -> new MultiActionClickListener2(this, phone, 1));
+        RequestCallForm.fill(phoneRequestDialog, phone -> new ItemActionClickListener(this, phone, 1));
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         Button search = new Button(this);

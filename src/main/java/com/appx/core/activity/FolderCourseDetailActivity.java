@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.ui.binding.PaymentDialogBinding;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.PaymentActivity;
 import app.util.AppUtils;
 
@@ -26,7 +26,7 @@ import dialogs.PaymentDialog;
 
 /**
  * Details of a folder course (old UI): its Contents button opens the course tabs (ScreenClickListener 15); "Buy" sells the selected
- * course: its add-on sheet (continue: MultiActionClickListener2 2), then the payment sheet of its order (pay: PayloadClickListener 2).
+ * course: its add-on sheet (continue: ItemActionClickListener 2), then the payment sheet of its order (pay: PayloadClickListener 2).
  */
 public class FolderCourseDetailActivity extends PaymentActivity {
     public Dialog upSellDialog;
@@ -57,7 +57,7 @@ public class FolderCourseDetailActivity extends PaymentActivity {
 
     private void buyCourse(CourseModel course) {
         if (course.getUpSellModelList() != null && !course.getUpSellModelList().isEmpty()) {
-            UpSellSheet.show(upSellDialog, upSellSelectedItems, course, new MultiActionClickListener2(this, course, 2));
+            UpSellSheet.show(upSellDialog, upSellSelectedItems, course, new ItemActionClickListener(this, course, 2));
         } else {
             startCoursePurchase(course);
         }

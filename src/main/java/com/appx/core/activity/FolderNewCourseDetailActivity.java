@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.network.ApiCallback;
 import app.network.ApiClient;
 import app.ui.binding.PaymentDialogBinding;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.PaymentActivity;
 import app.util.AppUtils;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Details of a folder course (new UI, extra "id"): image, name, description and price; Buy opens the checkout sheet
- * (paymentsBinding), whose coupon is checked for the course's order (MultiActionClickListener2 3) and shown applied.
+ * (paymentsBinding), whose coupon is checked for the course's order (ItemActionClickListener 3) and shown applied.
  */
 public class FolderNewCourseDetailActivity extends PaymentActivity implements PaymentViewModel.DiscountListener {
     public PaymentDialogBinding paymentsBinding;
@@ -67,7 +67,7 @@ public class FolderNewCourseDetailActivity extends PaymentActivity implements Pa
                 new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()), -1);
         paymentsBinding.applyCouponButton.setVisibility(View.VISIBLE);
         paymentsBinding.applyCouponButton.setOnClickListener(v -> paymentsBinding.couponLayout.setVisibility(View.VISIBLE));
-        paymentsBinding.submitCouponLayout.setOnClickListener(new MultiActionClickListener2(this,
+        paymentsBinding.submitCouponLayout.setOnClickListener(new ItemActionClickListener(this,
                 new CustomOrderModel(id, "0", type, course.getPrice(), "0", "0", course.getCourseName()), 3));
     }
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import app.folder.courses.GoogleDriveCourseCategoryFragment;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.PaymentActivity;
 import app.ui.dialog.RequestCallForm;
 
@@ -14,7 +14,7 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
 
 /**
  * Google Drive courses: their categories (a tapped one shows its courses in the same place, R.id.layout) below a
- * "Request a call" button that opens phoneRequestDialog, the request-a-call form (MultiActionClickListener2 4).
+ * "Request a call" button that opens phoneRequestDialog, the request-a-call form (ItemActionClickListener 4).
  */
 public class GoogleDriveCourseActivity extends PaymentActivity {
     public Dialog phoneRequestDialog;
@@ -23,7 +23,7 @@ public class GoogleDriveCourseActivity extends PaymentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         phoneRequestDialog = new Dialog(this);
-        RequestCallForm.fill(phoneRequestDialog, phone -> new MultiActionClickListener2(this, phone, 4));
+        RequestCallForm.fill(phoneRequestDialog, phone -> new ItemActionClickListener(this, phone, 4));
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         content.addView(RequestCallForm.opener(this, phoneRequestDialog));

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Job posts (home menu "Job alerts"): a tab each for vacancies (type 1), results (2) and admit cards (3); a tapped post
- * is shared (MultiActionClickListener2 24).
+ * is shared (ItemActionClickListener 24).
  */
 public class JobNotificationsActivity extends AppCompatActivity implements TabLayout.OnTabSelectedListener {
     private RecyclerView list;

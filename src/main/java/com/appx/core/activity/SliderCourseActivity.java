@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.binding.PaymentDialogBinding;
 import app.ui.binding.StudyMaterialBinding;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.PaymentActivity;
 import app.ui.click.SectionPagerAdapter;
 import app.util.AppUtils;
@@ -59,24 +59,24 @@ public class SliderCourseActivity extends PaymentActivity {
         setContentView(root);
     }
 
-    /** "Buy": the add-on sheet (continue: MultiActionClickListener2 7), else the study-material option sheet, else payment. */
+    /** "Buy": the add-on sheet (continue: ItemActionClickListener 7), else the study-material option sheet, else payment. */
     public void buyCourse() {
         PaymentDetailsModel details = new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail());
         if (course.getUpSellModelList() != null && !course.getUpSellModelList().isEmpty()) {
-            UpSellSheet.show(upSellDialog, upSellItems, course, new MultiActionClickListener2(this, course, 7));
+            UpSellSheet.show(upSellDialog, upSellItems, course, new ItemActionClickListener(this, course, 7));
         } else if (AppUtils.hasStudyMaterial(course)) {
             StudyMaterialBinding sheet = StudyMaterialBinding.inflate(getLayoutInflater());
             BottomSheetDialog dialog = new BottomSheetDialog(this);
             dialog.setContentView(sheet.getRoot());
             sheet.title.setText(course.getStudyMaterial().getTitle());
             sheet.discountPrice.setText(course.getStudyMaterial().getDiscountPrice());
-            // option 1: with the study material; "skip" (MultiActionClickListener2 6) pays option 0
+            // option 1: with the study material; "skip" (ItemActionClickListener 6) pays option 0
             sheet.confirmButton.setOnClickListener(v -> {
                 dialog.dismiss();
                 selectedOptionIndex = 1;
                 startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), selectedOptionIndex, 0, details);
             });
-            sheet.skipButton.setOnClickListener(new MultiActionClickListener2(this, dialog, 6));
+            sheet.skipButton.setOnClickListener(new ItemActionClickListener(this, dialog, 6));
             dialog.show();
         } else {
             startPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), 0, 0, details);

@@ -74,7 +74,7 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
  * Shared click listener; {@code actionType} selects which action runs
  * on {@code target} and {@code item}.
  */
-public final class MultiActionClickListener2 implements View.OnClickListener {
+public final class ItemActionClickListener implements View.OnClickListener {
 
     /**
      * Chooses which case in onClick runs. Every case casts target and item to the types it
@@ -90,7 +90,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
      * The argument order is target, item, actionType, but the fields are assigned in a different
      * order. No values are checked here, so a mismatch only shows up at click time.
      */
-    public MultiActionClickListener2(Object target, Object item, int actionType) {
+    public ItemActionClickListener(Object target, Object item, int actionType) {
         this.actionType = actionType;
         this.target = target;
         this.item = item;
