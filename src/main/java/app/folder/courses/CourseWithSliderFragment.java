@@ -80,14 +80,14 @@ public final class CourseWithSliderFragment extends CouponCheckoutFragment imple
         // The video card and the card slider use the same flag with opposite visibility (8 is
         // GONE, 0 is VISIBLE), so only one of the two is shown.
         View cardBinding = (CardView) binding.homeVideo;
-        cardBinding.setVisibility(ConfigHelper.isCardTypeSlider() ? 8 : 0);
+        cardBinding.setVisibility(ConfigHelper.isCardTypeSlider() ? View.GONE : View.VISIBLE);
         CourseWithSliderBinding binding2 = this.binding;
         if (binding2 == null) {
             Checks.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         PagerAdapter pagerAdapter = (PagerAdapter) binding2.cardSliderLayout;
-        pagerAdapter.getRoot().setVisibility(ConfigHelper.isCardTypeSlider() ? 0 : 8);
+        pagerAdapter.getRoot().setVisibility(ConfigHelper.isCardTypeSlider() ? View.VISIBLE : View.GONE);
         List<? extends SliderModel> list = this.sliderList;
         if (list == null) {
             Checks.throwUninitializedPropertyAccessException("sliderList");
@@ -243,19 +243,19 @@ public final class CourseWithSliderFragment extends CouponCheckoutFragment imple
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FrameLayout) binding.fragmentContainer).setVisibility(0);
+            ((FrameLayout) binding.fragmentContainer).setVisibility(View.VISIBLE);
             CourseWithSliderBinding binding2 = this.binding;
             if (binding2 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TabLayout) binding2.courseTabs).setVisibility(8);
+            ((TabLayout) binding2.courseTabs).setVisibility(View.GONE);
             CourseWithSliderBinding binding3 = this.binding;
             if (binding3 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ViewPager2) binding3.courseTabsViewPager).setVisibility(8);
+            ((ViewPager2) binding3.courseTabsViewPager).setVisibility(View.GONE);
             Context context = requireContext();
             CourseWithSliderBinding binding4 = this.binding;
             if (binding4 == null) {
@@ -282,19 +282,19 @@ public final class CourseWithSliderFragment extends CouponCheckoutFragment imple
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FrameLayout) binding5.fragmentContainer).setVisibility(8);
+            ((FrameLayout) binding5.fragmentContainer).setVisibility(View.GONE);
             CourseWithSliderBinding binding6 = this.binding;
             if (binding6 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TabLayout) binding6.courseTabs).setVisibility(0);
+            ((TabLayout) binding6.courseTabs).setVisibility(View.VISIBLE);
             CourseWithSliderBinding binding7 = this.binding;
             if (binding7 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ViewPager2) binding7.courseTabsViewPager).setVisibility(0);
+            ((ViewPager2) binding7.courseTabsViewPager).setVisibility(View.VISIBLE);
             FragmentManager childFragmentManager = getChildFragmentManager();
             Checks.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             Lifecycle lifecycle = getLifecycle();

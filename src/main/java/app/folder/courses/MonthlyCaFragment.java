@@ -53,9 +53,9 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
      */
     public static void showNoData(MonthlyCaFragment monthlyCaFragment) {
         monthlyCaFragment.noDataView.setText(monthlyCaFragment.resources.getString(R.string.no_data_available));
-        monthlyCaFragment.noDataView.setVisibility(0);
-        monthlyCaFragment.noInternetView.setVisibility(8);
-        monthlyCaFragment.monthlyList.setVisibility(8);
+        monthlyCaFragment.noDataView.setVisibility(View.VISIBLE);
+        monthlyCaFragment.noInternetView.setVisibility(View.GONE);
+        monthlyCaFragment.monthlyList.setVisibility(View.GONE);
     }
 
     public final void loadMonthlyCa() {
@@ -64,9 +64,9 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
         if (Boolean.valueOf(((ConnectivityManager) this.host2.getSystemService("connectivity")).getActiveNetworkInfo() != null)) {
             this.refreshLayout.setRefreshing( true);
             this.noDataView.setText(this.resources.getString(R.string.please_wait_));
-            this.monthlyList.setVisibility(8);
-            this.noInternetView.setVisibility(8);
-            this.noDataView.setVisibility(0);
+            this.monthlyList.setVisibility(View.GONE);
+            this.noInternetView.setVisibility(View.GONE);
+            this.noDataView.setVisibility(View.VISIBLE);
             // Reset on each load so that pull-to-refresh does not append duplicates to the
             // previous results.
             this.items = new ArrayList();
@@ -75,9 +75,9 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
                 public final void onFailure(Call<CaResponse> call, Throwable th) {
                     refreshLayout.setRefreshing( false);
                     noDataView.setText(resources.getString(R.string.server_not_responding));
-                    noDataView.setVisibility(0);
-                    noInternetView.setVisibility(8);
-                    monthlyList.setVisibility(8);
+                    noDataView.setVisibility(View.VISIBLE);
+                    noInternetView.setVisibility(View.GONE);
+                    monthlyList.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -96,9 +96,9 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
                                 adapter = new MonthlyCaAdapter(host2, items, "Monthly", host2);
                                 monthlyList.setAdapter(adapter);
                                 adapter.refresh();
-                                noDataView.setVisibility(8);
-                                noInternetView.setVisibility(8);
-                                monthlyList.setVisibility(0);
+                                noDataView.setVisibility(View.GONE);
+                                noInternetView.setVisibility(View.GONE);
+                                monthlyList.setVisibility(View.VISIBLE);
                                 adapter.listener = selfFragment;
                             } else {
                                 showNoData(MonthlyCaFragment.this);
@@ -112,9 +112,9 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
                         navigateBack();
                     } else {
                         noDataView.setText(resources.getString(R.string.no_response_from_server));
-                        noDataView.setVisibility(0);
-                        noInternetView.setVisibility(8);
-                        monthlyList.setVisibility(8);
+                        noDataView.setVisibility(View.VISIBLE);
+                        noInternetView.setVisibility(View.GONE);
+                        monthlyList.setVisibility(View.GONE);
                     }
                     // Reached on every response branch, so the spinner always stops once the
                     // server answers.
@@ -124,9 +124,9 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
         } else {
             this.refreshLayout.setRefreshing(false);
             this.noInternetView.setText(this.resources.getString(R.string.no_internet_));
-            this.noDataView.setVisibility(8);
-            this.noInternetView.setVisibility(0);
-            this.monthlyList.setVisibility(8);
+            this.noDataView.setVisibility(View.GONE);
+            this.noInternetView.setVisibility(View.VISIBLE);
+            this.monthlyList.setVisibility(View.GONE);
         }
     }
 

@@ -239,20 +239,20 @@ public final class SwitchClickListener implements View.OnClickListener {
                         Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    paymentDialogBinding5.couponMessageLayout.setVisibility(8);
+                    paymentDialogBinding5.couponMessageLayout.setVisibility(View.GONE);
                     PaymentDialogBinding paymentDialogBinding6 = counsellingActivity.paymentsBinding;
                     if (paymentDialogBinding6 == null) {
                         Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    paymentDialogBinding6.applyCouponButton.setVisibility(0);
+                    paymentDialogBinding6.applyCouponButton.setVisibility(View.VISIBLE);
                 } else {
                     PaymentDialogBinding paymentDialogBinding7 = counsellingActivity.paymentsBinding;
                     if (paymentDialogBinding7 == null) {
                         Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    paymentDialogBinding7.applyCouponButton.setVisibility(8);
+                    paymentDialogBinding7.applyCouponButton.setVisibility(View.GONE);
                 }
                 PaymentDialogBinding paymentDialogBinding8 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding8 == null) {
@@ -298,7 +298,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
-                ((LinearLayout) paymentDialogBinding12.razorpayLayout).setVisibility(0);
+                ((LinearLayout) paymentDialogBinding12.razorpayLayout).setVisibility(View.VISIBLE);
                 PaymentDialogBinding paymentDialogBinding13 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding13 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -314,7 +314,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The installment row is hidden when the amount is null, empty, "-1" or "0", and
                 // shown otherwise. For example "499" shows it. The test is plain string equality,
                 // so "0.0" or " 0" still show the row.
-                installmentLayout.setVisibility((AppUtils.isNullOrEmpty(installmentAmount) || Checks.areEqual(installmentAmount, "-1") || Checks.areEqual(installmentAmount, "0")) ? 8 : 0);
+                installmentLayout.setVisibility((AppUtils.isNullOrEmpty(installmentAmount) || Checks.areEqual(installmentAmount, "-1") || Checks.areEqual(installmentAmount, "0")) ? View.GONE : View.VISIBLE);
                 PaymentDialogBinding paymentDialogBinding14 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding14 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -605,10 +605,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (mActivity.discountViewModel.isDiscountEnabled()) {
                         mActivity.paymentsBinding.couponMessage.setText("");
                         mActivity.paymentsBinding.couponText.setText("");
-                        mActivity.paymentsBinding.couponMessageLayout.setVisibility(8);
-                        mActivity.paymentsBinding.applyCouponButton.setVisibility(0);
+                        mActivity.paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
+                        mActivity.paymentsBinding.applyCouponButton.setVisibility(View.VISIBLE);
                     } else {
-                        mActivity.paymentsBinding.applyCouponButton.setVisibility(8);
+                        mActivity.paymentsBinding.applyCouponButton.setVisibility(View.GONE);
                     }
                     mActivity.paymentsBinding.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.PaymentSheetClickListener(mActivity, 15));
                     ((LinearLayout) mActivity.paymentsBinding.submitCouponLayout).setOnClickListener(new CouponApplyClickListener(mActivity, 1, courseId, 3));

@@ -220,11 +220,11 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 4: {
                 CartActivity activity = (CartActivity) this.target;
                 // Only reveals the coupon entry area. Applying a coupon is handled elsewhere.
-                activity.paymentBinding.couponLayout.setVisibility(0);
+                activity.paymentBinding.couponLayout.setVisibility(View.VISIBLE);
             } break;
             case 5: {
                 CategorizedCourseActivity activity = (CategorizedCourseActivity) this.target;
-                activity.paymentBinding.couponLayout.setVisibility(0);
+                activity.paymentBinding.couponLayout.setVisibility(View.VISIBLE);
             } break;
             case 6: {
                 ChangePasswordActivity activity = (ChangePasswordActivity) this.target;
@@ -232,7 +232,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             } break;
             case 7: {
                 CounsellingActivity activity = (CounsellingActivity) this.target;
-                activity.paymentsBinding.couponLayout.setVisibility(0);
+                activity.paymentsBinding.couponLayout.setVisibility(View.VISIBLE);
             } break;
             case 8: {
                 CounsellingWebViewActivity activity = (CounsellingWebViewActivity) this.target;
@@ -286,11 +286,11 @@ public final class ScreenClickListener implements View.OnClickListener {
                     if (activity.config.isDiscountEnabled()) {
                         activity.paymentDialogBinding.couponText.setText("");
                         activity.paymentDialogBinding.couponMessage.setText("");
-                        activity.paymentDialogBinding.discountLayout.setVisibility(0);
+                        activity.paymentDialogBinding.discountLayout.setVisibility(View.VISIBLE);
                     } else {
-                        activity.paymentDialogBinding.discountLayout.setVisibility(8);
+                        activity.paymentDialogBinding.discountLayout.setVisibility(View.GONE);
                     }
-                    activity.paymentDialogBinding.bharatxLayout.setVisibility(8);
+                    activity.paymentDialogBinding.bharatxLayout.setVisibility(View.GONE);
                     activity.paymentDialogBinding.bharatxLayout.setOnClickListener(new PaymentSheetClickListener(activity, 7));
                     ((LinearLayout) activity.paymentDialogBinding.submitCouponLayout).setOnClickListener(new CouponApplyClickListener(activity, purchaseType, courseId, 1));
                     Dialog dialog = activity.bottomSheetDialog;
@@ -338,10 +338,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                     if (view != null) {
                         ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
                     }
-                    activity.formLayout.setVisibility(8);
-                    activity.dobLayout.setVisibility(8);
-                    activity.calculateButton.setVisibility(8);
-                    activity.resultLayout.setVisibility(0);
+                    activity.formLayout.setVisibility(View.GONE);
+                    activity.dobLayout.setVisibility(View.GONE);
+                    activity.calculateButton.setVisibility(View.GONE);
+                    activity.resultLayout.setVisibility(View.VISIBLE);
                 }
             } break;
             case 12: {
@@ -415,8 +415,8 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 18: {
                 InstructorSearchActivity activity = (InstructorSearchActivity) this.target;
                 ((EditText) activity.binding.searchInput).setText("");
-                ((LinearLayout) activity.binding.searchHintLayout).setVisibility(0);
-                ((RecyclerView) activity.binding.instructorsList).setVisibility(8);
+                ((LinearLayout) activity.binding.searchHintLayout).setVisibility(View.VISIBLE);
+                ((RecyclerView) activity.binding.instructorsList).setVisibility(View.GONE);
             } break;
             case 19: {
                 LivePlayer1Activity activity = (LivePlayer1Activity) this.target;
@@ -424,10 +424,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // follows it.
                 if (((RecyclerView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollRecycler).getVisibility() == 0) {
                     ((ImageView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollToggleIcon).setRotation(360.0f);
-                    ((RecyclerView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollRecycler).setVisibility(8);
+                    ((RecyclerView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollRecycler).setVisibility(View.GONE);
                 } else {
                     ((ImageView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollToggleIcon).setRotation(180.0f);
-                    ((RecyclerView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollRecycler).setVisibility(0);
+                    ((RecyclerView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollRecycler).setVisibility(View.VISIBLE);
                 }
             } break;
             case 20: {
@@ -454,7 +454,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             } else {
                                 // The submit button is disabled and made unclickable while the
                                 // request is in flight, to stop duplicate submissions.
-                                activity.binding.progressBar.setVisibility(0);
+                                activity.binding.progressBar.setVisibility(View.VISIBLE);
                                 activity.binding.submitButton.setEnabled(false);
                                 activity.binding.submitButton.setClickable(false);
                                 HashMap<String, String> params = new HashMap<>();
@@ -566,7 +566,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             } break;
             default: {
                 StoreActivity activity = (StoreActivity) this.target;
-                activity.contentLayout.setVisibility(0);
+                activity.contentLayout.setVisibility(View.VISIBLE);
             } break;
         }
     }
