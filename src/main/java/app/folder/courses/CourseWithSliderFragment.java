@@ -243,19 +243,19 @@ public final class CourseWithSliderFragment extends CouponCheckoutFragment imple
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FrameLayout) binding.fragmentContainer).setVisibility(View.VISIBLE);
+            binding.fragmentContainer.setVisibility(View.VISIBLE);
             CourseWithSliderBinding binding2 = this.binding;
             if (binding2 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TabLayout) binding2.courseTabs).setVisibility(View.GONE);
+            binding2.courseTabs.setVisibility(View.GONE);
             CourseWithSliderBinding binding3 = this.binding;
             if (binding3 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ViewPager2) binding3.courseTabsViewPager).setVisibility(View.GONE);
+            binding3.courseTabsViewPager.setVisibility(View.GONE);
             Context context = requireContext();
             CourseWithSliderBinding binding4 = this.binding;
             if (binding4 == null) {
@@ -282,19 +282,19 @@ public final class CourseWithSliderFragment extends CouponCheckoutFragment imple
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((FrameLayout) binding5.fragmentContainer).setVisibility(View.GONE);
+            binding5.fragmentContainer.setVisibility(View.GONE);
             CourseWithSliderBinding binding6 = this.binding;
             if (binding6 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((TabLayout) binding6.courseTabs).setVisibility(View.VISIBLE);
+            binding6.courseTabs.setVisibility(View.VISIBLE);
             CourseWithSliderBinding binding7 = this.binding;
             if (binding7 == null) {
                 Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ViewPager2) binding7.courseTabsViewPager).setVisibility(View.VISIBLE);
+            binding7.courseTabsViewPager.setVisibility(View.VISIBLE);
             FragmentManager childFragmentManager = getChildFragmentManager();
             Checks.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             Lifecycle lifecycle = getLifecycle();

@@ -298,7 +298,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
-                ((LinearLayout) paymentDialogBinding12.razorpayLayout).setVisibility(View.VISIBLE);
+                paymentDialogBinding12.razorpayLayout.setVisibility(View.VISIBLE);
                 PaymentDialogBinding paymentDialogBinding13 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding13 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");

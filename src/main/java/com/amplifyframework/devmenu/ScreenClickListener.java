@@ -415,8 +415,8 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 18: {
                 InstructorSearchActivity activity = (InstructorSearchActivity) this.target;
                 ((EditText) activity.binding.searchInput).setText("");
-                ((LinearLayout) activity.binding.searchHintLayout).setVisibility(View.VISIBLE);
-                ((RecyclerView) activity.binding.instructorsList).setVisibility(View.GONE);
+                activity.binding.searchHintLayout.setVisibility(View.VISIBLE);
+                activity.binding.instructorsList.setVisibility(View.GONE);
             } break;
             case 19: {
                 LivePlayer1Activity activity = (LivePlayer1Activity) this.target;
@@ -424,10 +424,10 @@ public final class ScreenClickListener implements View.OnClickListener {
                 // follows it.
                 if (((RecyclerView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollRecycler).getVisibility() == 0) {
                     ((ImageView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollToggleIcon).setRotation(360.0f);
-                    ((RecyclerView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollRecycler).setVisibility(View.GONE);
+                    ((PollBinding) activity.binding.liveLayout.pollLayout).pollRecycler.setVisibility(View.GONE);
                 } else {
                     ((ImageView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollToggleIcon).setRotation(180.0f);
-                    ((RecyclerView) ((PollBinding) activity.binding.liveLayout.pollLayout).pollRecycler).setVisibility(View.VISIBLE);
+                    ((PollBinding) activity.binding.liveLayout.pollLayout).pollRecycler.setVisibility(View.VISIBLE);
                 }
             } break;
             case 20: {
