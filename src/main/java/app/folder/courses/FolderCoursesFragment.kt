@@ -298,11 +298,9 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
         paymentDialog.setCanceledOnTouchOutside(true)
         val hasEmiPrefix = model.price.startsWith("EMI - ", false)
         val emiView = paymentsBinding.emiOption
-        // 0 is View.VISIBLE and 8 is View.GONE. The EMI option appears only when the price starts
-        // with "EMI - ", and the match is case-sensitive.
-        val i = if (hasEmiPrefix) 0 else 8
-        emiView.visibility = i
-        (paymentsBinding.razorpayLayout as LinearLayout).visibility = 0
+        // The EMI option appears only when the price starts with "EMI - ", and the match is case-sensitive.
+        emiView.visibility = if (hasEmiPrefix) View.VISIBLE else View.GONE
+        paymentsBinding.razorpayLayout.visibility = View.VISIBLE
         val model2 = PaymentDetailsModel(
             model.priceKicker,
             model.courseThumbnail
