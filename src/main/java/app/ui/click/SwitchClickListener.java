@@ -320,7 +320,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
-                paymentDialogBinding14.bharatxLayout.setOnClickListener(new ClickDispatcher(counsellingActivity, 5));
+                paymentDialogBinding14.bharatxLayout.setOnClickListener(new CounsellingInstallmentClickListener(counsellingActivity, 5));
                 BottomSheetDialog sheetDialog3 = counsellingActivity.paymentDialog;
                 Checks.checkNotNull(sheetDialog3);
                 // The sheet was created above, so show() normally runs. The check only avoids a

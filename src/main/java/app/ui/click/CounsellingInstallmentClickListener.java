@@ -7,11 +7,11 @@ import com.appx.core.model.CounsellingDataModel;
 import com.appx.core.model.PurchaseType;
 
 /** Installment row of the counselling payment sheet (kind 5): closes the sheet and pays the session's installment amount. */
-public final class ClickDispatcher implements View.OnClickListener {
+public final class CounsellingInstallmentClickListener implements View.OnClickListener {
     public final CounsellingActivity activity;
     public final int kind;
 
-    public ClickDispatcher(CounsellingActivity activity, int kind) {
+    public CounsellingInstallmentClickListener(CounsellingActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
