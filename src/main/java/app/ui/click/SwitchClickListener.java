@@ -265,7 +265,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
-                ((LinearLayout) paymentDialogBinding9.submitCouponLayout).setOnClickListener(new ActionClickDispatcher(counsellingActivity, 2));
+                ((LinearLayout) paymentDialogBinding9.submitCouponLayout).setOnClickListener(new CounsellingCouponClickListener(counsellingActivity, 2));
                 PaymentDialogBinding paymentDialogBinding10 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding10 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");

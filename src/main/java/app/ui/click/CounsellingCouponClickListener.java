@@ -12,11 +12,11 @@ import com.speedycurrent.speedycurrentaffairs2019.R;
  * Coupon submit of the counselling payment sheet (kind 2): an empty code shows coupon_alert,
  * otherwise the code is checked for the selected counselling session.
  */
-public final class ActionClickDispatcher implements View.OnClickListener {
+public final class CounsellingCouponClickListener implements View.OnClickListener {
     public final CounsellingActivity activity;
     public final int kind;
 
-    public ActionClickDispatcher(CounsellingActivity activity, int kind) {
+    public CounsellingCouponClickListener(CounsellingActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
