@@ -92,13 +92,13 @@ public final class ItemClickListener implements android.view.View.OnClickListene
       case 2: {
         final LiveVideoAdapter.ViewHolder viewHolder = (LiveVideoAdapter.ViewHolder) this.outer;
         final LiveVideoModel liveVideoModel = (LiveVideoModel) this.inner;
-        final Context context = viewHolder.this$0.context;
+        final Context context = viewHolder.adapter.context;
         final Intent intent = new Intent(context, PdfViewerActivity.class);
         // Live videos in this branch open getPdfLink. The list branch below opens getPdfLink2.
         intent.putExtra("url", liveVideoModel.getPdfLink());
         intent.putExtra("title", liveVideoModel.getTitle());
         intent.putExtra("save_flag", liveVideoModel.getSaveFlag());
-        viewHolder.this$0.context.startActivity(intent);
+        viewHolder.adapter.context.startActivity(intent);
         return;
       }
       case 3: {
@@ -162,12 +162,12 @@ public final class ItemClickListener implements android.view.View.OnClickListene
       case 8: {
         final LiveVideoListAdapter.ViewHolder viewHolder = (LiveVideoListAdapter.ViewHolder) this.outer;
         final LiveVideoModel liveVideoModel = (LiveVideoModel) this.inner;
-        final Activity activity = viewHolder.this$0.activity;
+        final Activity activity = viewHolder.adapter.activity;
         final Intent intent = new Intent(activity, PdfViewerActivity.class);
         intent.putExtra("url", liveVideoModel.getPdfLink2());
         intent.putExtra("title", liveVideoModel.getTitle());
         intent.putExtra("save_flag", liveVideoModel.getSaveFlag());
-        viewHolder.this$0.activity.startActivity(intent);
+        viewHolder.adapter.activity.startActivity(intent);
         return;
       }
       case 9: {

@@ -53,7 +53,7 @@ public final class LiveVideoAdapter extends BaseListAdapter<LiveVideoModel> {
     }
 
     public final class ViewHolder extends RowHolder {
-        public final LiveVideoAdapter this$0 = LiveVideoAdapter.this;
+        public final LiveVideoAdapter adapter = LiveVideoAdapter.this;
 
         public ViewHolder(View view) {
             super(view);

@@ -31,7 +31,7 @@ public final class LiveVideoListAdapter extends BaseListAdapter<LiveVideoModel> 
     }
 
     public final class ViewHolder extends RowHolder {
-        public final LiveVideoListAdapter this$0 = LiveVideoListAdapter.this;
+        public final LiveVideoListAdapter adapter = LiveVideoListAdapter.this;
 
         public ViewHolder(View view) {
             super(view);
