@@ -31,7 +31,6 @@ public final class TestAttemptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoQuizFragment videoQuizFragment = this.fragment;
         TestTitleModel testTitleModel = this.testTitle;
-        int i = VideoQuizFragment.DEFAULT_STATE;
         Checks.checkNotNullParameter(videoQuizFragment, "this$0");
         Checks.checkNotNullParameter(this.dialog, "$dialog");
         Checks.checkNotNull(testTitleModel);
