@@ -45,7 +45,7 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
     public SwipeRefreshLayout refreshLayout;
     public Resources resources;
     public MonthlyCaFragment selfFragment;
-    public FragmentActivity host2;
+    public FragmentActivity activity;
 
     /**
      * Static helper so the anonymous response callback can switch to the no-data state. Only the
@@ -61,7 +61,7 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
     public final void loadMonthlyCa() {
         // An active network is only checked to be present before loading. Offline, the spinner
         // stops and only the no-internet message shows.
-        if (Boolean.valueOf(((ConnectivityManager) this.host2.getSystemService("connectivity")).getActiveNetworkInfo() != null)) {
+        if (Boolean.valueOf(((ConnectivityManager) this.activity.getSystemService("connectivity")).getActiveNetworkInfo() != null)) {
             this.refreshLayout.setRefreshing( true);
             this.noDataView.setText(this.resources.getString(R.string.please_wait_));
             this.monthlyList.setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
                             if (!AppUtils.isListEmpty(items)) {
                                 // A new adapter is made per successful load. The listener is set
                                 // after the adapter is attached.
-                                adapter = new MonthlyCaAdapter(host2, items, "Monthly", host2);
+                                adapter = new MonthlyCaAdapter(activity, items, "Monthly", activity);
                                 monthlyList.setAdapter(adapter);
                                 adapter.refresh();
                                 noDataView.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
                             showNoData(MonthlyCaFragment.this);
                         }
                     } else if (401 == response.code()) {
-                        ExceptionFormatter.showToast(host2, R.string.session_timeout, host2, 0);
+                        ExceptionFormatter.showToast(activity, R.string.session_timeout, activity, 0);
                         signOutUser();
                         navigateBack();
                     } else {
@@ -133,15 +133,15 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.host2 = getActivity();
+        this.activity = getActivity();
         // Stored so the inner callback can register this fragment as the adapter listener.
         this.selfFragment = this;
-        this.resources = host2.getResources();
+        this.resources = activity.getResources();
         this.monthlyList = view.findViewById(R.id.monthly_rcv);
         this.monthlyList.setHasFixedSize(true);
         this.noInternetView = view.findViewById(R.id.monthlyNoInternet);
         this.noDataView = view.findViewById(R.id.monthlyNoData);
-        this.monthlyList.setLayoutManager(new LinearLayoutManager(this.host2));
+        this.monthlyList.setLayoutManager(new LinearLayoutManager(this.activity));
         this.refreshLayout = view.findViewById(R.id.monthlyRefresh);
         loadMonthlyCa();
         this.refreshLayout.setOnRefreshListener( () -> loadMonthlyCa());
@@ -152,14 +152,14 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
         // The match is case-sensitive: a link ending in ".PDF" opens in the web view, not the PDF
         // viewer.
         if (caModel.getPdfLink().endsWith(".pdf")) {
-            Intent intent = new Intent(this.host2, PdfViewerActivity.class);
+            Intent intent = new Intent(this.activity, PdfViewerActivity.class);
             intent.putExtra("url", caModel.getPdfLink());
             intent.putExtra("title", caModel.getTitle());
             intent.putExtra("save_flag", "1");
             startActivity(intent);
             return;
         }
-        ConfigHelper.addFragment(this.host2, com.karumi.dexter.R.id.coordinator, WebViewFragment.newInstance(caModel.getPdfLink()), "WebViewFragment");
+        ConfigHelper.addFragment(this.activity, com.karumi.dexter.R.id.coordinator, WebViewFragment.newInstance(caModel.getPdfLink()), "WebViewFragment");
     }
 
     @Override
