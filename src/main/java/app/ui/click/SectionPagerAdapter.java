@@ -65,9 +65,8 @@ public final class SectionPagerAdapter extends FragmentStatePagerAdapter {
     public final Fragment getItem(int position) {
         switch (this.mode) {
             case 0: {
-                Object o = fragments.get(position);
                 Fragment fragment;
-                String s = (String) o;
+                String s = (String) fragments.get(position);
                 // "Overview" and "Content" pick their fragment, and any other name falls back to
                 // an overview page. Every page in mode 0 gets the same arguments Bundle, which
                 // must be set in pageData first or an uninitialized-property error is thrown.
