@@ -1,5 +1,6 @@
 package app.folder.courses;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -61,7 +62,7 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
     public final void loadMonthlyCa() {
         // An active network is only checked to be present before loading. Offline, the spinner
         // stops and only the no-internet message shows.
-        if (Boolean.valueOf(((ConnectivityManager) this.activity.getSystemService("connectivity")).getActiveNetworkInfo() != null)) {
+        if (((ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
             this.refreshLayout.setRefreshing( true);
             this.noDataView.setText(this.resources.getString(R.string.please_wait_));
             this.monthlyList.setVisibility(View.GONE);
