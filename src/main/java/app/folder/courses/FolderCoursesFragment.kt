@@ -56,7 +56,7 @@ import app.ui.network.NoNetworkBinding
 import app.ui.refresh.RefreshListener
 import app.util.AppUtils
 import app.courses.ui.ClickActionListener
-import app.courses.ui.CourseAdapter2
+import app.courses.ui.FolderCourseAdapter
 import app.courses.ui.CourseDetailAdapter
 import app.courses.ui.ClearImageClickListener
 import app.courses.ui.OrderClickListener
@@ -69,14 +69,14 @@ import app.courses.ui.UpSellAdapter
  */
 class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListener,
     CourseDetailAdapter.Listener, TestSeriesDataListener, CourseSelectionListener,
-    CourseAdapter2.CourseAdapterListener, PricingPlansAdapter.Listener,
+    FolderCourseAdapter.CourseAdapterListener, PricingPlansAdapter.Listener,
     UpSellAdapter.Listener {
 
     lateinit var folderCourseViewModel: FolderCourseViewModel
     lateinit var binding: FolderCoursesBinding
 
     lateinit var courseAdapter: CourseDetailAdapter
-    lateinit var newUICourseAdapter: CourseAdapter2
+    lateinit var newUICourseAdapter: FolderCourseAdapter
 
     lateinit var paymentsBinding: PaymentDialogBinding
     lateinit var paymentDialog: BottomSheetDialog
@@ -298,11 +298,9 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
         paymentDialog.setCanceledOnTouchOutside(true)
         val hasEmiPrefix = model.price.startsWith("EMI - ", false)
         val emiView = paymentsBinding.emiOption
-        // 0 is View.VISIBLE and 8 is View.GONE. The EMI option appears only when the price starts
-        // with "EMI - ", and the match is case-sensitive.
-        val i = if (hasEmiPrefix) 0 else 8
-        emiView.visibility = i
-        (paymentsBinding.razorpayLayout as LinearLayout).visibility = 0
+        // The EMI option appears only when the price starts with "EMI - ", and the match is case-sensitive.
+        emiView.visibility = if (hasEmiPrefix) View.VISIBLE else View.GONE
+        paymentsBinding.razorpayLayout.visibility = View.VISIBLE
         val model2 = PaymentDetailsModel(
             model.priceKicker,
             model.courseThumbnail
@@ -511,7 +509,7 @@ class FolderCoursesFragment : CouponCheckoutFragment(), DiscountSelectionListene
         // access must check the same flag, because touching the other adapter throws
         // UninitializedPropertyAccessException.
         if (ConfigHelper.isNewUiInFolderCourses()) {
-            newUICourseAdapter = CourseAdapter2(
+            newUICourseAdapter = FolderCourseAdapter(
                 activity, this,
                 false, this
             )

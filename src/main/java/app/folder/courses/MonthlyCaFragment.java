@@ -1,5 +1,6 @@
 package app.folder.courses;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -45,7 +46,7 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
     public SwipeRefreshLayout refreshLayout;
     public Resources resources;
     public MonthlyCaFragment selfFragment;
-    public FragmentActivity host2;
+    public FragmentActivity activity;
 
     /**
      * Static helper so the anonymous response callback can switch to the no-data state. Only the
@@ -53,20 +54,20 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
      */
     public static void showNoData(MonthlyCaFragment monthlyCaFragment) {
         monthlyCaFragment.noDataView.setText(monthlyCaFragment.resources.getString(R.string.no_data_available));
-        monthlyCaFragment.noDataView.setVisibility(0);
-        monthlyCaFragment.noInternetView.setVisibility(8);
-        monthlyCaFragment.monthlyList.setVisibility(8);
+        monthlyCaFragment.noDataView.setVisibility(View.VISIBLE);
+        monthlyCaFragment.noInternetView.setVisibility(View.GONE);
+        monthlyCaFragment.monthlyList.setVisibility(View.GONE);
     }
 
     public final void loadMonthlyCa() {
         // An active network is only checked to be present before loading. Offline, the spinner
         // stops and only the no-internet message shows.
-        if (Boolean.valueOf(((ConnectivityManager) this.host2.getSystemService("connectivity")).getActiveNetworkInfo() != null)) {
+        if (((ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() != null) {
             this.refreshLayout.setRefreshing( true);
             this.noDataView.setText(this.resources.getString(R.string.please_wait_));
-            this.monthlyList.setVisibility(8);
-            this.noInternetView.setVisibility(8);
-            this.noDataView.setVisibility(0);
+            this.monthlyList.setVisibility(View.GONE);
+            this.noInternetView.setVisibility(View.GONE);
+            this.noDataView.setVisibility(View.VISIBLE);
             // Reset on each load so that pull-to-refresh does not append duplicates to the
             // previous results.
             this.items = new ArrayList();
@@ -75,9 +76,9 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
                 public final void onFailure(Call<CaResponse> call, Throwable th) {
                     refreshLayout.setRefreshing( false);
                     noDataView.setText(resources.getString(R.string.server_not_responding));
-                    noDataView.setVisibility(0);
-                    noInternetView.setVisibility(8);
-                    monthlyList.setVisibility(8);
+                    noDataView.setVisibility(View.VISIBLE);
+                    noInternetView.setVisibility(View.GONE);
+                    monthlyList.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -93,12 +94,12 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
                             if (!AppUtils.isListEmpty(items)) {
                                 // A new adapter is made per successful load. The listener is set
                                 // after the adapter is attached.
-                                adapter = new MonthlyCaAdapter(host2, items, "Monthly", host2);
+                                adapter = new MonthlyCaAdapter(activity, items, "Monthly", activity);
                                 monthlyList.setAdapter(adapter);
                                 adapter.refresh();
-                                noDataView.setVisibility(8);
-                                noInternetView.setVisibility(8);
-                                monthlyList.setVisibility(0);
+                                noDataView.setVisibility(View.GONE);
+                                noInternetView.setVisibility(View.GONE);
+                                monthlyList.setVisibility(View.VISIBLE);
                                 adapter.listener = selfFragment;
                             } else {
                                 showNoData(MonthlyCaFragment.this);
@@ -107,14 +108,14 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
                             showNoData(MonthlyCaFragment.this);
                         }
                     } else if (401 == response.code()) {
-                        ExceptionFormatter.showToast(host2, R.string.session_timeout, host2, 0);
+                        ExceptionFormatter.showToast(activity, R.string.session_timeout, activity, 0);
                         signOutUser();
                         navigateBack();
                     } else {
                         noDataView.setText(resources.getString(R.string.no_response_from_server));
-                        noDataView.setVisibility(0);
-                        noInternetView.setVisibility(8);
-                        monthlyList.setVisibility(8);
+                        noDataView.setVisibility(View.VISIBLE);
+                        noInternetView.setVisibility(View.GONE);
+                        monthlyList.setVisibility(View.GONE);
                     }
                     // Reached on every response branch, so the spinner always stops once the
                     // server answers.
@@ -124,24 +125,24 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
         } else {
             this.refreshLayout.setRefreshing(false);
             this.noInternetView.setText(this.resources.getString(R.string.no_internet_));
-            this.noDataView.setVisibility(8);
-            this.noInternetView.setVisibility(0);
-            this.monthlyList.setVisibility(8);
+            this.noDataView.setVisibility(View.GONE);
+            this.noInternetView.setVisibility(View.VISIBLE);
+            this.monthlyList.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.host2 = getActivity();
+        this.activity = getActivity();
         // Stored so the inner callback can register this fragment as the adapter listener.
         this.selfFragment = this;
-        this.resources = host2.getResources();
+        this.resources = activity.getResources();
         this.monthlyList = view.findViewById(R.id.monthly_rcv);
         this.monthlyList.setHasFixedSize(true);
         this.noInternetView = view.findViewById(R.id.monthlyNoInternet);
         this.noDataView = view.findViewById(R.id.monthlyNoData);
-        this.monthlyList.setLayoutManager(new LinearLayoutManager(this.host2));
+        this.monthlyList.setLayoutManager(new LinearLayoutManager(this.activity));
         this.refreshLayout = view.findViewById(R.id.monthlyRefresh);
         loadMonthlyCa();
         this.refreshLayout.setOnRefreshListener( () -> loadMonthlyCa());
@@ -152,14 +153,14 @@ public class MonthlyCaFragment extends CouponCheckoutFragment implements Monthly
         // The match is case-sensitive: a link ending in ".PDF" opens in the web view, not the PDF
         // viewer.
         if (caModel.getPdfLink().endsWith(".pdf")) {
-            Intent intent = new Intent(this.host2, PdfViewerActivity.class);
+            Intent intent = new Intent(this.activity, PdfViewerActivity.class);
             intent.putExtra("url", caModel.getPdfLink());
             intent.putExtra("title", caModel.getTitle());
             intent.putExtra("save_flag", "1");
             startActivity(intent);
             return;
         }
-        ConfigHelper.addFragment(this.host2, com.karumi.dexter.R.id.coordinator, WebViewFragment.newInstance(caModel.getPdfLink()), "WebViewFragment");
+        ConfigHelper.addFragment(this.activity, com.karumi.dexter.R.id.coordinator, WebViewFragment.newInstance(caModel.getPdfLink()), "WebViewFragment");
     }
 
     @Override

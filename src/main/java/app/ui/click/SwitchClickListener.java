@@ -17,7 +17,7 @@ import app.folder.courses.PurchasedCoursesFragment;
 import app.folder.courses.FreeVideosFragment;
 import app.folder.courses.CoursePagerFragment;
 import app.folder.courses.CourseCategoryFragment;
-import app.courses.ui.CourseAdapter2;
+import app.courses.ui.FolderCourseAdapter;
 import app.courses.ui.CourseDetailAdapter;
 import app.courses.ui.CounsellingAdapter;
 import app.courses.ui.CourseInstallmentAdapter;
@@ -28,7 +28,7 @@ import app.courses.ui.CourseTestSeriesListener;
 import app.courses.ui.DoubtListAdapter;
 import app.courses.ui.DoubtsCommentAdapter;
 import app.courses.ui.OfflineCenterAdapter;
-import app.courses.ui.OfflineCenterAdapter2;
+import app.courses.ui.CenterCourseAdapter;
 import app.courses.ui.OfflineCourseAdapter;
 import app.courses.ui.StudyMaterialAdapter;
 import app.courses.ui.SubjectAdapter;
@@ -239,33 +239,33 @@ public final class SwitchClickListener implements View.OnClickListener {
                         Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    paymentDialogBinding5.couponMessageLayout.setVisibility(8);
+                    paymentDialogBinding5.couponMessageLayout.setVisibility(View.GONE);
                     PaymentDialogBinding paymentDialogBinding6 = counsellingActivity.paymentsBinding;
                     if (paymentDialogBinding6 == null) {
                         Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    paymentDialogBinding6.applyCouponButton.setVisibility(0);
+                    paymentDialogBinding6.applyCouponButton.setVisibility(View.VISIBLE);
                 } else {
                     PaymentDialogBinding paymentDialogBinding7 = counsellingActivity.paymentsBinding;
                     if (paymentDialogBinding7 == null) {
                         Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                         throw null;
                     }
-                    paymentDialogBinding7.applyCouponButton.setVisibility(8);
+                    paymentDialogBinding7.applyCouponButton.setVisibility(View.GONE);
                 }
                 PaymentDialogBinding paymentDialogBinding8 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding8 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
-                paymentDialogBinding8.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.a_2(counsellingActivity, 7));
+                paymentDialogBinding8.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.ScreenClickListener(counsellingActivity, 7));
                 PaymentDialogBinding paymentDialogBinding9 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding9 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
-                ((LinearLayout) paymentDialogBinding9.submitCouponLayout).setOnClickListener(new ActionClickDispatcher(counsellingActivity, 2));
+                ((LinearLayout) paymentDialogBinding9.submitCouponLayout).setOnClickListener(new CounsellingCouponClickListener(counsellingActivity, 2));
                 PaymentDialogBinding paymentDialogBinding10 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding10 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -292,13 +292,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
-                ((LinearLayout) paymentDialogBinding11.razorpayLayout).setOnClickListener(new com.amplifyframework.devmenu.c_2(counsellingActivity, 5));
+                ((LinearLayout) paymentDialogBinding11.razorpayLayout).setOnClickListener(new com.amplifyframework.devmenu.PaymentSheetClickListener(counsellingActivity, 5));
                 PaymentDialogBinding paymentDialogBinding12 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding12 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
-                ((LinearLayout) paymentDialogBinding12.razorpayLayout).setVisibility(0);
+                paymentDialogBinding12.razorpayLayout.setVisibility(View.VISIBLE);
                 PaymentDialogBinding paymentDialogBinding13 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding13 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
@@ -314,13 +314,13 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // The installment row is hidden when the amount is null, empty, "-1" or "0", and
                 // shown otherwise. For example "499" shows it. The test is plain string equality,
                 // so "0.0" or " 0" still show the row.
-                installmentLayout.setVisibility((AppUtils.isNullOrEmpty(installmentAmount) || Checks.areEqual(installmentAmount, "-1") || Checks.areEqual(installmentAmount, "0")) ? 8 : 0);
+                installmentLayout.setVisibility((AppUtils.isNullOrEmpty(installmentAmount) || Checks.areEqual(installmentAmount, "-1") || Checks.areEqual(installmentAmount, "0")) ? View.GONE : View.VISIBLE);
                 PaymentDialogBinding paymentDialogBinding14 = counsellingActivity.paymentsBinding;
                 if (paymentDialogBinding14 == null) {
                     Checks.throwUninitializedPropertyAccessException("paymentsBinding");
                     throw null;
                 }
-                paymentDialogBinding14.bharatxLayout.setOnClickListener(new ClickDispatcher(counsellingActivity, 5));
+                paymentDialogBinding14.bharatxLayout.setOnClickListener(new CounsellingInstallmentClickListener(counsellingActivity, 5));
                 BottomSheetDialog sheetDialog3 = counsellingActivity.paymentDialog;
                 Checks.checkNotNull(sheetDialog3);
                 // The sheet was created above, so show() normally runs. The check only avoids a
@@ -467,7 +467,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                CourseAdapter2 courseAdapter = (CourseAdapter2) target;
+                FolderCourseAdapter courseAdapter = (FolderCourseAdapter) target;
                 CourseModel course2 = (CourseModel) item;
                 Checks.checkNotNullParameter(courseAdapter, "this$0");
                 Checks.checkNotNullParameter(course2, "$course");
@@ -605,12 +605,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                     if (mActivity.discountViewModel.isDiscountEnabled()) {
                         mActivity.paymentsBinding.couponMessage.setText("");
                         mActivity.paymentsBinding.couponText.setText("");
-                        mActivity.paymentsBinding.couponMessageLayout.setVisibility(8);
-                        mActivity.paymentsBinding.applyCouponButton.setVisibility(0);
+                        mActivity.paymentsBinding.couponMessageLayout.setVisibility(View.GONE);
+                        mActivity.paymentsBinding.applyCouponButton.setVisibility(View.VISIBLE);
                     } else {
-                        mActivity.paymentsBinding.applyCouponButton.setVisibility(8);
+                        mActivity.paymentsBinding.applyCouponButton.setVisibility(View.GONE);
                     }
-                    mActivity.paymentsBinding.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.c_2(mActivity, 15));
+                    mActivity.paymentsBinding.applyCouponButton.setOnClickListener(new com.amplifyframework.devmenu.PaymentSheetClickListener(mActivity, 15));
                     ((LinearLayout) mActivity.paymentsBinding.submitCouponLayout).setOnClickListener(new CouponApplyClickListener(mActivity, 1, courseId, 3));
                     if (mActivity.paymentDialog.isShowing()) {
                         return;
@@ -651,7 +651,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 23: {
-                OfflineCenterAdapter2 centerAdapter = (OfflineCenterAdapter2) target;
+                CenterCourseAdapter centerAdapter = (CenterCourseAdapter) target;
                 OfflineCenterCourseModel course3 = (OfflineCenterCourseModel) item;
                 // The listener is told about every click before the paid and book checks decide
                 // where to go.

@@ -23,12 +23,12 @@ import app.courses.ui.CourseFilterAdapter;
 import app.courses.ui.CourseListAdapter;
 import app.courses.ui.CoursePricingAdapter;
 import app.courses.ui.OfflineCenterAdapter;
-import app.courses.ui.OfflineCenterAdapter2;
+import app.courses.ui.CenterCourseAdapter;
 import app.courses.ui.OfflineCourseAdapter;
 import app.listener.CourseCategoryListener;
 import app.network.ApiClient;
 import app.ui.binding.PaymentDialogBinding;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.PaymentActivity;
 
 import com.appx.core.model.CourseCategoryItem;
@@ -57,7 +57,7 @@ import java.util.Map;
 public class CourseActivity extends PaymentActivity implements CourseAdapter.Listener, CourseAdapter.Navigator,
         PaymentViewModel.DiscountListener, CourseCategoryListener, CourseFilterAdapter.Listener, CourseListAdapter.Host,
         CoursePricingAdapter.Listener, CourseActionHandler.Listener, OfflineCenterCourseAdapter.Host,
-        OfflineCenterCourseAdapter.CourseHelper, OfflineCenterAdapter2.Host, OfflineCenterAdapter2.Listener {
+        OfflineCenterCourseAdapter.CourseHelper, CenterCourseAdapter.Host, CenterCourseAdapter.Listener {
     public CourseActivity hostActivity;
     public PaymentDialogBinding paymentBinding;
     public Dialog upSellDialog;
@@ -246,10 +246,10 @@ public class CourseActivity extends PaymentActivity implements CourseAdapter.Lis
                 id -> openCourse(Integer.parseInt(id), null, null, this, 0)));
     }
 
-    /** The courses of a tapped offline centre (OfflineCenterAdapter2). */
+    /** The courses of a tapped offline centre (CenterCourseAdapter). */
     private void showCenterCourses(String centerId) {
         courseViewModel.fetchList(ApiClient.getInstance().getApi().getOfflineCourses(centerId),
-                courses -> centerCourseList.setAdapter(new OfflineCenterAdapter2(this, courses, purchasedIds, this)));
+                courses -> centerCourseList.setAdapter(new CenterCourseAdapter(this, courses, purchasedIds, this)));
     }
 
     @Override
@@ -272,7 +272,7 @@ public class CourseActivity extends PaymentActivity implements CourseAdapter.Lis
     }
 
     @Override
-    public void openOfflineCenterCourse(int courseId, String courseName, OfflineCenterCourseModel course, OfflineCenterAdapter2.Host host,
+    public void openOfflineCenterCourse(int courseId, String courseName, OfflineCenterCourseModel course, CenterCourseAdapter.Host host,
             int flag) {
         openCourse(courseId, courseName, course, this, flag);
     }
@@ -341,11 +341,11 @@ public class CourseActivity extends PaymentActivity implements CourseAdapter.Lis
         onFreeCourseSelected(courseId);
     }
 
-    /** "Buy" on a course: its add-on sheet (continue: MultiActionClickListener2 0), or with none the checkout sheet. */
+    /** "Buy" on a course: its add-on sheet (continue: ItemActionClickListener 0), or with none the checkout sheet. */
     @Override
     public void buyCourse(CourseModel course) {
         if (course.getUpSellModelList() != null && !course.getUpSellModelList().isEmpty()) {
-            UpSellSheet.show(upSellDialog, upSellItems, course, new MultiActionClickListener2(this, course, 0));
+            UpSellSheet.show(upSellDialog, upSellItems, course, new ItemActionClickListener(this, course, 0));
             return;
         }
         launchPayment(Integer.parseInt(course.getId()), PurchaseType.Course.getKey(), course.getCourseName(), course.getPrice(), this, 0, 0,

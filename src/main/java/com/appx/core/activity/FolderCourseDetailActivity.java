@@ -7,12 +7,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import app.ui.binding.PaymentDialogBinding;
-import app.ui.click.MultiActionClickListener2;
+import app.ui.click.ItemActionClickListener;
 import app.ui.click.PaymentActivity;
 import app.util.AppUtils;
 
-import com.amplifyframework.devmenu.a_2;
-import com.amplifyframework.devmenu.b_2;
+import com.amplifyframework.devmenu.ScreenClickListener;
+import com.amplifyframework.devmenu.PayloadClickListener;
 import com.appx.core.model.CourseModel;
 import com.appx.core.model.CustomOrderModel;
 import com.appx.core.model.PaymentDetailsModel;
@@ -25,8 +25,8 @@ import java.util.Map;
 import dialogs.PaymentDialog;
 
 /**
- * Details of a folder course (old UI): its Contents button opens the course tabs (a_2 15); "Buy" sells the selected
- * course: its add-on sheet (continue: MultiActionClickListener2 2), then the payment sheet of its order (pay: b_2 2).
+ * Details of a folder course (old UI): its Contents button opens the course tabs (ScreenClickListener 15); "Buy" sells the selected
+ * course: its add-on sheet (continue: ItemActionClickListener 2), then the payment sheet of its order (pay: PayloadClickListener 2).
  */
 public class FolderCourseDetailActivity extends PaymentActivity {
     public Dialog upSellDialog;
@@ -43,7 +43,7 @@ public class FolderCourseDetailActivity extends PaymentActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         Button contents = new Button(this);
         contents.setText("Contents");
-        contents.setOnClickListener(new a_2(this, 15));
+        contents.setOnClickListener(new ScreenClickListener(this, 15));
         root.addView(contents);
         CourseModel course = courseViewModel.getSelectedCourse();
         if (course != null && !"1".equals(course.getIsPaid())) {
@@ -57,7 +57,7 @@ public class FolderCourseDetailActivity extends PaymentActivity {
 
     private void buyCourse(CourseModel course) {
         if (course.getUpSellModelList() != null && !course.getUpSellModelList().isEmpty()) {
-            UpSellSheet.show(upSellDialog, upSellSelectedItems, course, new MultiActionClickListener2(this, course, 2));
+            UpSellSheet.show(upSellDialog, upSellSelectedItems, course, new ItemActionClickListener(this, course, 2));
         } else {
             startCoursePurchase(course);
         }
@@ -75,7 +75,7 @@ public class FolderCourseDetailActivity extends PaymentActivity {
         AppUtils.bindPaymentView(binding, new PaymentDetailsModel(course.getPriceKicker(), course.getCourseThumbnail()), course.getCourseName(),
                 Double.parseDouble(price));
         binding.applyCouponButton.setVisibility(View.GONE);
-        binding.razorpayLayout.setOnClickListener(new b_2(this, order, 2));
+        binding.razorpayLayout.setOnClickListener(new PayloadClickListener(this, order, 2));
         paymentDialog.show();
     }
 }
