@@ -2,6 +2,7 @@ package app.courses.ui;
 
 import android.app.Activity;
 import android.graphics.Paint;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -97,13 +98,13 @@ public final class FolderCourseAdapter extends RecyclerView.Adapter<RecyclerView
         return switch (viewType) {
             case 0 -> {
                 if (useFolderLayout) {
-                    yield new CourseViewHolder(android.support.v4.media.a_2.b(parent, R.layout.folder_new_course_item_layout, parent, false, "from(parent.context)\n   \u2026em_layout, parent, false)"));
+                    yield new CourseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.folder_new_course_item_layout, parent, false));
                 } else {
-                    yield new CourseViewHolder(android.support.v4.media.a_2.b(parent, R.layout.folder_new_course_item_layout, parent, false, "from(parent.context)\n   \u2026em_layout, parent, false)"));
+                    yield new CourseViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.folder_new_course_item_layout, parent, false));
                 }
             }
-            case 1 -> new LoadingViewHolder(android.support.v4.media.a_2.b(parent, R.layout.item_loading, parent, false, "from(parent.context)\n   \u2026m_loading, parent, false)"));
-            default -> new LoadingViewHolder(android.support.v4.media.a_2.b(parent, R.layout.item_loading, parent, false, "from(parent.context)\n   \u2026m_loading, parent, false)"));
+            case 1 -> new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false));
+            default -> new LoadingViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false));
         };
     }
 

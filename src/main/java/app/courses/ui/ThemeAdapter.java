@@ -2,6 +2,7 @@ package app.courses.ui;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -260,30 +261,30 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // holder. Theme 10 and every unlisted value fall to the default.
         switch (themeId) {
             case 1:
-                return new ThemeOneViewHolder(android.support.v4.media.a_2.b(parent, R.layout.theme_one_layout, parent, false, "from(parent.context)\n   \u2026ne_layout, parent, false)"));
+                return new ThemeOneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_one_layout, parent, false));
             case 2:
-                return new ThemeTwoViewHolder(android.support.v4.media.a_2.b(parent, R.layout.theme_two_layout, parent, false, "from(parent.context)\n   \u2026wo_layout, parent, false)"));
+                return new ThemeTwoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_two_layout, parent, false));
             case 3:
-                return new ThemeThreeViewHolder(android.support.v4.media.a_2.b(parent, R.layout.theme_three_layout, parent, false, "from(parent.context)\n   \u2026ee_layout, parent, false)"));
+                return new ThemeThreeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_three_layout, parent, false));
             case 4:
-                return new ThemeFourViewHolder(android.support.v4.media.a_2.b(parent, R.layout.theme_four_layout, parent, false, "from(parent.context)\n   \u2026ur_layout, parent, false)"));
+                return new ThemeFourViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_four_layout, parent, false));
             case 5:
-                return new ThemeFiveViewHolder(android.support.v4.media.a_2.b(parent, R.layout.theme_five_layout, parent, false, "from(parent.context)\n   \u2026ve_layout, parent, false)"));
+                return new ThemeFiveViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_five_layout, parent, false));
             case 6:
-                return new ThemeSixViewHolder(android.support.v4.media.a_2.b(parent, R.layout.theme_six_layout, parent, false, "from(parent.context)\n   \u2026ix_layout, parent, false)"));
+                return new ThemeSixViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_six_layout, parent, false));
             case 7:
-                return new ThemeOneViewHolder(android.support.v4.media.a_2.b(parent, R.layout.theme_one_layout, parent, false, "from(parent.context)\n   \u2026ne_layout, parent, false)"));
+                return new ThemeOneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_one_layout, parent, false));
             case 8:
-                return new ThemeOneViewHolder(android.support.v4.media.a_2.b(parent, R.layout.theme_one_layout, parent, false, "from(parent.context)\n   \u2026ne_layout, parent, false)"));
+                return new ThemeOneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_one_layout, parent, false));
             case 9:
-                return new ThemeNineViewHolder(android.support.v4.media.a_2.b(parent, R.layout.theme_nine_layout, parent, false, "from(parent.context)\n   \u2026ne_layout, parent, false)"));
+                return new ThemeNineViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_nine_layout, parent, false));
             case 11:
-                return new ThemeOneViewHolder(android.support.v4.media.a_2.b(parent, R.layout.theme_one_layout, parent, false, "from(parent.context)\n   \u2026ne_layout, parent, false)"));
+                return new ThemeOneViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theme_one_layout, parent, false));
             // The default inflates element_home_grid into ThemeThreeViewHolder. That layout must
             // have a CardView root, a LinearLayout home_layout, an ImageView image and a TextView
             // title, or the holder constructor throws.
             default:
-                return new ThemeThreeViewHolder(android.support.v4.media.a_2.b(parent, R.layout.element_home_grid, parent, false, "from(parent.context)\n   \u2026home_grid, parent, false)"));
+                return new ThemeThreeViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.element_home_grid, parent, false));
         }
     }
 

@@ -395,7 +395,7 @@ public class CouponCheckoutFragment extends Fragment
             // to "1". Otherwise the amount is zeroed and the checkbox hidden.
             if (Objects.equals(referralBalance, 0) || configurationModel == null || AppUtils.isEmpty2(configurationModel.getEnableReferEarn())) {
                 referralBalance = 0;
-                android.support.v4.media.a_2.k(sharedPrefs, "CURRENT_REFERRAL_CREDITS");
+                sharedPrefs.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
                 ((CheckBox) binding.referralCheckBox).setVisibility(View.GONE);
             } else {
                 if (configurationModel.getEnableReferEarn().equals("1")) {
@@ -408,7 +408,7 @@ public class CouponCheckoutFragment extends Fragment
                     // 10 or less leaves nothing usable and hides the checkbox, as does the 0 total
                     // of a coupon with neither discount.
                     if (referralBalance <= 0) {
-                        android.support.v4.media.a_2.k(sharedPrefs, "CURRENT_REFERRAL_CREDITS");
+                        sharedPrefs.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
                         ((CheckBox) binding.referralCheckBox).setVisibility(View.GONE);
                     } else {
                         ((CheckBox) binding.referralCheckBox).setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class CouponCheckoutFragment extends Fragment
                     }
                 } else {
                     referralBalance = 0;
-                    android.support.v4.media.a_2.k(sharedPrefs, "CURRENT_REFERRAL_CREDITS");
+                    sharedPrefs.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
                     ((CheckBox) binding.referralCheckBox).setVisibility(View.GONE);
                 }
             }

@@ -266,10 +266,10 @@ class VideoCourseDetailFragment : CouponCheckoutFragment(), CourseDetailView,
         binding.startEndLayout.visibility = View.GONE
         binding.featuresLayout.visibility = View.GONE
         facultyAdapter = FacultyAdapter()
-        android.support.v4.media.a_2.j(0, false, binding.facultyRecycler)
+        binding.facultyRecycler.layoutManager = LinearLayoutManager(binding.facultyRecycler.context, LinearLayoutManager.HORIZONTAL, false)
         binding.facultyRecycler.adapter = facultyAdapter
         faqAdapter = FaqAdapter()
-        android.support.v4.media.a_2.j(1, false, binding.faqRecycler)
+        binding.faqRecycler.layoutManager = LinearLayoutManager(binding.faqRecycler.context, LinearLayoutManager.VERTICAL, false)
         binding.faqRecycler.adapter = faqAdapter
         binding.courseDetailVideoPlay.setOnClickListener(ClickHandler(this, 0))
         binding.volumeControl.setOnClickListener(OptionClickListener(this, 0))
@@ -381,7 +381,7 @@ class VideoCourseDetailFragment : CouponCheckoutFragment(), CourseDetailView,
         if (!isListEmpty(featuredDiscountDataModelList)) {
             binding.offers.visibility = View.VISIBLE
             val adapter = FeaturedDiscountAdapter(this, featuredDiscountDataModelList!!)
-            android.support.v4.media.a_2.j(0, false, binding.offers)
+            binding.offers.layoutManager = LinearLayoutManager(binding.offers.context, LinearLayoutManager.HORIZONTAL, false)
             binding.offers.adapter = adapter
         } else binding.offers.visibility = View.GONE
     }
@@ -624,7 +624,8 @@ class VideoCourseDetailFragment : CouponCheckoutFragment(), CourseDetailView,
             val studyCourse = courseModel!!
             val studyMaterialBinding = StudyMaterialBinding.inflate(layoutInflater)
             val studyMaterialDialog = BottomSheetDialog(requireContext(), R.style.SheetDialog)
-            androidx.activity.result.d_2.q(studyMaterialBinding, studyMaterialDialog, true)
+            studyMaterialDialog.setContentView(studyMaterialBinding.root)
+            studyMaterialDialog.setCanceledOnTouchOutside(true)
             studyMaterialBinding.title.text = studyCourse.studyMaterial.title
             studyMaterialBinding.price.text = studyCourse.studyMaterial.price
             studyMaterialBinding.price.paintFlags =
@@ -668,7 +669,7 @@ class VideoCourseDetailFragment : CouponCheckoutFragment(), CourseDetailView,
         // The total is the course price plus every selected add-on's discountPrice. Example: price
         // "500" with add-ons "200" and "100" checked gives 800. Every value must parse as Int.
         for (price in upSellSelectedItems.values) totalPrice += price.toInt()
-        android.support.v4.media.a_2.l("Total Price : ₹ ", totalPrice, upSellBinding.finalPrice as TextView)
+        (upSellBinding.finalPrice as TextView).text = "Total Price : ₹ $totalPrice"
     }
 
     fun showPaymentSheet() {

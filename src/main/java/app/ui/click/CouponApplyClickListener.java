@@ -75,7 +75,7 @@ public final class CouponApplyClickListener implements View.OnClickListener {
                 CourseInstallmentActivity outer = (CourseInstallmentActivity) host;
                 // This case treats a result of 0 as empty, instead of calling
                 // MessageBuilder.isEmpty like the other cases.
-                boolean isCouponEmpty = (androidx.activity.result.d_2.c(outer.paymentDialogBinding.couponText) == 0);
+                boolean isCouponEmpty = (outer.paymentDialogBinding.couponText.length() == 0);
         
                 if (isCouponEmpty) {
                     Toast.makeText(

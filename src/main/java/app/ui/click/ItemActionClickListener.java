@@ -148,7 +148,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                             outer.getApplicationContext().getResources().getString(R.string.enter_phone_number),
                             Toast.LENGTH_LONG
                     ).show();
-                } else if (androidx.activity.result.d_2.c(etPhone) == 10) {
+                } else if (etPhone.length() == 10) {
                     Toast.makeText(
                             outer.getApplicationContext(),
                             outer.getApplicationContext().getResources().getString(R.string.request_success),
@@ -185,7 +185,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 CustomOrderModel orderModel = (CustomOrderModel) item;
     
                 // A result of 0 counts as an empty coupon, and no discount request is sent.
-                boolean isCouponEmpty = (androidx.activity.result.d_2.c(outer.paymentsBinding.couponText) == 0);
+                boolean isCouponEmpty = (outer.paymentsBinding.couponText.length() == 0);
     
                 if (isCouponEmpty) {
                     Toast.makeText(
@@ -221,7 +221,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                             "Please Enter your phone number to continue",
                             Toast.LENGTH_LONG
                     ).show();
-                } else if (androidx.activity.result.d_2.c(etPhone) == 10) {
+                } else if (etPhone.length() == 10) {
                     Toast.makeText(
                             outer.getApplicationContext(),
                             "Your Request is successfully Submitted",

@@ -173,7 +173,7 @@ public final class PayloadClickListener implements View.OnClickListener {
                 // message. Duration 1 is Toast.LENGTH_LONG.
                 if (phone.getText().toString().isEmpty()) {
                     Toast.makeText(activity.getApplicationContext(), "Please Enter your phone number to continue", 1).show();
-                } else if (androidx.activity.result.d_2.c(phone) == 10) {
+                } else if (phone.length() == 10) {
                     Toast.makeText(activity.getApplicationContext(), "Your Request is successfully Submitted", 1).show();
                     activity.requestDialog.dismiss();
                 } else {
