@@ -1,7 +1,7 @@
 package app.folder.courses;
 
 /** State of a row's YouTube player: keeps the screen on while the video plays. */
-public final class PlayerStateListener implements com.google.android.youtube.player.a_2.e_2 {
+public final class PlayerStateListener implements com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener {
     public final VideoPlayerInitListener owner;
 
     public PlayerStateListener(VideoPlayerInitListener owner) {

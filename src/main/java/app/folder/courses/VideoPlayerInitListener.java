@@ -1,12 +1,13 @@
 package app.folder.courses;
 
-import app.youtube.InitializationResult;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Keeps the row holder and the video id so the player, which becomes ready later, can be tied to
  * that row.
  */
-public final class VideoPlayerInitListener implements com.google.android.youtube.player.a_2.b_2 {
+public final class VideoPlayerInitListener implements YouTubePlayer.OnInitializedListener {
     public final VideoViewHolder holder;
     public final String videoId;
 
@@ -16,7 +17,7 @@ public final class VideoPlayerInitListener implements com.google.android.youtube
     }
 
     @Override
-    public final void L3(com.google.android.youtube.player.a_2.f_2 youTubePlayerProvider, InitializationResult initializationResult) {
+    public final void onInitializationFailure(YouTubePlayer.Provider youTubePlayerProvider, YouTubeInitializationResult initializationResult) {
     }
 
     /**
@@ -24,12 +25,10 @@ public final class VideoPlayerInitListener implements com.google.android.youtube
      * handling after the player is ready, not before.
      */
     @Override
-    public final void Q2(com.google.android.youtube.player.a_2.f_2 provider, com.google.android.youtube.player.a_2 player) {
-        String videoId = this.videoId;
-        com.google.android.youtube.player.internal.k_2 playerImpl = (com.google.android.youtube.player.internal.k_2) player;
-        playerImpl.b(videoId);
-        playerImpl.c();
-        this.holder.videoContainer.setOnClickListener(new PlayerClickListener(playerImpl, 0));
-        playerImpl.e(new PlayerStateListener(this));
+    public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player) {
+        player.cueVideo(videoId);
+        player.play();
+        this.holder.videoContainer.setOnClickListener(new PlayerClickListener(player, 0));
+        player.setPlayerStateChangeListener(new PlayerStateListener(this));
     }
 }

@@ -7,11 +7,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.youtube.player.internal.k_2;
+import com.google.android.youtube.player.internal.YouTubePlayerImpl;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-public class YouTubePlayerView extends FrameLayout implements a_2.f_2 {
+public class YouTubePlayerView extends FrameLayout implements com.google.android.youtube.player.YouTubePlayer.Provider {
     public YouTubePlayerView(Context context) {
         super(context);
     }
@@ -21,7 +21,7 @@ public class YouTubePlayerView extends FrameLayout implements a_2.f_2 {
     }
 
     @Override
-    public void initialize(String developerKey, a_2.b_2 listener) {
+    public void initialize(String developerKey, com.google.android.youtube.player.YouTubePlayer.OnInitializedListener listener) {
         removeAllViews();
         com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView view =
                 new com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView(getContext());
@@ -29,7 +29,7 @@ public class YouTubePlayerView extends FrameLayout implements a_2.f_2 {
         view.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(YouTubePlayer youTubePlayer) {
-                listener.Q2(YouTubePlayerView.this, new k_2(youTubePlayer));
+                listener.onInitializationSuccess(YouTubePlayerView.this, new YouTubePlayerImpl(youTubePlayer));
             }
         });
     }

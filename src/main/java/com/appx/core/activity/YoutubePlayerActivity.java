@@ -7,11 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.youtube.InitializationResult;
 
 import com.google.android.youtube.player.YouTubePlayerView;
-import com.google.android.youtube.player.a_2;
-import com.google.android.youtube.player.internal.k_2;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 
 /**
@@ -50,16 +49,16 @@ public class YoutubePlayerActivity extends AppCompatActivity {
         root.addView(share);
         setContentView(root);
         if (!app.util.AppUtils.isEmpty(playingId)) {
-            playerView.initialize("", new a_2.b_2() {
+            playerView.initialize("", new YouTubePlayer.OnInitializedListener() {
                 @Override
-                public void L3(a_2.f_2 provider, InitializationResult result) {
+                public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
                     android.widget.Toast.makeText(YoutubePlayerActivity.this, "Unable to play the video", android.widget.Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void Q2(a_2.f_2 provider, a_2 player) {
-                    ((k_2) player).b(playingId);
-                    ((k_2) player).c();
+                public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player) {
+                    player.cueVideo(playingId);
+                    player.play();
                 }
             });
         }

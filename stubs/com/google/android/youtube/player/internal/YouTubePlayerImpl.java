@@ -2,30 +2,29 @@
 // the provider hands out, playing through the served androidyoutubeplayer library.
 package com.google.android.youtube.player.internal;
 
-import com.google.android.youtube.player.a_2;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 
-public final class k_2 implements a_2 {
+public final class YouTubePlayerImpl implements com.google.android.youtube.player.YouTubePlayer {
     private final YouTubePlayer player;
 
-    public k_2(YouTubePlayer player) {
+    public YouTubePlayerImpl(YouTubePlayer player) {
         this.player = player;
     }
 
-    /** Loads the video without starting it. */
-    public void b(String videoId) {
+    @Override
+    public void cueVideo(String videoId) {
         player.cueVideo(videoId, 0f);
     }
 
-    /** Starts playing. */
-    public void c() {
+    @Override
+    public void play() {
         player.play();
     }
 
-    /** Reports when a video starts playing and when it ends. */
-    public void e(a_2.e_2 listener) {
+    @Override
+    public void setPlayerStateChangeListener(com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener listener) {
         player.addListener(new AbstractYouTubePlayerListener() {
             @Override
             public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
