@@ -89,7 +89,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.speedycurrent.speedycurrentaffairs2019.R;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
-import com.theartofdev.edmodo.cropper.e;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import java.io.File;
 import java.util.List;
@@ -263,11 +263,11 @@ public final class ActionHandler<O> implements
                         String s2 = activity.takePhotoPath;
                         if (s2 != null) {
                             Uri uri = Uri.fromFile(new File(s2));
-                            e cropOptions = new e();
-                            cropOptions.D = true;
-                            cropOptions.z = CropImageView.Guidelines.ON;
-                            cropOptions.a();
-                            cropOptions.a();
+                            CropImageOptions cropOptions = new CropImageOptions();
+                            cropOptions.fixAspectRatio = true;
+                            cropOptions.guidelines = CropImageView.Guidelines.ON;
+                            cropOptions.validate();
+                            cropOptions.validate();
                             Intent intent = new Intent();
                             intent.setClass(activity, CropImageActivity.class);
                             Bundle bundle = new Bundle();
@@ -326,10 +326,10 @@ public final class ActionHandler<O> implements
                             try {
                                 Uri uri = fragment.saveBitmap((Bitmap) scaled.getFirst());
                                 FragmentActivity requireActivity = fragment.requireActivity();
-                                e cropOptions = new e();
-                                cropOptions.D = true;
-                                cropOptions.z = CropImageView.Guidelines.ON;
-                                cropOptions.a();
+                                CropImageOptions cropOptions = new CropImageOptions();
+                                cropOptions.fixAspectRatio = true;
+                                cropOptions.guidelines = CropImageView.Guidelines.ON;
+                                cropOptions.validate();
                                 Intent intent2 = new Intent();
                                 intent2.setClass(requireActivity, CropImageActivity.class);
                                 Bundle bundle = new Bundle();
@@ -341,10 +341,10 @@ public final class ActionHandler<O> implements
                             } catch (Exception exception) {
                                 Uri result2 = fragment.imageUri;
                                 FragmentActivity requireActivity2 = fragment.requireActivity();
-                                e cropOptions2 = new e();
-                                cropOptions2.D = true;
-                                cropOptions2.z = CropImageView.Guidelines.ON;
-                                cropOptions2.a();
+                                CropImageOptions cropOptions2 = new CropImageOptions();
+                                cropOptions2.fixAspectRatio = true;
+                                cropOptions2.guidelines = CropImageView.Guidelines.ON;
+                                cropOptions2.validate();
                                 Intent intentssssss = new Intent();
                                 intentssssss.setClass(requireActivity2, CropImageActivity.class);
                                 Bundle bundle2 = new Bundle();
@@ -446,11 +446,11 @@ public final class ActionHandler<O> implements
                         // Unlike case 16 and the default branch, the picked image is cropped as
                         // is, without scaling or saving a copy.
                         if (imageUri != null) {
-                            e cropOptions3 = new e();
-                            cropOptions3.D = true;
-                            cropOptions3.z = CropImageView.Guidelines.ON;
+                            CropImageOptions cropOptions3 = new CropImageOptions();
+                            cropOptions3.fixAspectRatio = true;
+                            cropOptions3.guidelines = CropImageView.Guidelines.ON;
                             Context requireContext = pickerFragment.requireContext();
-                            cropOptions3.a();
+                            cropOptions3.validate();
                             Intent intent4 = new Intent();
                             intent4.setClass(requireContext, CropImageActivity.class);
                             Bundle bundle3 = new Bundle();
@@ -480,10 +480,10 @@ public final class ActionHandler<O> implements
                             try {
                                 Uri uri = photoFragment.saveBitmap((Bitmap) scaled.getFirst());
                                 FragmentActivity requireActivity = photoFragment.requireActivity();
-                                e cropOptions = new e();
-                                cropOptions.D = true;
-                                cropOptions.z = CropImageView.Guidelines.ON;
-                                cropOptions.a();
+                                CropImageOptions cropOptions = new CropImageOptions();
+                                cropOptions.fixAspectRatio = true;
+                                cropOptions.guidelines = CropImageView.Guidelines.ON;
+                                cropOptions.validate();
                                 Intent intent2 = new Intent();
                                 intent2.setClass(requireActivity, CropImageActivity.class);
                                 Bundle bundle = new Bundle();
@@ -495,10 +495,10 @@ public final class ActionHandler<O> implements
                             } catch (Exception exception) {
                                 Uri result2 = photoFragment.imageUri;
                                 FragmentActivity requireActivity2 = photoFragment.requireActivity();
-                                e cropOptions2 = new e();
-                                cropOptions2.D = true;
-                                cropOptions2.z = CropImageView.Guidelines.ON;
-                                cropOptions2.a();
+                                CropImageOptions cropOptions2 = new CropImageOptions();
+                                cropOptions2.fixAspectRatio = true;
+                                cropOptions2.guidelines = CropImageView.Guidelines.ON;
+                                cropOptions2.validate();
                                 Intent intentssssss = new Intent();
                                 intentssssss.setClass(requireActivity2, CropImageActivity.class);
                                 Bundle bundle2 = new Bundle();

@@ -28,7 +28,7 @@ public class CropImageActivity extends Activity {
         super.onCreate(savedInstanceState);
         Bundle extras = getIntent().getBundleExtra(CropImage.EXTRA_BUNDLE);
         source = extras != null ? (Uri) extras.getParcelable(CropImage.EXTRA_SOURCE) : null;
-        e options = extras != null ? (e) extras.getParcelable(CropImage.EXTRA_OPTIONS) : null;
+        CropImageOptions options = extras != null ? (CropImageOptions) extras.getParcelable(CropImage.EXTRA_OPTIONS) : null;
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -51,7 +51,7 @@ public class CropImageActivity extends Activity {
             if (bitmap == null) {
                 throw new IOException("Failed to load the image: " + source);
             }
-            cropImageView.setImage(bitmap, options != null ? options : new e());
+            cropImageView.setImage(bitmap, options != null ? options : new CropImageOptions());
         } catch (IOException | RuntimeException error) {
             finishWith(CropImage.RESULT_ERROR_CODE, null, error);
         }

@@ -26,7 +26,7 @@ public class CropImageView extends ImageView {
     private final RectF window = new RectF();
     private final float touchRadius;
     private Bitmap bitmap;
-    private e options = new e();
+    private CropImageOptions options = new CropImageOptions();
     private int dragCorner = -1;
     private boolean moving;
     private float lastX;
@@ -45,7 +45,7 @@ public class CropImageView extends ImageView {
         shade.setColor(0x88000000);
     }
 
-    void setImage(Bitmap source, e cropOptions) {
+    void setImage(Bitmap source, CropImageOptions cropOptions) {
         bitmap = source;
         options = cropOptions;
         setImageBitmap(source);
@@ -65,7 +65,7 @@ public class CropImageView extends ImageView {
     private void resetWindow() {
         RectF bounds = imageBounds();
         window.set(bounds);
-        if (options.D) {
+        if (options.fixAspectRatio) {
             float side = Math.min(bounds.width(), bounds.height());
             window.set(bounds.centerX() - side / 2, bounds.centerY() - side / 2,
                     bounds.centerX() + side / 2, bounds.centerY() + side / 2);
@@ -86,7 +86,7 @@ public class CropImageView extends ImageView {
         canvas.drawRect(0, window.top, window.left, window.bottom, shade);
         canvas.drawRect(window.right, window.top, getWidth(), window.bottom, shade);
         canvas.drawRect(window, border);
-        if (options.z == Guidelines.ON) {
+        if (options.guidelines == Guidelines.ON) {
             for (int i = 1; i < 3; i++) {
                 float x = window.left + window.width() * i / 3f;
                 float y = window.top + window.height() * i / 3f;
@@ -148,7 +148,7 @@ public class CropImageView extends ImageView {
         float fixedY = dragCorner == 0 || dragCorner == 1 ? window.bottom : window.top;
         float width = Math.max(MIN_SIZE, Math.abs(x - fixedX));
         float height = Math.max(MIN_SIZE, Math.abs(y - fixedY));
-        if (options.D) {
+        if (options.fixAspectRatio) {
             width = Math.min(width, height);
             height = width;
         }
@@ -171,7 +171,7 @@ public class CropImageView extends ImageView {
         } else {
             // Not laid out yet: the starting window, in the image's own pixels.
             float side = Math.min(bitmap.getWidth(), bitmap.getHeight());
-            area = options.D
+            area = options.fixAspectRatio
                     ? new RectF((bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2,
                             (bitmap.getWidth() + side) / 2, (bitmap.getHeight() + side) / 2)
                     : new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());

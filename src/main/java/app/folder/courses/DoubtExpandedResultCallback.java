@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
-import com.theartofdev.edmodo.cropper.e;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 
 import java.io.File;
 
@@ -45,8 +45,8 @@ public final class DoubtExpandedResultCallback<O> implements ActivityResultCallb
     }
 
     private void crop(Uri source) {
-        e options = new e();
-        options.a();
+        CropImageOptions options = new CropImageOptions();
+        options.validate();
         Bundle bundle = new Bundle();
         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", source);
         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
