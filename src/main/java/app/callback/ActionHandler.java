@@ -83,6 +83,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
@@ -675,16 +677,16 @@ public final class ActionHandler<O> implements
             case 3: {
                 boolean success;
                 if (task.isSuccessful()) {
-                    zc.y_2 report = (zc.y_2) task.getResult();
-                    nk.y_2 cjs = nk.y_2.K;
-                    cjs.e("Crashlytics report successfully enqueued to DataTransport: " + report.c());
-                    File read = report.b();
+                    CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+                    Logger logger = Logger.getLogger();
+                    logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
+                    File read = report.getReportFile();
                     // Returns true once the report is enqueued, even when deleting its file fails.
                     // That failure is only logged.
                     if (read.delete()) {
-                        cjs.e("Deleted report file: " + read.getPath());
+                        logger.d("Deleted report file: " + read.getPath());
                     } else {
-                        cjs.n("Crashlytics could not delete report file: " + read.getPath(), null);
+                        logger.w("Crashlytics could not delete report file: " + read.getPath(), null);
                     }
                     success = true;
                 } else {

@@ -136,7 +136,7 @@ public class AreaILibraryTest {
     public void taskContinuationsReportTheSentCrashReportAndCopyOutcomes() throws Exception {
         // I8: an enqueued report deletes its file and answers true; a failed enqueue answers false
         File report = File.createTempFile("crash", ".json");
-        assertEquals(true, Tasks.forResult(new zc.y_2("s-1", report)).continueWith(Runnable::run, new ActionHandler<>(null, 3)).getResult());
+        assertEquals(true, Tasks.forResult(new com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId("s-1", report)).continueWith(Runnable::run, new ActionHandler<>(null, 3)).getResult());
         assertFalse(report.exists());
         assertEquals(false, Tasks.forException(new IllegalStateException()).continueWith(Runnable::run, new ActionHandler<>(null, 3)).getResult());
         // I9: the outcome is copied into the completion source

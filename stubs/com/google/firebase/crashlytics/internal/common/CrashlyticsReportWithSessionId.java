@@ -1,4 +1,4 @@
-package zc;
+package com.google.firebase.crashlytics.internal.common;
 
 import java.io.File;
 
@@ -6,22 +6,20 @@ import java.io.File;
  * Stands in for Crashlytics' CrashlyticsReportWithSessionId (Firebase is not served): a crash report
  * file with the id of the session it belongs to.
  */
-public final class y_2 {
+public final class CrashlyticsReportWithSessionId {
     private final String sessionId;
     private final File reportFile;
 
-    public y_2(String sessionId, File reportFile) {
+    public CrashlyticsReportWithSessionId(String sessionId, File reportFile) {
         this.sessionId = sessionId;
         this.reportFile = reportFile;
     }
 
-    /** the session id */
-    public String c() {
+    public String getSessionId() {
         return sessionId;
     }
 
-    /** the report file */
-    public File b() {
+    public File getReportFile() {
         return reportFile;
     }
 }
