@@ -665,7 +665,7 @@ public final class ActionHandler<O> implements
      */
     @Override
     public Object apply(Object db) {
-        ((q1.b_2) db).y((String) target);
+        ((androidx.sqlite.db.SupportSQLiteDatabase) db).execSQL((String) target);
         return null;
     }
 

@@ -122,7 +122,7 @@ public class AreaILibraryTest {
         assertEquals(0, score.getScore(MediaCodecInfo.newInstance("c2.opus", MimeTypes.AUDIO_OPUS, MimeTypes.AUDIO_OPUS, null, false, true, false, false, false)));
         // I7: Room's function runs its SQL on the database
         SQLiteDatabase db = SQLiteDatabase.create(null);
-        assertNull(new ActionHandler<>("CREATE TABLE downloads (id INTEGER)", 0).apply((q1.b_2) db::execSQL));
+        assertNull(new ActionHandler<>("CREATE TABLE downloads (id INTEGER)", 0).apply((androidx.sqlite.db.SupportSQLiteDatabase) db::execSQL));
         try (Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE name = 'downloads'", null)) {
             assertEquals(1, c.getCount());
         }
