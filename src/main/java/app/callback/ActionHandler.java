@@ -41,6 +41,7 @@ import app.folder.courses.TeacherCoursesFragment;
 import app.folder.courses.TestSeriesListener;
 import app.folder.courses.TestSubjectiveFragment;
 
+import app.logging.AppLog;
 import app.util.AppUtils;
 import app.config.ConfigHelper;
 
@@ -148,7 +149,7 @@ public final class ActionHandler<O> implements
     public void onSuccess(Object o) {
         MainActivity util = (MainActivity) target;
         AppUpdateInfo info = (AppUpdateInfo) o;
-        ql.a_2.b(info.toString());
+        AppLog.debug(info.toString());
         // The update flow starts only when all three checks on info pass. Any other combination
         // only logs "No Update Available".
         if (info.updateAvailability() == 2 && info.updatePriority() <= 4
@@ -156,7 +157,7 @@ public final class ActionHandler<O> implements
             util.updateManager.startUpdateFlow(info, util, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))
                     .addOnCompleteListener(new UpdateTaskListener(util, 2));
         } else {
-            ql.a_2.b("No Update Available");
+            AppLog.debug("No Update Available");
         }
     }
 
@@ -182,7 +183,7 @@ public final class ActionHandler<O> implements
             pdf2.binding.errorMessage.setVisibility(0);
             Snackbar.make((RelativeLayout) pdf2.binding.rootLayout, pdf2.getResources().getString(R.string.invalid_url), 0).show();
             // Logged only in this branch. The web fallback leaves no log.
-            ql.a_2.b("PDF LOAD ERROR : %s", th.toString());
+            AppLog.debug("PDF LOAD ERROR : %s", th.toString());
         }
     }
 
@@ -390,7 +391,7 @@ public final class ActionHandler<O> implements
                             // 1536 bytes logs as 1 KB. A size too large for an int, or a null
                             // value, makes parseInt throw.
                             int parseInt = Integer.parseInt(valueOf);
-                            ql.a_2.b("Size : " + parseInt / 1024 + " KB");
+                            AppLog.debug("Size : " + parseInt / 1024 + " KB");
                             // 5242880 bytes is 5 × 1024 × 1024, matching the 5 MB message. A file
                             // of exactly that size is still accepted.
                             if (parseInt > 5242880) {

@@ -40,6 +40,7 @@ import config.AppConfig;
 import app.listener.CourseNavigator;
 import app.listener.PaymentEventListener;
 import app.listener.CoursePaymentListener;
+import app.logging.AppLog;
 import storage.ApiVersionStore;
 import data.ReferralTracker;
 
@@ -83,7 +84,6 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ql.a_2;
 import li.a0_2;
 import li.d_2;
 import li.g_2;
@@ -135,7 +135,7 @@ public class PaymentActivity extends AppCompatActivity implements CoursePaymentL
         Locale.setDefault(locale);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // Check for Android N or above
-            a_2.b("Language : " + lang);
+            AppLog.debug("Language : " + lang);
             Locale locale1 = new Locale(lang);
             Locale.setDefault(locale1);
 
@@ -465,14 +465,14 @@ public class PaymentActivity extends AppCompatActivity implements CoursePaymentL
                 GoogleSignInClient mGoogleSignInClient = GoogleSignIn.getClient(context, gso);
                 mGoogleSignInClient.signOut().addOnCompleteListener(this, new SignOutCompleteListener(this));
             } catch (Exception e) {
-                a_2.b("Google SignOut error: %s", e.getMessage());
+                AppLog.debug("Google SignOut error: %s", e.getMessage());
             }
         }
 
         try {
             FirebaseAuth.getInstance().signOut();
         } catch (Exception e) {
-            a_2.b("FirebaseAuth SignOut error: %s", e.getMessage());
+            AppLog.debug("FirebaseAuth SignOut error: %s", e.getMessage());
         }
 
         userSession.clearSession();
@@ -524,7 +524,7 @@ public class PaymentActivity extends AppCompatActivity implements CoursePaymentL
         String usedCredits = prefs.getString("CURRENT_REFERRAL_CREDITS", "0");
         int remainingCredits = Integer.parseInt(totalCredits) - (int) Double.parseDouble(usedCredits);
 
-        a_2.b("Total Credits - %s | Used Credits - %s | Remaining Credits - %s", totalCredits, usedCredits, remainingCredits);
+        AppLog.debug("Total Credits - %s | Used Credits - %s | Remaining Credits - %s", totalCredits, usedCredits, remainingCredits);
         prefs.edit().remove("CURRENT_REFERRAL_CREDITS").apply();
         prefs.edit().putString("AVAILABLE_REFERRAL_CREDITS", String.valueOf(remainingCredits)).apply();
     }
@@ -595,7 +595,7 @@ public class PaymentActivity extends AppCompatActivity implements CoursePaymentL
             ((TextView) binding.totalText).setText(AppUtils.formatRupees(totalPrice));
 
             applyKickerDiscount(binding, discount, totalPrice, Double.parseDouble(priceString));
-            a_2.b("Total Price - %s", totalPrice);
+            AppLog.debug("Total Price - %s", totalPrice);
         } else if (!AppUtils.isEmpty(discount.getPercentOff()) && !discount.getPercentOff().equals("0")) { // Percentage based discount
             binding.discountLayout.setVisibility(View.VISIBLE);
             binding.totalLayout.setVisibility(View.VISIBLE);
@@ -625,7 +625,7 @@ public class PaymentActivity extends AppCompatActivity implements CoursePaymentL
             ((TextView) binding.totalText).setText(AppUtils.formatRupees(totalPrice));
 
             applyKickerDiscount(binding, discount, totalPrice, Double.parseDouble(priceString));
-            a_2.b("Total Price - %s", totalPrice);
+            AppLog.debug("Total Price - %s", totalPrice);
         }
 
         if (!Objects.equals(referralCredits, 0) && configurationModel != null && !AppUtils.isEmpty(configurationModel.getEnableReferEarn())) {
@@ -676,8 +676,8 @@ public class PaymentActivity extends AppCompatActivity implements CoursePaymentL
             appliedKicker = Math.ceil(appliedKicker);
             double rawTotalPrice = totalPrice - kickerValue;
 
-            a_2.b("Calculated Kicker - %s | Kicker Percentage - %s | Kicker on discount - %s", kickerValue, kickerPercent, appliedKicker);
-            a_2.b("Price after discount - %s", rawTotalPrice);
+            AppLog.debug("Calculated Kicker - %s | Kicker Percentage - %s | Kicker on discount - %s", kickerValue, kickerPercent, appliedKicker);
+            AppLog.debug("Price after discount - %s", rawTotalPrice);
 
             binding.kickerLayout.setVisibility(View.VISIBLE);
             binding.totalLayout.setVisibility(View.VISIBLE);
@@ -758,9 +758,9 @@ public class PaymentActivity extends AppCompatActivity implements CoursePaymentL
             options.put("notes", notesObject);
 
             checkout.open(activity, options);
-            a_2.b(options.toString());
+            AppLog.debug(options.toString());
         } catch (Exception e) {
-            a_2.b(getResources().getString(R.string.error_razorpay), e);
+            AppLog.debug(getResources().getString(R.string.error_razorpay), e);
         }
     }
 
@@ -787,9 +787,9 @@ public class PaymentActivity extends AppCompatActivity implements CoursePaymentL
             options.put("notes", notesObject);
 
             checkout.open(activity, options);
-            a_2.b(options.toString());
+            AppLog.debug(options.toString());
         } catch (Exception e) {
-            a_2.b(getResources().getString(R.string.error_razorpay), e);
+            AppLog.debug(getResources().getString(R.string.error_razorpay), e);
         }
     }
 }
