@@ -84,11 +84,11 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import li.a0_2;
-import li.d_2;
-import li.g_2;
-import li.p_2;
-import li.s_2;
+import li.ClearDataJob;
+import li.QueuedClearData;
+import li.QueuedSignOut;
+import li.SdkClient;
+import li.SignOutJob;
 
 /**
  * Hosts the payment flows. It shows the progress and payment-failed dialogs, posts the purchase
@@ -492,15 +492,15 @@ public class PaymentActivity extends AppCompatActivity implements CoursePaymentL
         // The no-argument Handler binds to the calling thread's looper, so this method must run on
         // a looper thread such as the main thread.
         Handler handler = new Handler();
-        d_2 client = Appx.client;
-        a0_2 firstTask = new a0_2(client);
-        synchronized (client.a) {
-            client.f.b(new s_2(client, firstTask, null));
+        SdkClient client = Appx.client;
+        SignOutJob firstTask = new SignOutJob(client);
+        synchronized (client.lock) {
+            client.queue.enqueue(new QueuedSignOut(client, firstTask, null));
         }
-        d_2 client1 = Appx.client;
-        g_2 secondTask = new g_2(client1);
-        synchronized (client1.a) {
-            client1.f.b(new p_2(client1, secondTask));
+        SdkClient client1 = Appx.client;
+        ClearDataJob secondTask = new ClearDataJob(client1);
+        synchronized (client1.lock) {
+            client1.queue.enqueue(new QueuedClearData(client1, secondTask));
         }
 
         // The login screen opens 500 ms later. removeUserListeners below runs first, without

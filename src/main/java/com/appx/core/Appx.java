@@ -3,19 +3,19 @@ package com.appx.core;
 import android.app.Application;
 import android.content.Context;
 
-import li.d_2;
+import li.SdkClient;
 
 public class Appx extends Application {
 
     public static Appx instance;
     public static Context context;
-    public static d_2 client;
+    public static SdkClient client;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
-        client = new d_2();
+        client = new SdkClient();
     }
 }

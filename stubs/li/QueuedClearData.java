@@ -3,18 +3,18 @@ package li;
 /**
  * Stands in for the SDK client's queued clear-data action: runs the clear-data job under the client's lock.
  */
-public class p_2 implements Runnable {
-    private final d_2 client;
-    private final g_2 job;
+public class QueuedClearData implements Runnable {
+    private final SdkClient client;
+    private final ClearDataJob job;
 
-    public p_2(d_2 client, g_2 job) {
+    public QueuedClearData(SdkClient client, ClearDataJob job) {
         this.client = client;
         this.job = job;
     }
 
     @Override
     public void run() {
-        synchronized (client.a) {
+        synchronized (client.lock) {
             job.run();
         }
     }

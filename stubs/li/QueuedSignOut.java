@@ -4,18 +4,18 @@ package li;
  * Stands in for the SDK client's queued sign-out action: runs the sign-out job under the client's lock.
  * The third argument is the continuation of the original suspend action (unused here).
  */
-public class s_2 implements Runnable {
-    private final d_2 client;
-    private final a0_2 job;
+public class QueuedSignOut implements Runnable {
+    private final SdkClient client;
+    private final SignOutJob job;
 
-    public s_2(d_2 client, a0_2 job, Object continuation) {
+    public QueuedSignOut(SdkClient client, SignOutJob job, Object continuation) {
         this.client = client;
         this.job = job;
     }
 
     @Override
     public void run() {
-        synchronized (client.a) {
+        synchronized (client.lock) {
             job.run();
         }
     }

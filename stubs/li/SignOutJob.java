@@ -3,10 +3,10 @@ package li;
 /**
  * Stands in for the SDK client's sign-out job: forgets the signed-in user.
  */
-public class a0_2 implements Runnable {
-    private final d_2 client;
+public class SignOutJob implements Runnable {
+    private final SdkClient client;
 
-    public a0_2(d_2 client) {
+    public SignOutJob(SdkClient client) {
         this.client = client;
     }
 

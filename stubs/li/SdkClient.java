@@ -7,11 +7,11 @@ import java.util.concurrent.Executors;
 
 /**
  * Stands in for the unidentified SDK client that Appx keeps (Appx.client): it holds the signed-in
- * user and cached data, a lock a, and a queue f that runs queued actions in order off the main thread.
+ * user and cached data, a lock, and a queue that runs queued actions in order off the main thread.
  */
-public class d_2 {
-    public final Object a = new Object();
-    public final ActionQueue f = new ActionQueue();
+public class SdkClient {
+    public final Object lock = new Object();
+    public final ActionQueue queue = new ActionQueue();
     public volatile String user;
     public final Map<String, Object> cache = new ConcurrentHashMap<>();
 
@@ -23,7 +23,7 @@ public class d_2 {
             return thread;
         });
 
-        public void b(Runnable action) {
+        public void enqueue(Runnable action) {
             executor.execute(action);
         }
     }
