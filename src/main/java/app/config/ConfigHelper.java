@@ -929,8 +929,8 @@ public class ConfigHelper {
         endObjectHeader(dest, pos);
     }
 
-    public static void registerListener(ye.p_2 listener, ff.c_2 eventType) {
-        ((ye.x_2) bf.o_2.X).b(eventType, (Object) listener);
+    public static void registerListener(ye.EventListener listener, ff.EventType eventType) {
+        bf.SharedRegistries.LISTENERS.register(eventType, listener);
     }
 
     /**
@@ -1094,13 +1094,13 @@ public class ConfigHelper {
         return builder.toString();
     }
 
-    public static final void logTask(yk.a_2 task, yk.c_2 queue, String message) {
-        Logger logger = yk.d_2.i;
-        String queueName = queue.f;
+    public static final void logTask(yk.Task task, yk.TaskQueue queue, String message) {
+        Logger logger = yk.TaskRunner.LOGGER;
+        String queueName = queue.name;
         // Left-aligns message to 22 columns so log lines line up; longer messages are not cut. The
         // string is built even when FINE is not logged.
         String paddedMessage = String.format("%-22s", Arrays.copyOf(new Object[]{message}, 1));
-        logger.fine(queueName + " " + paddedMessage + ": " + task.c);
+        logger.fine(queueName + " " + paddedMessage + ": " + task.name);
     }
 
     public static String badPositionIndex(int index, int size, String desc) {

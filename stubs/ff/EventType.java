@@ -3,10 +3,10 @@ package ff;
 /**
  * Stands in for an unidentified library event type: the key listeners are registered under.
  */
-public final class c_2 {
+public final class EventType {
     public final String name;
 
-    public c_2(String name) {
+    public EventType(String name) {
         this.name = name;
     }
 }

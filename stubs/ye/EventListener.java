@@ -4,5 +4,5 @@ package ye;
  * Stands in for an unidentified library listener type that ConfigHelper.registerListener subscribes
  * to an event type.
  */
-public interface p_2 {
+public interface EventListener {
 }
