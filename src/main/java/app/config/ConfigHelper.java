@@ -18,10 +18,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ca.c4_2;
-import ca.j5_2;
-import ca.w4_2;
-import ca.x4_2;
+import ca.BinderCall;
+import ca.ByteString;
+import ca.MemoizingSupplier;
+import ca.NonSerializableMemoizingSupplier;
 
 import com.google.common.base.Strings;
 import com.google.common.base.Supplier;
@@ -984,10 +984,10 @@ public class ConfigHelper {
     }
 
     public static Supplier memoize(Supplier supplier) {
-        // Suppliers already of type x4_2 or w4_2 come back unchanged, so calling this twice never
-        // wraps twice. Serializable suppliers get w4_2; all others get x4_2.
-        if (!(supplier instanceof x4_2) && !(supplier instanceof w4_2)) {
-            return supplier instanceof Serializable ? new w4_2<>(supplier) : new x4_2<>(supplier);
+        // Suppliers already of type NonSerializableMemoizingSupplier or MemoizingSupplier come back unchanged, so calling this twice never
+        // wraps twice. Serializable suppliers get MemoizingSupplier; all others get NonSerializableMemoizingSupplier.
+        if (!(supplier instanceof NonSerializableMemoizingSupplier) && !(supplier instanceof MemoizingSupplier)) {
+            return supplier instanceof Serializable ? new MemoizingSupplier<>(supplier) : new NonSerializableMemoizingSupplier<>(supplier);
         }
         return supplier;
     }
@@ -995,16 +995,16 @@ public class ConfigHelper {
     /**
      * Runs the call and, on a SecurityException, retries it with the caller's binder identity cleared.
      */
-    public static Object callWithClearedIdentity(c4_2 callable) {
+    public static Object callWithClearedIdentity(BinderCall callable) {
         Object result;
         try {
-            result = callable.zza();
+            result = callable.call();
         } catch (SecurityException e) {
             // Only a SecurityException triggers the retry. The first exception is dropped, and any
             // exception from the retry propagates.
             long identity = Binder.clearCallingIdentity();
             try {
-                result = callable.zza();
+                result = callable.call();
             } finally {
                 // Restoring in finally keeps the thread from staying under this process's identity
                 // when the retry throws.
@@ -1017,12 +1017,12 @@ public class ConfigHelper {
     /**
      * Escapes the bytes as a C-style literal; non-printable bytes become three-digit octal escapes.
      */
-    public static String escapeBytes(j5_2 bytes) {
+    public static String escapeBytes(ByteString bytes) {
         // The capacity is only the unescaped length; each octal escape takes four characters, so
         // the builder may grow.
-        StringBuilder builder = new StringBuilder(bytes.i());
-        for (int i = 0; i < bytes.i(); i++) {
-            byte value = bytes.f(i);
+        StringBuilder builder = new StringBuilder(bytes.size());
+        for (int i = 0; i < bytes.size(); i++) {
+            byte value = bytes.byteAt(i);
             // 34, 39 and 92 are the double quote, single quote and backslash, each written with a
             // leading backslash.
             if (value != 34) {

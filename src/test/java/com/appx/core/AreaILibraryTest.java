@@ -263,7 +263,7 @@ public class AreaILibraryTest {
                 kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> ran[1] = true, 1).isCompleted() && ran[1]);
         // OkHttp durations, protobuf escaping, Kotlin char helpers
         assertEquals("  2 ms", ConfigHelper.formatDuration(1_500_000L));
-        assertEquals("a\\\"\\n\\377", ConfigHelper.escapeBytes(new ca.j5_2(new byte[]{'a', '"', '\n', (byte) 0xff})));
+        assertEquals("a\\\"\\n\\377", ConfigHelper.escapeBytes(new ca.ByteString(new byte[]{'a', '"', '\n', (byte) 0xff})));
         assertTrue(ConfigHelper.charEquals('a', 'A', true) && !ConfigHelper.charEquals('a', 'A', false));
         assertTrue(ConfigHelper.isWhitespace('\u00a0'));
         assertThrows(IllegalArgumentException.class, () -> ConfigHelper.checkRadix(37));

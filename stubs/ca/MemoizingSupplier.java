@@ -8,12 +8,12 @@ import com.google.common.base.Supplier;
  * Stands in for the shaded Guava MemoizingSupplier (serializable) in Play services measurement: asks the
  * delegate once, then returns the same value.
  */
-public final class w4_2<T> implements Supplier<T>, Serializable {
+public final class MemoizingSupplier<T> implements Supplier<T>, Serializable {
     private final Supplier<T> delegate;
     private transient volatile boolean initialized;
     private transient T value;
 
-    public w4_2(Supplier<T> delegate) {
+    public MemoizingSupplier(Supplier<T> delegate) {
         this.delegate = delegate;
     }
 

@@ -2,20 +2,20 @@ package ca;
 
 /**
  * Stands in for the protobuf ByteString shaded into Play services measurement: an immutable byte run
- * read by size (i) and byteAt (f).
+ * read by size and byteAt.
  */
-public final class j5_2 {
+public final class ByteString {
     private final byte[] bytes;
 
-    public j5_2(byte[] bytes) {
+    public ByteString(byte[] bytes) {
         this.bytes = bytes.clone();
     }
 
-    public int i() {
+    public int size() {
         return bytes.length;
     }
 
-    public byte f(int index) {
+    public byte byteAt(int index) {
         return bytes[index];
     }
 }

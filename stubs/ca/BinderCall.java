@@ -4,6 +4,6 @@ package ca;
  * Stands in for a Play services measurement internal: a call that ConfigHelper.callWithClearedIdentity
  * runs, retrying it with the binder identity cleared.
  */
-public interface c4_2 {
-    Object zza();
+public interface BinderCall {
+    Object call();
 }

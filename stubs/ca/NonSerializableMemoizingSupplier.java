@@ -6,11 +6,11 @@ import com.google.common.base.Supplier;
  * Stands in for the shaded Guava NonSerializableMemoizingSupplier in Play services measurement: asks the
  * delegate once, then drops it and returns the same value.
  */
-public final class x4_2<T> implements Supplier<T> {
+public final class NonSerializableMemoizingSupplier<T> implements Supplier<T> {
     private volatile Supplier<T> delegate;
     private T value;
 
-    public x4_2(Supplier<T> delegate) {
+    public NonSerializableMemoizingSupplier(Supplier<T> delegate) {
         this.delegate = delegate;
     }
 
