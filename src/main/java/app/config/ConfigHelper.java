@@ -984,8 +984,8 @@ public class ConfigHelper {
     }
 
     public static Supplier memoize(Supplier supplier) {
-        // Suppliers already of type NonSerializableMemoizingSupplier or MemoizingSupplier come back unchanged, so calling this twice never
-        // wraps twice. Serializable suppliers get MemoizingSupplier; all others get NonSerializableMemoizingSupplier.
+        // Suppliers already memoizing come back unchanged, so calling this twice never wraps twice.
+        // Serializable suppliers get MemoizingSupplier; all others get NonSerializableMemoizingSupplier.
         if (!(supplier instanceof NonSerializableMemoizingSupplier) && !(supplier instanceof MemoizingSupplier)) {
             return supplier instanceof Serializable ? new MemoizingSupplier<>(supplier) : new NonSerializableMemoizingSupplier<>(supplier);
         }
