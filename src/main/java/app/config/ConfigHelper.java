@@ -69,17 +69,17 @@ import kotlinx.coroutines.channels.ReceiveChannel;
 import network.ApiInterceptor;
 import app.network.ApiClient;
 
-import nk.d0_2;
-import nk.f1_2;
-import nk.k1_2;
-import nk.s_2;
-import nk.y0_2;
+import nk.CoroutineContexts;
+import nk.DispatchedCoroutine;
+import nk.LazyStandaloneCoroutine;
+import nk.StandaloneCoroutine;
+import nk.UndispatchedCoroutine;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import sk.o_2;
-import sk.q;
+import sk.Symbol;
+import sk.ThreadContext;
 
 import app.util.AppUtils;
 
@@ -92,9 +92,9 @@ public class ConfigHelper {
 
     public static Retrofit retrofit;
 
-    public static final o_2 RESUME_TOKEN = new o_2("RESUME_TOKEN");
+    public static final Symbol RESUME_TOKEN = new Symbol("RESUME_TOKEN");
 
-    public static final o_2 NO_DECISION = new o_2("NO_DECISION");
+    public static final Symbol NO_DECISION = new Symbol("NO_DECISION");
 
     /**
      * Each construction rebuilds the client and replaces the static retrofit, which stays null
@@ -1160,13 +1160,13 @@ public class ConfigHelper {
             start = CoroutineStart.DEFAULT;
         }
         CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(scope, context);
-        f1_2 coroutine;
+        StandaloneCoroutine coroutine;
         // Only the lazy branch hands block to the constructor; the other branch gets block through
         // start.invoke below.
         if (start.isLazy()) {
-            coroutine = new y0_2(newContext, block);
+            coroutine = new LazyStandaloneCoroutine(newContext, block);
         } else {
-            coroutine = new f1_2(newContext, true);
+            coroutine = new StandaloneCoroutine(newContext, true);
         }
         start.invoke(block, coroutine, coroutine);
         return coroutine;
@@ -1222,37 +1222,37 @@ public class ConfigHelper {
     public static final Object withContext(CoroutineContext context, Function2 block, Continuation continuation) {
         CoroutineContext oldContext = continuation.getContext();
         CoroutineContext newContext;
-        if (!s_2.b(context)) {
+        if (!CoroutineContexts.hasCopyableElements(context)) {
             newContext = oldContext.plus(context);
         } else {
-            newContext = s_2.a(oldContext, context, false);
+            newContext = CoroutineContexts.foldCopies(oldContext, context, false);
         }
         JobKt.ensureActive(newContext);
         Object result;
-        // When merging leaves the context unchanged, block runs in an n_2 without the key
+        // When merging leaves the context unchanged, block runs in a ScopeCoroutine without the key
         // comparison below.
         if (newContext == oldContext) {
-            sk.n_2 coroutine = new sk.n_2<>(newContext, continuation);
-            result = z4.f_2.n0(coroutine, coroutine, block);
+            sk.ScopeCoroutine coroutine = new sk.ScopeCoroutine<>(newContext, continuation);
+            result = z4.Undispatched.startUndispatchedOrReturn(coroutine, coroutine, block);
         } else {
             ContinuationInterceptor.Key key = ContinuationInterceptor.Key;
-            // When both contexts hold equal elements for key, block runs in place under k1_2. The
-            // state from q.b goes back to q.a in finally, so it is restored even when block
-            // throws.
+            // When both contexts hold equal elements for key, block runs in place under an
+            // UndispatchedCoroutine. The state from updateThreadContext goes back through
+            // restoreThreadContext in finally, so it is restored even when block throws.
             if (Intrinsics.areEqual(newContext.get(key), oldContext.get(key))) {
-                k1_2 coroutine = new k1_2<>(newContext, continuation);
-                Object oldState = q.b(newContext, null);
+                UndispatchedCoroutine coroutine = new UndispatchedCoroutine<>(newContext, continuation);
+                Object oldState = ThreadContext.updateThreadContext(newContext, null);
                 try {
-                    result = z4.f_2.n0(coroutine, coroutine, block);
+                    result = z4.Undispatched.startUndispatchedOrReturn(coroutine, coroutine, block);
                 } finally {
-                    q.a(newContext, oldState);
+                    ThreadContext.restoreThreadContext(newContext, oldState);
                 }
             } else {
                 // Here the elements for key differ, and the value returned is whatever
-                // coroutine.U() gives after lb.e.I starts block.
-                d0_2 coroutine = new d0_2<>(newContext, continuation);
-                lb.e.I(block, coroutine, coroutine);
-                result = coroutine.U();
+                // coroutine.getResult() gives after startCoroutineCancellable starts block.
+                DispatchedCoroutine coroutine = new DispatchedCoroutine<>(newContext, continuation);
+                lb.Cancellable.startCoroutineCancellable(block, coroutine, coroutine);
+                result = coroutine.getResult();
             }
         }
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
  * Stands in for kotlinx.coroutines' internal StandaloneCoroutine (the Job that launch returns): an
  * uncaught failure goes to the context's exception handler.
  */
-public class f1_2 extends AbstractCoroutine<Unit> {
-    public f1_2(CoroutineContext parentContext, boolean active) {
+public class StandaloneCoroutine extends AbstractCoroutine<Unit> {
+    public StandaloneCoroutine(CoroutineContext parentContext, boolean active) {
         super(parentContext, true, active);
     }
 

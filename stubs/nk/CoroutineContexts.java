@@ -8,20 +8,20 @@ import kotlinx.coroutines.CopyableThreadContextElement;
  * Stands in for the private helpers of kotlinx.coroutines' CoroutineContextKt that merge copyable
  * thread-context elements (hasCopyableElements, foldCopies).
  */
-public final class s_2 {
-    private s_2() {
+public final class CoroutineContexts {
+    private CoroutineContexts() {
     }
 
-    /** hasCopyableElements: true when the context holds a CopyableThreadContextElement. */
-    public static boolean b(CoroutineContext context) {
+    /** True when the context holds a CopyableThreadContextElement. */
+    public static boolean hasCopyableElements(CoroutineContext context) {
         return context.fold(false, (found, element) -> found || element instanceof CopyableThreadContextElement);
     }
 
     /**
-     * foldCopies: original plus appended, where each copyable element of appended is merged into the
+     * Original plus appended, where each copyable element of appended is merged into the
      * element of the same key in original, and for a new coroutine original's copyable elements are copied.
      */
-    public static CoroutineContext a(CoroutineContext original, CoroutineContext appended, boolean isNewCoroutine) {
+    public static CoroutineContext foldCopies(CoroutineContext original, CoroutineContext appended, boolean isNewCoroutine) {
         CoroutineContext merged = appended.fold((CoroutineContext) EmptyCoroutineContext.INSTANCE, (result, element) -> {
             CoroutineContext.Element own = original.get(element.getKey());
             if (element instanceof CopyableThreadContextElement && own instanceof CopyableThreadContextElement) {

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
  * Stands in for kotlinx.coroutines' internal startCoroutineCancellable: starts the block as a coroutine
  * through the completion's dispatcher.
  */
-public final class e {
-    private e() {
+public final class Cancellable {
+    private Cancellable() {
     }
 
     @SuppressWarnings("unchecked")
-    public static void I(Function2 block, Object receiver, Continuation completion) {
+    public static void startCoroutineCancellable(Function2 block, Object receiver, Continuation completion) {
         try {
             IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion))
                     .resumeWith(Unit.INSTANCE);

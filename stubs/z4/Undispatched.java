@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function2;
  * Stands in for kotlinx.coroutines' internal startUndispatchedOrReturn: runs the block at once on the
  * caller's thread and returns its result, or COROUTINE_SUSPENDED when it suspends.
  */
-public final class f_2 {
-    private f_2() {
+public final class Undispatched {
+    private Undispatched() {
     }
 
     @SuppressWarnings("unchecked")
-    public static Object n0(sk.n_2 coroutine, Object receiver, Function2 block) {
+    public static Object startUndispatchedOrReturn(sk.ScopeCoroutine coroutine, Object receiver, Function2 block) {
         Object result;
         try {
             result = block.invoke(receiver, coroutine);

@@ -10,13 +10,13 @@ import kotlinx.coroutines.AbstractCoroutine;
  * Stands in for kotlinx.coroutines' internal ScopeCoroutine: runs a block in the caller's scope and
  * hands its result (or failure) back to the caller's continuation uCont.
  */
-public class n_2<T> extends AbstractCoroutine<T> {
+public class ScopeCoroutine<T> extends AbstractCoroutine<T> {
     public final Continuation<T> uCont;
     private boolean completingInPlace;
     private boolean completedInPlace;
     private Object stateInPlace;
 
-    public n_2(CoroutineContext context, Continuation<T> uCont) {
+    public ScopeCoroutine(CoroutineContext context, Continuation<T> uCont) {
         super(context, true, true);
         this.uCont = uCont;
     }
@@ -57,7 +57,7 @@ public class n_2<T> extends AbstractCoroutine<T> {
         }
         Throwable failure = getCompletionExceptionOrNull();
         if (failure != null) {
-            throw n_2.<RuntimeException>sneaky(failure);
+            throw ScopeCoroutine.<RuntimeException>sneaky(failure);
         }
         return stateInPlace;
     }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.ThreadContextElement;
  * Stands in for kotlinx.coroutines' internal ThreadContextKt: installs the thread-local state of every
  * ThreadContextElement in a context and puts the old state back afterwards.
  */
-public final class q {
-    private q() {
+public final class ThreadContext {
+    private ThreadContext() {
     }
 
-    /** updateThreadContext: installs each element's state and returns the old states for {@link #a}. */
-    public static Object b(CoroutineContext context, Object countOrElement) {
+    /** Installs each element's state and returns the old states for {@link #restoreThreadContext}. */
+    public static Object updateThreadContext(CoroutineContext context, Object countOrElement) {
         List<Object[]> oldStates = context.fold(new ArrayList<>(), (states, element) -> {
             if (element instanceof ThreadContextElement) {
                 ThreadContextElement<?> threadElement = (ThreadContextElement<?>) element;
@@ -26,9 +26,9 @@ public final class q {
         return oldStates;
     }
 
-    /** restoreThreadContext: gives each element back the state that {@link #b} returned, last first. */
+    /** Gives each element back the state that {@link #updateThreadContext} returned, last first. */
     @SuppressWarnings("unchecked")
-    public static void a(CoroutineContext context, Object oldState) {
+    public static void restoreThreadContext(CoroutineContext context, Object oldState) {
         if (!(oldState instanceof List)) {
             return;
         }

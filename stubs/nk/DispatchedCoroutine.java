@@ -8,10 +8,10 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Stands in for kotlinx.coroutines' internal DispatchedCoroutine: a scope coroutine whose block runs
- * on another dispatcher. U() (getResult) returns the result when the block has already finished,
+ * on another dispatcher. getResult() returns the result when the block has already finished,
  * otherwise COROUTINE_SUSPENDED, and the caller is resumed through its dispatcher later.
  */
-public class d0_2<T> extends sk.n_2<T> {
+public class DispatchedCoroutine<T> extends sk.ScopeCoroutine<T> {
     private static final int UNDECIDED = 0;
     private static final int SUSPENDED = 1;
     private static final int RESUMED = 2;
@@ -19,7 +19,7 @@ public class d0_2<T> extends sk.n_2<T> {
     private final AtomicInteger decision = new AtomicInteger(UNDECIDED);
     private volatile Object finalState;
 
-    public d0_2(CoroutineContext context, Continuation<T> uCont) {
+    public DispatchedCoroutine(CoroutineContext context, Continuation<T> uCont) {
         super(context, uCont);
     }
 
@@ -37,13 +37,13 @@ public class d0_2<T> extends sk.n_2<T> {
         IntrinsicsKt.intercepted(uCont).resumeWith(toResult(state));
     }
 
-    public Object U() {
+    public Object getResult() {
         if (decision.compareAndSet(UNDECIDED, SUSPENDED)) {
             return IntrinsicsKt.getCOROUTINE_SUSPENDED();
         }
         Throwable failure = getCompletionExceptionOrNull();
         if (failure != null) {
-            throw sk.n_2.<RuntimeException>sneaky(failure);
+            throw sk.ScopeCoroutine.<RuntimeException>sneaky(failure);
         }
         return finalState;
     }

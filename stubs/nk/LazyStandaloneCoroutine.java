@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
  * Stands in for kotlinx.coroutines' internal LazyStandaloneCoroutine: created inactive, it runs its
  * block when the job is started (start() or join()).
  */
-public class y0_2 extends f1_2 {
+public class LazyStandaloneCoroutine extends StandaloneCoroutine {
     private final Continuation<kotlin.Unit> continuation;
 
     @SuppressWarnings("unchecked")
-    public y0_2(CoroutineContext parentContext, Function2 block) {
+    public LazyStandaloneCoroutine(CoroutineContext parentContext, Function2 block) {
         super(parentContext, false);
         continuation = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }

@@ -3,10 +3,10 @@ package sk;
 /**
  * Stands in for kotlinx.coroutines' internal Symbol: a named marker object compared by identity.
  */
-public final class o_2 {
+public final class Symbol {
     public final String symbol;
 
-    public o_2(String symbol) {
+    public Symbol(String symbol) {
         this.symbol = symbol;
     }
 
