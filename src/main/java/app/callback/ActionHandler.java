@@ -110,9 +110,9 @@ public final class ActionHandler<O> implements
         Function,
         StorageService.Factory,
         ActivityResultCallback<O>,
-        di.a_2,
+        di.ImageLoader,
         SwipeRefreshLayout.OnRefreshListener,
-        bc.b_2,
+        bc.OnErrorListener,
         OnSuccessListener
 {
     public final int type;
@@ -162,7 +162,7 @@ public final class ActionHandler<O> implements
     }
 
     @Override
-    public void b(Throwable th) {
+    public void onError(Throwable th) {
         PdfViewerActivity pdf2 = (PdfViewerActivity) target;
         boolean open_pdf_in_P_WEB_AUTOMATICALLY_ON_ERROR = true;
         // Without a loaded config the flag stays true, so load errors always fall back to the
@@ -527,7 +527,7 @@ public final class ActionHandler<O> implements
     }
 
     @Override
-    public void d(ImageView imageView, String imageUrl) {
+    public void loadImage(ImageView imageView, String imageUrl) {
         AdminUserChatActivity chatActivity = (AdminUserChatActivity) target;
         // A null or empty URL loads nothing and leaves whatever imageView already shows.
         if (!AppUtils.isNullOrEmpty(imageUrl)) {

@@ -19,7 +19,7 @@ import java.util.List;
 /** The support chat with the admin: each message's text, and its picture through the chat image loader (ActionHandler d). */
 public class AdminUserChatActivity extends AppCompatActivity {
     public LinearLayout messages;
-    public di.a_2 imageLoader;
+    public di.ImageLoader imageLoader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public class AdminUserChatActivity extends AppCompatActivity {
                     messages.addView(text);
                     ImageView image = new ImageView(AdminUserChatActivity.this);
                     messages.addView(image, new LinearLayout.LayoutParams(200, 200));
-                    imageLoader.d(image, message.has("image") ? message.get("image").getAsString() : null);
+                    imageLoader.loadImage(image, message.has("image") ? message.get("image").getAsString() : null);
                 }
             }
         });

@@ -84,7 +84,7 @@ public class PdfViewerActivity extends NewPDFViewerActivity {
      * not a PDF goes to the load-error listener (ActionHandler b), as the PDF view reports it.
      */
     private void load(String url) {
-        bc.b_2 onError = new ActionHandler<>(this, 0);
+        bc.OnErrorListener onError = new ActionHandler<>(this, 0);
         new Thread(() -> {
             try (InputStream in = new URL(url).openStream()) {
                 byte[] head = new byte[4];
@@ -97,7 +97,7 @@ public class PdfViewerActivity extends NewPDFViewerActivity {
                 }
                 runOnUiThread(() -> binding.progressBar.setVisibility(View.GONE));
             } catch (IOException e) {
-                runOnUiThread(() -> onError.b(e));
+                runOnUiThread(() -> onError.onError(e));
             }
         }).start();
     }
