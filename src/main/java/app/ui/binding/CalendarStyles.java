@@ -142,16 +142,16 @@ public final class CalendarStyles {
                 com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName()), Styleables.MATERIAL_CALENDAR);
         // Each style comes from a resource id at its styleable index (named: this build orders the
         // indices unlike the library's own R). getResourceId returns 0 when the attribute is unset,
-        // and that 0 is passed on to b_2.a unchanged.
-        this.dayStyle = com.google.android.material.datepicker.b_2.a(context, typedArray.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
-        this.yearStyle = com.google.android.material.datepicker.b_2.a(context, typedArray.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
-        this.selectedDayStyle = com.google.android.material.datepicker.b_2.a(context, typedArray.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
-        this.todayStyle = com.google.android.material.datepicker.b_2.a(context, typedArray.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
+        // and that 0 is passed on to CalendarDayStyle.create unchanged.
+        this.dayStyle = com.google.android.material.datepicker.CalendarDayStyle.create(context, typedArray.getResourceId(R.styleable.MaterialCalendar_dayStyle, 0));
+        this.yearStyle = com.google.android.material.datepicker.CalendarDayStyle.create(context, typedArray.getResourceId(R.styleable.MaterialCalendar_dayInvalidStyle, 0));
+        this.selectedDayStyle = com.google.android.material.datepicker.CalendarDayStyle.create(context, typedArray.getResourceId(R.styleable.MaterialCalendar_daySelectedStyle, 0));
+        this.todayStyle = com.google.android.material.datepicker.CalendarDayStyle.create(context, typedArray.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
         // Read here, before recycle below, because a TypedArray must not be used after recycling.
         ColorStateList colorStateList = ColorResources.getColorStateList(context, typedArray, R.styleable.MaterialCalendar_rangeFillColor);
-        this.rangeStyle = com.google.android.material.datepicker.b_2.a(context, typedArray.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
-        this.invalidDayStyle = com.google.android.material.datepicker.b_2.a(context, typedArray.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
-        this.headerStyle = com.google.android.material.datepicker.b_2.a(context, typedArray.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
+        this.rangeStyle = com.google.android.material.datepicker.CalendarDayStyle.create(context, typedArray.getResourceId(R.styleable.MaterialCalendar_yearStyle, 0));
+        this.invalidDayStyle = com.google.android.material.datepicker.CalendarDayStyle.create(context, typedArray.getResourceId(R.styleable.MaterialCalendar_yearSelectedStyle, 0));
+        this.headerStyle = com.google.android.material.datepicker.CalendarDayStyle.create(context, typedArray.getResourceId(R.styleable.MaterialCalendar_yearTodayStyle, 0));
         // The Paint keeps only the list's default color, so state-specific colors are dropped.
         // colorStateList must be non-null here.
         this.paint = new Paint();

@@ -53,7 +53,7 @@ public class AreaAUpdateTest {
     public void withNoUpdateOnOfferNoFlowStartsAndItIsLogged() throws Exception {
         server = StandIn.startWith(UPDATE_ON);
         MainActivity activity = home();
-        assertTrue(StandIn.waitFor(() -> ShadowLog.getLogsForTag("App").stream()
+        assertTrue(StandIn.waitFor(() -> ShadowLog.getLogsForTag("AppLog").stream()
                 .anyMatch(log -> "No Update Available".equals(log.msg))));
         assertTrue(!((FakeAppUpdateManager) activity.updateManager).isConfirmationDialogVisible());
     }

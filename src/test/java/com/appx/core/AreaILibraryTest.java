@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.util.*;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
-import com.google.android.material.datepicker.b_2;
+import com.google.android.material.datepicker.CalendarDayStyle;
 import com.google.common.base.Supplier;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -154,8 +154,8 @@ public class AreaILibraryTest {
         // I16
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         CalendarStyles styles = new CalendarStyles(activity);
-        assertEquals(R.style.Widget_MaterialComponents_MaterialCalendar_Day, ((b_2) styles.dayStyle).styleResId);
-        assertEquals(R.style.Widget_MaterialComponents_MaterialCalendar_Day_Today, ((b_2) styles.todayStyle).styleResId);
+        assertEquals(R.style.Widget_MaterialComponents_MaterialCalendar_Day, ((CalendarDayStyle) styles.dayStyle).styleResId);
+        assertEquals(R.style.Widget_MaterialComponents_MaterialCalendar_Day_Today, ((CalendarDayStyle) styles.todayStyle).styleResId);
         assertEquals(ContextCompat.getColorStateList(activity, R.color.mtrl_calendar_selected_range).getDefaultColor(),
                 ((Paint) styles.paint).getColor());
     }
