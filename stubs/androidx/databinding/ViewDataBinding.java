@@ -1,6 +1,5 @@
 // Stand-in for androidx.databinding.ViewDataBinding (data binding runtime, not served here).
-// Keeps the members the code uses under their shortened names: K = mapBindings, F = executeBindings,
-// H = hasPendingBindings, L = requestRebind.
+// Keeps the members the code uses: mapBindings, executeBindings, hasPendingBindings, requestRebind.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -25,7 +24,7 @@ public abstract class ViewDataBinding implements ViewBinding {
      * Collects the views of a layout into an array of numViews slots: the root goes to slot 0 and
      * every view whose id is in indexes goes to the slot mapped to that id.
      */
-    public static Object[] K(View root, int numViews, SparseIntArray indexes) {
+    public static Object[] mapBindings(View root, int numViews, SparseIntArray indexes) {
         Object[] views = new Object[numViews];
         views[0] = root;
         mapViews(root, views, indexes);
@@ -46,21 +45,21 @@ public abstract class ViewDataBinding implements ViewBinding {
     }
 
     /** Writes the bound values into the views and clears the dirty flags. */
-    public abstract void F();
+    public abstract void executeBindings();
 
     /** True while some bound value has not been written to the views yet. */
-    public abstract boolean H();
+    public abstract boolean hasPendingBindings();
 
     /** Runs the pending bindings on the root's next frame (at once when not attached to a looper). */
-    public void L() {
+    public void requestRebind() {
         if (!root.post(this::executePendingBindings)) {
             executePendingBindings();
         }
     }
 
     private void executePendingBindings() {
-        if (H()) {
-            F();
+        if (hasPendingBindings()) {
+            executeBindings();
         }
     }
 }

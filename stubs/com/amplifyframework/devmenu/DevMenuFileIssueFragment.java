@@ -47,12 +47,12 @@ public class DevMenuFileIssueFragment extends Fragment {
         return layout;
     }
 
-    public static void O(DevMenuFileIssueFragment fragment, View view) {
+    public static void openNewIssue(DevMenuFileIssueFragment fragment, View view) {
         Uri uri = Uri.parse(NEW_ISSUE_URL).buildUpon().appendQueryParameter("body", fragment.issueBody()).build();
         fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
     }
 
-    public static void P(DevMenuFileIssueFragment fragment, Context context, View view) {
+    public static void copyIssueToClipboard(DevMenuFileIssueFragment fragment, Context context, View view) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("Issue", fragment.issueBody()));
         Toast.makeText(context, "Copied issue to clipboard", Toast.LENGTH_SHORT).show();

@@ -103,7 +103,7 @@ public class SliderView extends FrameLayout {
     }
 
     /** Starts the auto cycle: every scroll time the next slide is shown. */
-    public void f() {
+    public void startAutoCycle() {
         handler.removeCallbacks(cycle);
         handler.postDelayed(cycle, scrollMillis);
     }

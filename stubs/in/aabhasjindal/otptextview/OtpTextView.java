@@ -1,5 +1,5 @@
 // Stand-in for OtpTextView (in.aabhasjindal:otptextview), not served here:
-// a field for a 4-digit code; b() marks the entered code as wrong.
+// a field for a 4-digit code; showError() marks the entered code as wrong.
 package in.aabhasjindal.otptextview;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ public class OtpTextView extends LinearLayout {
     }
 
     /** Shows the code as wrong: red digits and an error mark, until the user edits it. */
-    public void b() {
+    public void showError() {
         input.setTextColor(Color.RED);
         input.setError("Invalid OTP");
         input.addTextChangedListener(new android.text.TextWatcher() {

@@ -193,7 +193,7 @@ public final class ActionHandler<O> implements
      */
     @Override
     public StorageService create(Context context, Region region, String bucketName) {
-        return AWSS3StoragePlugin.a((CognitoAuthProvider) target, context, region, bucketName);
+        return AWSS3StoragePlugin.createStorageService((CognitoAuthProvider) target, context, region, bucketName);
     }
 
     /**

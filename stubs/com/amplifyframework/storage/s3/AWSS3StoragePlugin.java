@@ -12,7 +12,7 @@ public final class AWSS3StoragePlugin {
     }
 
     /** The storage service for bucketName in region, signed with authProvider's credentials. */
-    public static StorageService a(CognitoAuthProvider authProvider, Context context, Region region, String bucketName) {
+    public static StorageService createStorageService(CognitoAuthProvider authProvider, Context context, Region region, String bucketName) {
         return new StorageService(authProvider, context, region, bucketName);
     }
 }

@@ -164,7 +164,7 @@ public final class CourseWithSliderFragment extends CouponCheckoutFragment imple
                     Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((SliderView) binding11.slider).f();
+                ((SliderView) binding11.slider).startAutoCycle();
             }
         }
     }

@@ -18,7 +18,7 @@ public final class PurchaseBindingImpl extends PurchaseBinding {
      */
     public static final SparseIntArray viewIndexes = new SparseIntArray();
     /**
-     * -1 sets every bit. The constructor replaces it with 1 before calling L().
+     * -1 sets every bit. The constructor replaces it with 1 before calling requestRebind().
      */
     public long dirtyFlags = -1L;
 
@@ -32,7 +32,7 @@ public final class PurchaseBindingImpl extends PurchaseBinding {
 
     public PurchaseBindingImpl(View view) {
         // 6 is the slot count: the root at 0 plus the five mapped ids.
-        this(view, ViewDataBinding.K(view, 6, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(view, 6, viewIndexes));
     }
 
     // Receives the views mapped once from the layout, so the super call can come first.
@@ -45,18 +45,18 @@ public final class PurchaseBindingImpl extends PurchaseBinding {
             // Set under the lock, so H returns true until F resets the flags to 0.
             this.dirtyFlags = 1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    public final void F() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean H() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -128,7 +128,7 @@ public final class PayloadClickListener implements View.OnClickListener {
         switch (caseId) {
             case 0:
                 // This is the only case that passes on the clicked view.
-                DevMenuFileIssueFragment.P((DevMenuFileIssueFragment) target, (Context) payload, view);
+                DevMenuFileIssueFragment.copyIssueToClipboard((DevMenuFileIssueFragment) target, (Context) payload, view);
                 return;
             case 1: {
                 CategorizedCourseActivity activity = (CategorizedCourseActivity) target;

@@ -123,7 +123,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 0: {
                 // The fragment's own static handler does the work, with the clicked view passed
                 // along.
-                DevMenuFileIssueFragment.O((DevMenuFileIssueFragment) this.target, view);
+                DevMenuFileIssueFragment.openNewIssue((DevMenuFileIssueFragment) this.target, view);
             } break;
             case 1: {
                 AadharActivity activity = (AadharActivity) this.target;
@@ -510,7 +510,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     activity.showLoading();
                     activity.authenticationViewModel.verifyOTP(activity.phoneNumber, otp, activity);
                 } else {
-                    ((OtpTextView) activity.binding.otpView).b();
+                    ((OtpTextView) activity.binding.otpView).showError();
                 }
             } break;
             case 23: {
