@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 import android.util.Log;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -71,7 +71,6 @@ import com.appx.core.viewmodel.TestSeriesViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.github.clans.fab.FloatingActionButton;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
@@ -82,7 +81,6 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.internal.Logger;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
@@ -173,14 +171,12 @@ public final class ActionHandler<O> implements
         if (open_pdf_in_P_WEB_AUTOMATICALLY_ON_ERROR) {
             pdf2.binding.openInWebButton.callOnClick();
         } else {
-            ((ExtendedFloatingActionButton) pdf2.binding.extendedFab).setVisibility(8);
-            ((FloatingActionButton) pdf2.binding.firstFab).setVisibility(8);
-            ((FloatingActionButton) pdf2.binding.secondFab).setVisibility(8);
-            ((ProgressBar) pdf2.binding.progressBar).setVisibility(8);
-            // 8 above is View.GONE and 0 is View.VISIBLE: the buttons and spinner are hidden and
-            // the error view is shown.
-            pdf2.binding.errorView.setVisibility(0);
-            pdf2.binding.errorMessage.setVisibility(0);
+            pdf2.binding.extendedFab.setVisibility(View.GONE);
+            pdf2.binding.firstFab.setVisibility(View.GONE);
+            pdf2.binding.secondFab.setVisibility(View.GONE);
+            pdf2.binding.progressBar.setVisibility(View.GONE);
+            pdf2.binding.errorView.setVisibility(View.VISIBLE);
+            pdf2.binding.errorMessage.setVisibility(View.VISIBLE);
             Snackbar.make((RelativeLayout) pdf2.binding.rootLayout, pdf2.getResources().getString(R.string.invalid_url), 0).show();
             // Logged only in this branch. The web fallback leaves no log.
             AppLog.debug("PDF LOAD ERROR : %s", th.toString());
@@ -399,7 +395,7 @@ public final class ActionHandler<O> implements
                             } else {
                                 FragmentCustomDoubtExpandedBinding paymentDialogBinding = doubt.binding;
                                 if (paymentDialogBinding != null) {
-                                    paymentDialogBinding.audioLayout.setVisibility(0);
+                                    paymentDialogBinding.audioLayout.setVisibility(View.VISIBLE);
                                     FragmentCustomDoubtExpandedBinding paymentDialogBinding2 = doubt.binding;
                                     if (paymentDialogBinding2 != null) {
                                         TextView textView = paymentDialogBinding2.fileNameText;
