@@ -9,9 +9,6 @@ import com.appx.core.viewmodel.VideoQuizViewModel;
 
 /** Quiz attached to a video; its result dialog asks videoQuizViewModel for the attempt (TestAttemptClickListener). */
 public final class VideoQuizFragment extends Fragment {
-    /** State of a quiz that has not been attempted. */
-    public static final int DEFAULT_STATE = 0;
-
     public VideoQuizViewModel videoQuizViewModel;
 
     @Override
