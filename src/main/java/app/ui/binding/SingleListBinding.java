@@ -11,8 +11,8 @@ import kotlin.Triple;
 /**
  * A view binding and provider in one class. As a binding it holds a layout's root and its one list
  * view: the testimonials row (bind(View), list = the card slider) or the pricing-plans sheet
- * (inflate(LayoutInflater), list = the plans RecyclerView). As a provider (kind 14) it supplies the
- * values of its three providers together.
+ * (inflate(LayoutInflater), list = the plans RecyclerView), or a counselling row (list = its image).
+ * As a provider (kind 14) it supplies the values of its three providers together.
  */
 public final class SingleListBinding implements Provider {
     private final View root;
@@ -22,7 +22,7 @@ public final class SingleListBinding implements Provider {
     private final Provider third;
     public final int kind;
 
-    private SingleListBinding(View root, Object list) {
+    public SingleListBinding(View root, Object list) {
         this.root = root;
         this.list = list;
         this.first = null;

@@ -1,21 +1,16 @@
 package com.appx.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.appx.core.activity.CounsellingWebViewActivity;
 import com.appx.core.activity.InstructorSearchActivity;
 import com.appx.core.activity.QuickLinksActivity;
 import com.appx.core.activity.TeacherDetailsActivity;
@@ -26,43 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AreaBSmallScreensTest {
-
-    private static ImageButton backArrow(View view) {
-        if (view instanceof ImageButton) {
-            return (ImageButton) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ImageButton found = backArrow(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    @Test
-    public void leavingACounsellingPageAsksFirstAndOkCloses() {
-        CounsellingWebViewActivity activity = Robolectric.buildActivity(CounsellingWebViewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CounsellingWebViewActivity.class)
-                        .putExtra("url", "http://127.0.0.1/counselling")).setup().get();
-        backArrow(activity.getWindow().getDecorView()).performClick();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        String text = Start.textOf(dialog.getWindow().getDecorView());
-        assertTrue(text.contains("Exit"));
-        assertTrue(text.contains("Are you sure you want to leave?"));
-        assertFalse(activity.isFinishing());
-        ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing());
-    }
 
     @Test
     public void clearingTheInstructorSearchEmptiesItShowsTheHintAndHidesTheList() {

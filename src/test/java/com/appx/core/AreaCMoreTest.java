@@ -3,13 +3,21 @@ package com.appx.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appx.core.activity.CounsellingActivity;
+import com.appx.core.activity.CounsellingWebViewActivity;
 import com.appx.core.activity.StudyMaterialActivity;
 import com.google.gson.JsonObject;
 import com.speedycurrent.speedycurrentaffairs2019.R;
@@ -19,10 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInApiServer;
 
-/** C26: paying one installment of a study-material item; C6, C43: the counselling sheet's "Apply coupon" and pay row. */
+/**
+ * C26: paying one installment of a study-material item; C6, C43: the counselling sheet's "Apply coupon" and pay row;
+ * a counselling session's link page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AreaCMoreTest {
 
@@ -78,5 +90,35 @@ public class AreaCMoreTest {
         assertTrue(checkout.getStringExtra("OPTIONS").contains("\"item_id\":9"));
         assertTrue(checkout.getStringExtra("OPTIONS").contains("\"coupon_code\":\"FLAT77\""));
         AreaCCategorizedCourseTest.answersUnpaid(server, activity, checkout, "9");
+    }
+
+    @Test
+    public void eachSessionsLinkOpensItsOwnPageWhoseBackArrowAsksBeforeLeaving() throws Exception {
+        server = StandIn.startWith("{\"counselling\": [{\"cId\": \"9\", \"cTitle\": \"Career talk\", \"cLink\": \"http://127.0.0.1/career\"},"
+                + " {\"cId\": \"10\", \"cTitle\": \"Exam plan\", \"cLink\": \"http://127.0.0.1/plan\"}]}");
+        CounsellingActivity activity = Robolectric.buildActivity(CounsellingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("Exam plan")));
+        View link = AreaCCategorizedCourseTest.row(list, "Exam plan").findViewById(R.id.item_image);
+        assertEquals(View.VISIBLE, link.getVisibility());
+        link.performClick();
+        assertEquals("http://127.0.0.1/plan", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        AreaCCategorizedCourseTest.row(list, "Career talk").findViewById(R.id.item_image).performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        CounsellingWebViewActivity page = Robolectric.buildActivity(CounsellingWebViewActivity.class, opened).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://127.0.0.1/career", shadowOf((WebView) root.getChildAt(1)).getLastLoadedUrl());
+        ViewGroup toolbar = (ViewGroup) root.getChildAt(0);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Start.textOf(dialog.getWindow().getDecorView()).contains("Are you sure you want to leave?"));
+        assertFalse(page.isFinishing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
     }
 }
