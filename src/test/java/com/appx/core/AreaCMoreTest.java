@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageButton;
 
@@ -106,14 +105,9 @@ public class AreaCMoreTest {
         AreaCCategorizedCourseTest.row(list, "Career talk").findViewById(R.id.item_image).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         CounsellingWebViewActivity page = Robolectric.buildActivity(CounsellingWebViewActivity.class, opened).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("http://127.0.0.1/career", shadowOf((WebView) root.getChildAt(1)).getLastLoadedUrl());
-        ViewGroup toolbar = (ViewGroup) root.getChildAt(0);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        View screen = page.getWindow().getDecorView();
+        assertEquals("http://127.0.0.1/career", shadowOf(AreaBCourseListTest.find(screen, WebView.class)).getLastLoadedUrl());
+        AreaBCourseListTest.find(screen, ImageButton.class).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(Start.textOf(dialog.getWindow().getDecorView()).contains("Are you sure you want to leave?"));
         assertFalse(page.isFinishing());
