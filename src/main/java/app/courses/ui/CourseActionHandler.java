@@ -33,6 +33,7 @@ public final class CourseActionHandler extends BaseListAdapter<CourseModel> {
     @Override
     protected void bind(RowHolder holder, CourseModel item, int position) {
         holder.title.setText(item.getCourseName());
+        holder.image.setVisibility(android.view.View.VISIBLE);
         app.util.AppUtils.loadImage(activity, holder.image, item.getCourseThumbnail());
         holder.itemView.setOnClickListener(new CourseActionListener(this, item, 1));
         boolean free = "0".equals(item.getPrice());

@@ -54,6 +54,7 @@ public final class CourseAdapter extends BaseListAdapter<CourseModel> {
     @Override
     protected void bind(RowHolder holder, CourseModel item, int position) {
         holder.title.setText(item.getCourseName());
+        holder.image.setVisibility(android.view.View.VISIBLE);
         app.util.AppUtils.loadImage(activity, holder.image, item.getCourseThumbnail());
         holder.itemView.setOnClickListener(new CourseClickListener(this, item, 1));
         holder.image.setOnClickListener(new ItemActionClickListener(this, item, 17));

@@ -32,6 +32,7 @@ public final class CourseRecordAdapter extends BaseListAdapter<CourseModel> {
     protected void bind(RowHolder holder, CourseModel item, int position) {
         holder.title.setText(item.getCourseName());
         showText(holder.subtitle, "\u20B9 " + item.getPrice());
+        holder.image.setVisibility(android.view.View.VISIBLE);
         app.util.AppUtils.loadImage(activity, holder.image, item.getCourseThumbnail());
         holder.itemView.setOnClickListener(new SwitchClickListener(this, item, 3));
         holder.image.setOnClickListener(new PayloadClickListener(this, item, 6));

@@ -46,6 +46,7 @@ public final class DoubtsCommentAdapter extends BaseListAdapter<DoubtCommentData
         holder.title.setText(item.getComment());
         app.util.AppUtils.loadImage(holder.itemView.getContext(), holder.image, item.getImage());
         boolean hasImage = item.getImage() != null && !item.getImage().isEmpty();
+        holder.image.setVisibility(hasImage ? View.VISIBLE : View.GONE);
         holder.image.setOnClickListener(hasImage ? new PayloadClickListener(holder, item, 10) : null);
         holder.itemView.setOnClickListener(new SwitchClickListener(item, this, 8));
         // A long press deletes the comment, for the user's own comments only.

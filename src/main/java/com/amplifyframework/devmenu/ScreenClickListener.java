@@ -290,6 +290,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                     } else {
                         activity.paymentDialogBinding.discountLayout.setVisibility(View.GONE);
                     }
+                    activity.paymentDialogBinding.applyCouponButton.setOnClickListener(v -> activity.paymentDialogBinding.couponLayout.setVisibility(View.VISIBLE));
                     activity.paymentDialogBinding.bharatxLayout.setVisibility(View.GONE);
                     activity.paymentDialogBinding.bharatxLayout.setOnClickListener(new PaymentSheetClickListener(activity, 7));
                     ((LinearLayout) activity.paymentDialogBinding.submitCouponLayout).setOnClickListener(new CouponApplyClickListener(activity, purchaseType, courseId, 1));

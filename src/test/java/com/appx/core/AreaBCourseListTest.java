@@ -84,6 +84,27 @@ public class AreaBCourseListTest {
     }
 
     @Test
+    public void aCoursesPictureOpensItsPageAndInTheInstallmentListSharesIt() throws Exception {
+        server = StandIn.startWith("{\"courses\": [{\"id\": \"1\", \"courseName\": \"Paid Prep\", \"isPaid\": \"1\", \"price\": \"499\","
+                + " \"installationModels\": [{\"insNo\": 1, \"insPrice\": 250, \"insCanselect\": 1}]}]}");
+        CourseActivity activity = Robolectric.buildActivity(CourseActivity.class).setup().get();
+        assertTrue(StandIn.waitFor(() -> activity.installmentList.getAdapter() != null && activity.installmentList.getAdapter().getItemCount() == 1));
+        View picture = AreaBFolderCoursesTest.row(activity.courseList, 0).findViewById(R.id.item_image);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        picture.performClick();
+        // a bought course's row opens it as bought; its picture opens its page
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SliderCourseActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("1", page.getStringExtra("id"));
+
+        View share = AreaBFolderCoursesTest.row(activity.installmentList, 0).findViewById(R.id.item_image);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        share.performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("\"Paid Prep\""));
+    }
+
+    @Test
     public void anOpenedCourseShowsItsOverviewAndOnTheContentTabItsCounts() throws Exception {
         server = StandIn.startWith("{\"courses\": [{\"id\": \"2\", \"courseName\": \"Open Course\", \"isPaid\": \"0\","
                 + " \"price\": \"299\", \"courseDescription\": \"Polity in 40 lessons\", \"videoCount\": \"40\","

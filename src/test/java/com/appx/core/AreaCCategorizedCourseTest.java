@@ -112,6 +112,23 @@ public class AreaCCategorizedCourseTest {
         assertEquals("31", AppUtils.getAppPreferences(activity).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
     }
 
+    @Test
+    public void anUnboughtCoursesPictureOpensItsPage() throws Exception {
+        server = StandIn.startWith("{\"subscription_courses\": [{\"id\": \"5\", \"courseName\": \"Economy\", \"price\": \"999\","
+                + " \"isPaid\": \"0\", \"category\": \"SSC\"}]}");
+        Intent intent = new Intent().putExtra("category", "SSC");
+        CategorizedCourseActivity activity = Robolectric.buildActivity(CategorizedCourseActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("Economy")));
+        View picture = row(list, "Economy").findViewById(R.id.item_image);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        picture.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5", opened.getStringExtra("courseid"));
+        assertEquals("0", opened.getStringExtra("isPurchased"));
+    }
+
     static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;

@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 
 import app.util.AppUtils;
 
@@ -62,6 +63,8 @@ public class AreaCInstallmentPaymentTest {
     }
 
     private static void applyCoupon(CourseInstallmentActivity activity, String code) {
+        activity.paymentDialogBinding.applyCouponButton.performClick();
+        assertEquals(View.VISIBLE, activity.paymentDialogBinding.couponLayout.getVisibility());
         activity.paymentDialogBinding.couponText.setText(code);
         activity.paymentDialogBinding.submitCouponLayout.performClick();
     }

@@ -180,7 +180,10 @@ public class AreaGDoubtTest {
     public void aCommentsPictureOpensFullSize() throws Exception {
         openDoubt(DATA.replace("\"comment\": \"Check chapter 4\",", "\"comment\": \"Check chapter 4\", \"image\": \"https://x.org/c.png\","));
         assertTrue(StandIn.waitFor(() -> screen().contains("Check chapter 4")));
-        comments().getChildAt(1).findViewById(R.id.item_image).performClick();
+        assertEquals(View.GONE, comments().getChildAt(0).findViewById(R.id.item_image).getVisibility());
+        View picture = comments().getChildAt(1).findViewById(R.id.item_image);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        picture.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FullImageViewActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://x.org/c.png", started.getStringExtra("image"));
