@@ -76,7 +76,7 @@ public class AreaCCategorizedCourseTest {
     }
 
     @Test
-    public void aBoughtCourseOpensAnUnboughtOneGoesToPaymentOrToItsPlans() throws Exception {
+    public void aBoughtCourseOpensAnUnboughtOneGoesToPaymentOrToItsPlansAndItsPictureToItsPage() throws Exception {
         server = StandIn.startWith("{\"subscription_courses\": ["
                 + "{\"id\": \"5\", \"courseName\": \"Economy\", \"price\": \"999\", \"isPaid\": \"0\", \"category\": \"SSC\"},"
                 + " {\"id\": \"6\", \"courseName\": \"History\", \"price\": \"499\", \"isPaid\": \"1\", \"category\": \"SSC\", \"test_series_id\": \"3\"},"
@@ -102,6 +102,14 @@ public class AreaCCategorizedCourseTest {
         activity.paymentBinding.applyCouponButton.performClick();
         assertEquals(View.VISIBLE, activity.paymentBinding.couponLayout.getVisibility());
         ShadowDialog.getLatestDialog().dismiss();
+        // its picture opens its page all the same
+        View picture = row(list, "Economy").findViewById(R.id.item_image);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        picture.performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MyCourseActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("5", page.getStringExtra("courseid"));
+        assertEquals("0", page.getStringExtra("isPurchased"));
 
         row(list, "Geography").performClick();
         RecyclerView plans = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
@@ -110,23 +118,6 @@ public class AreaCCategorizedCourseTest {
         assertTrue(StandIn.waitFor(() -> dialogText().contains("Geography")));
         assertTrue(dialogText().contains("\u20b9 299"));
         assertEquals("31", AppUtils.getAppPreferences(activity).getString("COURSE_SELECTED_PRICE_PLAN_ID", null));
-    }
-
-    @Test
-    public void anUnboughtCoursesPictureOpensItsPage() throws Exception {
-        server = StandIn.startWith("{\"subscription_courses\": [{\"id\": \"5\", \"courseName\": \"Economy\", \"price\": \"999\","
-                + " \"isPaid\": \"0\", \"category\": \"SSC\"}]}");
-        Intent intent = new Intent().putExtra("category", "SSC");
-        CategorizedCourseActivity activity = Robolectric.buildActivity(CategorizedCourseActivity.class, intent).setup().get();
-        RecyclerView list = activity.findViewById(R.id.recycler);
-        assertTrue(StandIn.waitFor(() -> Start.textOf(list).contains("Economy")));
-        View picture = row(list, "Economy").findViewById(R.id.item_image);
-        assertEquals(View.VISIBLE, picture.getVisibility());
-        picture.performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MyCourseActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("5", opened.getStringExtra("courseid"));
-        assertEquals("0", opened.getStringExtra("isPurchased"));
     }
 
     static RecyclerView findList(View view) {
